@@ -1,0 +1,17 @@
+package com.m1248.android.vendor.account;
+
+import com.m1248.android.vendor.api.result.GetRegCodeClientResult;
+import com.m1248.android.vendor.base.mvp.ApiServiceProvider;
+
+/**
+ * Callbacks the partner application screen receives from its presenter.
+ */
+public interface ApplyPartnerView extends ApiServiceProvider {
+    void executeRequestCodeFailure(String message);
+
+    void executeRequestSuccess(GetRegCodeClientResult data);
+
+    void startRequestingCode();
+
+    void executeOnSubmitSuccess();
+}

@@ -1,0 +1,8 @@
+package com.m1248.android.vendor.data;
+
+/**
+ * Carries no fields; usable only as a marker type.
+ */
+public class EmptyHolder {
+
+}

@@ -1,0 +1,13 @@
+package com.m1248.android.vendor.groupbuy;
+
+import com.m1248.android.vendor.api.response.GetBaseListResultClientResponse;
+import com.m1248.android.vendor.api.result.GetBaseListPageResultV2;
+import com.m1248.android.vendor.base.mvp.ClientListView;
+import com.m1248.android.vendor.model.groupbuy.AgentGroupBuy;
+
+/**
+ * View for the deletable agent group buy list.
+ */
+public interface AgentGroupBuyDeleteView extends ClientListView<GetBaseListPageResultV2<AgentGroupBuy>, GetBaseListResultClientResponse<GetBaseListPageResultV2<AgentGroupBuy>>> {
+    void executeOnDeleteSuccess(AgentGroupBuy groupBuy);
+}

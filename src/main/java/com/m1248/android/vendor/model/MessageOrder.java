@@ -1,0 +1,7 @@
+package com.m1248.android.vendor.model;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class MessageOrder {
+}
