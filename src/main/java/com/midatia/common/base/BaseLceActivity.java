@@ -190,7 +190,7 @@ public abstract class BaseLceActivity<V extends BaseView, P extends BasePresente
         }
         onBeforeSetContentLayout();
 
-        AppLogger.logWithTag(TAG, "layout res:" + getLayoutRes());
+        AppLogger.log(TAG, "layout res:" + getLayoutRes());
         // A layout id of 0 means the subclass sets its content on its own, for example in
         // onBeforeSetContentLayout.
         if (getLayoutRes() != 0) {

@@ -60,7 +60,7 @@ public class HttpClientProvider
 
                                     // add common header
                                     requestBuilder
-                                            .addHeader("app_version", InputUtils.getAppVersionName())
+                                            .addHeader("app_version", InputUtils.getVersionName())
                                             .addHeader("app_version_code", "" + InputUtils.getAppVersionCode())
                                             .addHeader("client-type", "" + CLIENT_TYPE);
 

@@ -1,6 +1,6 @@
 package com.m1248.android.vendor.account;
 
-import com.m1248.android.vendor.api.result.GetRegCodeClientResult;
+import com.m1248.android.vendor.api.result.GetRegCodeResult;
 import com.m1248.android.vendor.base.mvp.ApiServiceProvider;
 
 /**
@@ -9,7 +9,7 @@ import com.m1248.android.vendor.base.mvp.ApiServiceProvider;
 public interface ApplyPartnerView extends ApiServiceProvider {
     void executeRequestCodeFailure(String message);
 
-    void executeRequestSuccess(GetRegCodeClientResult data);
+    void executeRequestSuccess(GetRegCodeResult data);
 
     void startRequestingCode();
 

@@ -11,8 +11,8 @@ import com.m1248.android.vendor.api.BaseCallbackClient;
 import com.m1248.android.vendor.api.ResultClient;
 import com.m1248.android.vendor.api.response.GetInviteMemberResultClientResponse;
 import com.m1248.android.vendor.base.AppConstants;
-import com.midatia.common.kit.utils.AppLogger;
-import com.midatia.common.kit.utils.FileUtils;
+import com.midatia.common.kit.util.AppLogger;
+import com.midatia.common.kit.util.FileUtils;
 import com.midatia.common.kit.utils.HashUtils;
 
 import java.io.File;

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.base.MBaseActivity;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 /**
  * Screen showing the app version and a link to rate the app; it has no presenter logic of its own.
@@ -51,7 +51,7 @@ public class AboutActivity extends MBaseActivity {
     @NonNull
     public MvpPresenter createPresenter() {
         // Uses the library's generic presenter because this screen needs no presenter behaviour.
-        return new com.hannesdorfmann.mosby.mvp.c<>();
+        return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter<>();
     }
 
 }

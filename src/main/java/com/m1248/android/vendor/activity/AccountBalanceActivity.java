@@ -43,7 +43,7 @@ public class AccountBalanceActivity extends MBaseActivity{
     @Override
     @NonNull
     public MvpPresenter createPresenter() {
-        return new com.hannesdorfmann.mosby.mvp.c<>();
+        return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter<>();
     }
 
     @Override

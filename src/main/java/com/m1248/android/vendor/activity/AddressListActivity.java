@@ -126,7 +126,7 @@ public class AddressListActivity extends BaseListClientActivity<GetConsigneeList
 		// The add screen is told whether this will be the first address, judged only by the rows
 		// loaded so far.
 		boolean isFirstConsignee = getAdapter().getDataCount() > 0 ? false : true;
-		AppNavigator.goAddAddress(this, isFirstConsignee, REQUEST_CODE_ADD);
+		AppNavigator.goAddressEditDefault(this, isFirstConsignee, REQUEST_CODE_ADD);
 	}
 
 	@Override
@@ -136,7 +136,7 @@ public class AddressListActivity extends BaseListClientActivity<GetConsigneeList
 
 	@Override
 	public void onEditAddressClick(Consignee consignee) {
-		AppNavigator.goEditAddress(this, consignee, REQUEST_CODE_EDIT);
+		AppNavigator.goAddressEditWithConsignee(this, consignee, REQUEST_CODE_EDIT);
 
 	}
 
@@ -185,7 +185,7 @@ public class AddressListActivity extends BaseListClientActivity<GetConsigneeList
 			setResult(RESULT_OK, intent);
 			finish();
 		} else {
-			AppNavigator.goEditAddress(this, (Consignee) getAdapter().getItem(position), REQUEST_CODE_EDIT);
+			AppNavigator.goAddressEditWithConsignee(this, (Consignee) getAdapter().getItem(position), REQUEST_CODE_EDIT);
 		}
 	}
 

@@ -29,7 +29,7 @@ import com.m1248.android.vendor.model.settlementcenter.SettlementPayInfo;
 import com.m1248.android.vendor.model.shop.PartnerShop;
 import com.m1248.android.vendor.model.shop.Shop;
 import com.m1248.android.vendor.model.shop.ShopTemplate;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 import java.util.ArrayList;
 

@@ -18,11 +18,11 @@ import com.m1248.android.vendor.account.ApplyPartnerPresenter;
 import com.m1248.android.vendor.account.ApplyPartnerPresenterImpl;
 import com.m1248.android.vendor.account.ApplyPartnerView;
 import com.m1248.android.vendor.activity.view.SelectLocationDialog;
-import com.m1248.android.vendor.api.result.GetRegCodeClientResult;
+import com.m1248.android.vendor.api.result.GetRegCodeResult;
 import com.m1248.android.vendor.base.MBaseActivity;
 import com.m1248.android.vendor.model.User;
 import com.m1248.android.vendor.model.address.Address;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 import fr.castorflex.android.circularprogressbar.CircularProgressDrawable;
@@ -164,7 +164,7 @@ public class ApplyForShopActivity extends MBaseActivity<ApplyPartnerView, ApplyP
 	}
 
 	@Override
-	public void executeRequestSuccess(GetRegCodeClientResult result) {
+	public void executeRequestSuccess(GetRegCodeResult result) {
 		Application.showToastShort("已发送验证码");
 		mEtCode.requestFocus();
 		// The count-down length comes from the server's reply, not a fixed value.
@@ -183,7 +183,7 @@ public class ApplyForShopActivity extends MBaseActivity<ApplyPartnerView, ApplyP
 	@Override
 	public void executeOnSubmitSuccess() {
 		setResult(RESULT_OK);
-		AppNavigator.goAfterApplyForShop(this);
+		AppNavigator.goMain(this);
 		finish();
 		// Called after finish() so that the slide animation applies to this exit.
 		overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);

@@ -26,7 +26,7 @@ import com.m1248.android.vendor.presenter.client.ClientPresenter;
 import com.m1248.android.vendor.presenter.client.ClientPresenterImpl;
 import com.m1248.android.vendor.presenter.client.ClientView;
 import com.m1248.android.vendor.widget.CustomDialog;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 /**
  * Shows one client's details and order counts. The client arrives as a Parcelable under KEY_U.

@@ -24,7 +24,7 @@ import com.m1248.android.vendor.base.SimpleBaseListClientActivity;
 import com.m1248.android.vendor.model.ClientInfo;
 import com.midatia.common.base.BaseListAdapter;
 import com.midatia.common.kit.SimpleTextWatcher;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 import rx.Observable;
 

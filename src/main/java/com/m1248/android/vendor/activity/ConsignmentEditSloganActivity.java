@@ -16,7 +16,7 @@ import com.m1248.android.vendor.base.MBaseActivity;
 import com.m1248.android.vendor.goods.ImageSelectPresenter;
 import com.m1248.android.vendor.goods.SloganPresenter;
 import com.m1248.android.vendor.goods.SloganView;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 /**
  * Edits a slogan. Existing text may come in under KEY_DATA, and the saved text goes back under the

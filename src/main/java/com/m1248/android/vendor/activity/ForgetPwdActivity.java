@@ -28,7 +28,7 @@ import com.m1248.android.vendor.auth.ResetPasswordPresenterImpl;
 import com.m1248.android.vendor.auth.ResetPasswordView;
 import com.m1248.android.vendor.base.MBaseActivity;
 import com.m1248.android.vendor.model.User;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 /**
  * Screen for resetting a forgotten password or, when launched with INTENT_FROM_CHANGE set,
@@ -384,25 +384,25 @@ public class ForgetPwdActivity extends MBaseActivity<ResetPasswordView, ResetPas
         if (TextUtils.isEmpty(mobile)) {
             Application.showToastShort("请输入手机号~");
             mEtMobile.requestFocus();
-            InputUtils.showKeyboard(mEtMobile);
+            InputUtils.showSoftInput(mEtMobile);
             return;
         }
         if (TextUtils.isEmpty(code)) {
             Application.showToastShort("请输入验证码~");
             mEtCode.requestFocus();
-            InputUtils.showKeyboard(mEtCode);
+            InputUtils.showSoftInput(mEtCode);
             return;
         }
         if (TextUtils.isEmpty(password)) {
             Application.showToastShort("请输入新密码~");
             mEtPassword.requestFocus();
-            InputUtils.showKeyboard(mEtPassword);
+            InputUtils.showSoftInput(mEtPassword);
             return;
         }
         if (TextUtils.isEmpty(password2)) {
             Application.showToastShort("请重新输入新密码~");
             mEtPassword2.requestFocus();
-            InputUtils.showKeyboard(mEtPassword2);
+            InputUtils.showSoftInput(mEtPassword2);
             return;
         }
         // Compared untrimmed, while the value sent below is trimmed; "abc " and "abc " match here

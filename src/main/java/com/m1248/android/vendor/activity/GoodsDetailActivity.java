@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.text.SpannableString;
@@ -43,7 +43,7 @@ import com.m1248.android.vendor.model.shop.ShopProduct;
 import com.m1248.android.vendor.widget.CustomDialog;
 import com.m1248.android.vendor.widget.ShareHelper;
 import com.m1248.android.vendor.widget.pullnext.DragLayout;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 import com.netease.nim.uikit.NimUIKit;
 import org.greenrobot.eventbus.EventBus;
 
@@ -121,7 +121,7 @@ public class GoodsDetailActivity extends MBaseActivity<GoodsDetailView2, GoodsDe
 
     @Override
     public
-    @z
+    @NonNull
     GoodsDetailView createPresenter() {
         return new GoodsDetailPresenterImpl();
     }
@@ -189,9 +189,9 @@ public class GoodsDetailActivity extends MBaseActivity<GoodsDetailView2, GoodsDe
         // Both fragments are added in one transaction so the top and bottom containers are filled
         // together before the first data load.
         getSupportFragmentManager()
-                .a()
-                .a(R.id.top, mTopFragment)
-                .a(R.id.bottom, mBottomFragment).h();
+                .beginTransaction()
+                .add(R.id.top, mTopFragment)
+                .add(R.id.bottom, mBottomFragment).commit();
 
         mDragLayout.setNextPageListener(new DragLayout.NextPageListener() {
             @Override
@@ -534,12 +534,12 @@ public class GoodsDetailActivity extends MBaseActivity<GoodsDetailView2, GoodsDe
                 presenter.buildShareText(this), presenter.getTitle2(),
                 presenter.getGoodsDetail().getProduct().getMainThumbnail(), new ShareHelper.EmptyShareCallback() {
             @Override
-            public void onShareToClient() {
+            public void onCopyLink() {
                 AppNavigator.goClientListForResult(GoodsDetailActivity.this, REQUEST_SELECT_CLIENT);
             }
 
             @Override
-            public void onShareToSms() {
+            public void onReport() {
                 InputUtils.sendSms(GoodsDetailActivity.this, getShareSMSContent());
             }
         }).showShareDialog(2);
@@ -597,7 +597,7 @@ public class GoodsDetailActivity extends MBaseActivity<GoodsDetailView2, GoodsDe
             // The sync event is posted only for agent entries that carry a positive partner
             // product id. It records the target id together with the start-time value.
             if (presenter.getArgs().isFromAgent() && presenter.getArgs().getPartnerProductId() > 0) {
-                EventBus.getDefault().d(new SyncRecord(presenter.getArgs().getTargetId(), 0, presenter.getStartTime()));
+                EventBus.getDefault().post(new SyncRecord(presenter.getArgs().getTargetId(), 0, presenter.getStartTime()));
             }
         } else {
             new GoodsPutawaySuccessDialog(this).show();
@@ -610,7 +610,7 @@ public class GoodsDetailActivity extends MBaseActivity<GoodsDetailView2, GoodsDe
         // For source 1 the page stays open and a sync event is posted with the start-time value.
         // Other sources close the page after a delete.
         if (presenter.getArgs().getFrom() == 1) {
-            EventBus.getDefault().d(new SyncRecord(1, presenter.getStartTime()));
+            EventBus.getDefault().post(new SyncRecord(1, presenter.getStartTime()));
         } else {
             finish();
         }
@@ -738,7 +738,7 @@ public class GoodsDetailActivity extends MBaseActivity<GoodsDetailView2, GoodsDe
         } else if (resultCode == RESULT_OK && requestCode == REQUEST_SELECT_CLIENT) {
             // The selected client value arrives as a string under "key_data" and receives the same
             // SMS text as the direct SMS share.
-            InputUtils.sendSmsTo(this,
+            InputUtils.sendSms(this,
                     data.getStringExtra("key_data"), getShareSMSContent());
         } else if (resultCode == RESULT_OK && requestCode == REQEUST_NOTE_LIST) {
             // A target id of 0 or less, including a missing extra, is ignored. A positive id

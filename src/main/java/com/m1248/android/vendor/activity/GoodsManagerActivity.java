@@ -46,12 +46,12 @@ public class GoodsManagerActivity extends MBaseActivity implements OnTabSelectLi
     }
 
     @Override
-    public int b() {
+    public int getTabSelectedIcon() {
       return 0;
     }
 
     @Override
-    public int c() {
+    public int getTabUnselectedIcon() {
       return 0;
     }
   }
@@ -118,9 +118,9 @@ public class GoodsManagerActivity extends MBaseActivity implements OnTabSelectLi
 
   @NonNull
   @Override
-  public com.hannesdorfmann.mosby.mvp.e createPresenter() {
+  public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
     // This screen uses no real presenter of its own, only the base class's stock type.
-    return new com.hannesdorfmann.mosby.mvp.c();
+    return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter();
   }
 
   @Override
@@ -251,14 +251,14 @@ public class GoodsManagerActivity extends MBaseActivity implements OnTabSelectLi
             mProxyGoodsOnSell = GoodsManagerListFragment.newInstance(1, 0);
           }
           // show the on-sale list in the proxy container
-          getSupportFragmentManager().a().b(R.id.proxy_container, mProxyGoodsOnSell).i();
+          getSupportFragmentManager().beginTransaction().replace(R.id.proxy_container, mProxyGoodsOnSell).commitAllowingStateLoss();
           mTvFilterGoods.setText("商品（出售中）");
         } else {
           if (mProxyGoodsSoldout == null) {
             mProxyGoodsSoldout = GoodsManagerListFragment.newInstance(1, 1);
           }
           // show the sold-out list in the proxy container
-          getSupportFragmentManager().a().b(R.id.proxy_container, mProxyGoodsSoldout).i();
+          getSupportFragmentManager().beginTransaction().replace(R.id.proxy_container, mProxyGoodsSoldout).commitAllowingStateLoss();
           mTvFilterGoods.setText("商品（已下架）");
         }
         {
@@ -279,14 +279,14 @@ public class GoodsManagerActivity extends MBaseActivity implements OnTabSelectLi
             mAgentGroupbuy = new AgentGroupBuyMgrListFragment();
           }
           // show the regular group-buy list in the groupon container
-          getSupportFragmentManager().a().b(R.id.groupon_container, mAgentGroupbuy).i();
+          getSupportFragmentManager().beginTransaction().replace(R.id.groupon_container, mAgentGroupbuy).commitAllowingStateLoss();
           mTvFilterGroupbuy.setText("普通拼团");
         } else {
           if (mAgentGroupon == null) {
             mAgentGroupon = new AgentGrouponMgrListFragment();
           }
           // show the same-address group list in the groupon container
-          getSupportFragmentManager().a().b(R.id.groupon_container, mAgentGroupon).i();
+          getSupportFragmentManager().beginTransaction().replace(R.id.groupon_container, mAgentGroupon).commitAllowingStateLoss();
           mTvFilterGroupbuy.setText("同址团");
         }
         {

@@ -42,7 +42,7 @@ public class GoodsMaterialListActivity extends SimpleBaseListActivity<GetBaseLis
 	@Override
 	public Observable<GetBaseListResultResponse<GetBaseListPageResult<Material>>> getRequestObservable(ApiService service, int page, int pageSize) {
 		// The single empty-string emission only triggers the map below; its value is never read.
-		return Observable.just("").a(Schedulers.c()).map(new Func1<String, GetBaseListResultResponse<GetBaseListPageResult<Material>>>() {
+		return Observable.just("").observeOn(Schedulers.computation()).map(new Func1<String, GetBaseListResultResponse<GetBaseListPageResult<Material>>>() {
 			@Override
 			public GetBaseListResultResponse<GetBaseListPageResult<Material>> call(String s) {
 				GetBaseListResultResponse<GetBaseListPageResult<Material>> response = new GetBaseListResultResponse<>();

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.q;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.m1248.android.vendor.Application;
@@ -44,8 +44,8 @@ import com.m1248.android.vendor.widget.FlexboxLayout;
 import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.animation.ValueAnimator;
-import com.midatia.common.kit.utils.AppLogger;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.AppLogger;
+import com.midatia.common.kit.util.InputUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,8 +137,8 @@ public class GoodsPublishActivity extends MBaseActivity<PublishGoodsView, Publis
         presenter.setGoodsId(id);
         setActionBarTitle(id > 0 ? "编辑商品" : "新增商品");
         // 四列图片的格子宽高与图片宽高
-        mImageItemWidthHeight = (int) (InputUtils.getScreenWidth() - InputUtils.dp2px(24)) / 4;
-        mImageWH = (int) (mImageItemWidthHeight - InputUtils.dp2px(8));
+        mImageItemWidthHeight = (int) (InputUtils.getScreenWidth() - InputUtils.dpToPx(24)) / 4;
+        mImageWH = (int) (mImageItemWidthHeight - InputUtils.dpToPx(8));
         refresh(true);
     }
 
@@ -348,7 +348,7 @@ public class GoodsPublishActivity extends MBaseActivity<PublishGoodsView, Publis
             llAdd.setVisibility(View.GONE);
             itemView.setLayoutParams(new FlexboxLayout.LayoutParams(mImageItemWidthHeight, mImageItemWidthHeight));
             AppLogger.debug(TAG, "url:" + url);
-            Glide.with(GoodsPublishActivity.this).load(url).apply(new RequestOptions().l().b(new q((int) InputUtils.dp2px(4)))).into(picView);
+            Glide.with(GoodsPublishActivity.this).load(url).apply(new RequestOptions().centerCrop().transform(new RoundedCorners((int) InputUtils.dpToPx(4)))).into(picView);
             itemView.setTag("image");
             mImageContainer.addView(itemView);
             itemView.findViewById(R.id.ib_del).setVisibility(View.VISIBLE);
@@ -460,7 +460,7 @@ public class GoodsPublishActivity extends MBaseActivity<PublishGoodsView, Publis
                 }
             });
         }
-        Glide.with(GoodsPublishActivity.this).load(mBannerImage).apply(new RequestOptions().l().b(new q((int) InputUtils.dp2px(4)))).into(picView);
+        Glide.with(GoodsPublishActivity.this).load(mBannerImage).apply(new RequestOptions().centerCrop().transform(new RoundedCorners((int) InputUtils.dpToPx(4)))).into(picView);
     }
 
     /**
@@ -599,7 +599,7 @@ public class GoodsPublishActivity extends MBaseActivity<PublishGoodsView, Publis
             if (!TextUtils.isEmpty(specName) && !specName.matches("[\\u4e00-\\u9fa5\\w]+")) {
                 item.setError("您输入的规格名称不合法");
                 nameEdit.requestFocus();
-                InputUtils.showSoftKeyboard(nameEdit);
+                InputUtils.showSoftInput(nameEdit);
                 //您输入的规格名称不合法
                 return item;
             }
@@ -613,13 +613,13 @@ public class GoodsPublishActivity extends MBaseActivity<PublishGoodsView, Publis
                     if (price > Integer.MAX_VALUE || price <= 0) {
                         item.setError("您输入的金额不合法,请重新输入");
                         priceEdit.requestFocus();
-                        InputUtils.showSoftKeyboard(priceEdit);
+                        InputUtils.showSoftInput(priceEdit);
                         return item;
                     }
                 } catch (NumberFormatException e) {
                     item.setError("您输入的金额不合法,请重新输入");
                     priceEdit.requestFocus();
-                    InputUtils.showSoftKeyboard(priceEdit);
+                    InputUtils.showSoftInput(priceEdit);
                     return item;
                 }
             }
@@ -628,14 +628,14 @@ public class GoodsPublishActivity extends MBaseActivity<PublishGoodsView, Publis
                     int stock = Integer.parseInt(specStock);
                     if (stock <= 0) {
                         stockEdit.requestFocus();
-                        InputUtils.showSoftKeyboard(stockEdit);
+                        InputUtils.showSoftInput(stockEdit);
                         item.setError("您输入的库存不合法,请重新输入");
                         return item;
                     }
                 } catch (NumberFormatException e) {
                     item.setError("您输入的库存不合法,请重新输入");
                     stockEdit.requestFocus();
-                    InputUtils.showSoftKeyboard(stockEdit);
+                    InputUtils.showSoftInput(stockEdit);
                     return item;
                 }
 
@@ -840,7 +840,7 @@ public class GoodsPublishActivity extends MBaseActivity<PublishGoodsView, Publis
             Application.showToastShort("请输入商品标题");
             scrollToPosition(mLyTitle.getTop());
             mEtTitle.requestFocus();
-            InputUtils.showSoftKeyboard(mEtTitle);
+            InputUtils.showSoftInput(mEtTitle);
             return;
         }
         // The price is held in cents and must stay at or below Integer.MAX_VALUE.
@@ -852,7 +852,7 @@ public class GoodsPublishActivity extends MBaseActivity<PublishGoodsView, Publis
                 Application.showToastShort("请输入商品价格");
                 scrollToPosition(mLyPrice.getTop());
                 mEtPrice.requestFocus();
-                InputUtils.showSoftKeyboard(mEtPrice);
+                InputUtils.showSoftInput(mEtPrice);
                 return;
             } else {
                 try {
@@ -861,13 +861,13 @@ public class GoodsPublishActivity extends MBaseActivity<PublishGoodsView, Publis
                     if (price > Integer.MAX_VALUE || price <= 0) {
                         Application.showToastShort("您输入的金额不合法,请重新输入");
                         mEtPrice.requestFocus();
-                        InputUtils.showSoftKeyboard(mEtPrice);
+                        InputUtils.showSoftInput(mEtPrice);
                         return;
                     }
                 } catch (NumberFormatException e) {
                     Application.showToastShort("您输入的金额不合法,请重新输入");
                     mEtPrice.requestFocus();
-                    InputUtils.showSoftKeyboard(mEtPrice);
+                    InputUtils.showSoftInput(mEtPrice);
                     return;
                 }
             }
@@ -887,7 +887,7 @@ public class GoodsPublishActivity extends MBaseActivity<PublishGoodsView, Publis
                 Application.showToastShort("请输入商品库存");
                 scrollToPosition(mLyStock.getTop());
                 mEtStock.requestFocus();
-                InputUtils.showSoftKeyboard(mEtStock);
+                InputUtils.showSoftInput(mEtStock);
                 return;
             } else {
                 try {
@@ -897,7 +897,7 @@ public class GoodsPublishActivity extends MBaseActivity<PublishGoodsView, Publis
                 } catch (NumberFormatException e) {
                     Application.showToastShort("您输入库存数量不合法,请重新输入");
                     mEtStock.requestFocus();
-                    InputUtils.showSoftKeyboard(mEtStock);
+                    InputUtils.showSoftInput(mEtStock);
                     return;
                 }
 

@@ -22,7 +22,7 @@ import com.m1248.android.vendor.fragment.groupbuy.GroupBuyingDetailTopFragment;
 import com.m1248.android.vendor.groupbuy.GroupBuyingDetailContract;
 import com.m1248.android.vendor.groupbuy.GroupBuyingDetailPresenter;
 import com.m1248.android.vendor.groupbuy.GroupBuyingDetailView;
-import com.m1248.android.vendor.model.groupbuy.GroupBuyInfo;
+import com.m1248.android.vendor.model.groupbuy.AgentGroupBuy;
 import com.m1248.android.vendor.model.im.WholesaleInfo;
 import com.m1248.android.vendor.widget.CustomDialog;
 import com.m1248.android.vendor.widget.ShareHelper;
@@ -107,13 +107,13 @@ public class GroupBuyingDetailActivity extends MBaseActivity<GroupBuyingDetailVi
         // Does nothing before the first detail load, or when there is no agent product or shared
         // link.
         if (presenter.getDetailInfo() != null) {
-            GroupBuyInfo.PartnerProduct partnerProduct = presenter.getDetailInfo().getInfo().getPartnerProduct();
+            AgentGroupBuy.PartnerProduct partnerProduct = presenter.getDetailInfo().getInfo().getPartnerProduct();
             if (partnerProduct != null && partnerProduct.getAgentProduct() != null) {
 
                 String shareLink = partnerProduct.getAgentProduct().getSharedLink();
                 if (TextUtils.isEmpty(shareLink)) return;
 
-                GroupBuyInfo info = presenter.getDetailInfo().getInfo();
+                AgentGroupBuy info = presenter.getDetailInfo().getInfo();
                 // Each share field falls back to the product's own value when the share-specific
                 // one is empty.
                 ShareHelper shareHelper = new ShareHelper(this,
@@ -123,7 +123,7 @@ public class GroupBuyingDetailActivity extends MBaseActivity<GroupBuyingDetailVi
                         TextUtils.isEmpty(info.getShareImage()) ? info.getProductThumbnail() : info.getShareImage(),
                         new ShareHelper.EmptyShareCallback() {
                         });
-                shareHelper.show(1);
+                shareHelper.showShareDialog(1);
             }
         }
     }
@@ -381,7 +381,7 @@ public class GroupBuyingDetailActivity extends MBaseActivity<GroupBuyingDetailVi
     /**
      * 已经加到商家店铺
      */
-    private boolean hasAddedToShop(GroupBuyInfo data) {
+    private boolean hasAddedToShop(AgentGroupBuy data) {
         // An agent product in status 30 is treated as not in the shop.
         return data.getPartnerProduct() != null && data.getPartnerProduct().getAgentProduct() != null
                 && data.getPartnerProduct().getAgentProduct().getStatus() != 30;

@@ -19,7 +19,7 @@ import com.m1248.android.vendor.base.MBaseActivity;
 import com.m1248.android.vendor.format.PriceFormat;
 import com.m1248.android.vendor.fragment.groupon.GrouponDetailBottomFragment;
 import com.m1248.android.vendor.fragment.groupon.GrouponDetailTopFragment;
-import com.m1248.android.vendor.model.groupbuy.GroupBuyInfo;
+import com.m1248.android.vendor.model.groupbuy.AgentGroupBuy;
 import com.m1248.android.vendor.model.im.WholesaleInfo;
 import com.m1248.android.vendor.agentgroupbuy.AgentGroupBuyDetailPresenter;
 import com.m1248.android.vendor.agentgroupbuy.AgentGroupBuyDetailPresenterImpl;
@@ -53,11 +53,11 @@ public class GrouponDetailActivity extends MBaseActivity<AgentGroupBuyDetailView
     private String mIM;
 
     /**
-     * True only when the presenter holds a positive group-buy id. The ids default to -1 when the
+     * True only when a positive group-buy id was passed in. The ids default to -1 when the
      * intent omits them, so a missing extra reads as false.
      */
     public boolean isFromMarket() {
-        return presenter.getGroupBuyId() > 0;
+        return getIntent().getLongExtra(KEY_INFO_ID, -1) > 0;
     }
 
     private View.OnClickListener mOpenListener=new View.OnClickListener() {
@@ -65,16 +65,16 @@ public class GrouponDetailActivity extends MBaseActivity<AgentGroupBuyDetailView
         public void onClick(View v) {
             // The page is keyed by the partner shop product id. If that id was never passed, -1 is
             // formatted into the query.
-            AppNavigator.goWebView(GrouponDetailActivity.this, "", String.format("http://m.shop.example/presale/infoDetail?partnerShopProductId=%d", presenter.getPartnerShopProductId()));
+            AppNavigator.goWebView(GrouponDetailActivity.this, "", String.format("http://m.shop.example/presale/infoDetail?partnerShopProductId=%d", presenter.getAgentProductId()));
         }
     };
 
     private View.OnClickListener mAddToShopListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // Adds by group-buy id, not by the partner shop product id used for opening and
+            // Adds by partner product id, not by the partner shop product id used for opening and
             // deleting.
-            presenter.addToShop(presenter.getGroupBuyId());
+            presenter.addGroupBuying(presenter.getPartnerProductId());
         }
     };
 
@@ -106,19 +106,19 @@ public class GrouponDetailActivity extends MBaseActivity<AgentGroupBuyDetailView
         super.onActionRightClick(view);
         // Sharing needs a loaded detail, an agent product and a non-empty shared link. Otherwise
         // the tap does nothing.
-        if (presenter.getDetail() != null){
-            GroupBuyInfo.PartnerProduct partnerProduct = presenter.getDetail().getInfo().getPartnerProduct();
+        if (presenter.getGroupBuyingInfo() != null){
+            AgentGroupBuy.PartnerProduct partnerProduct = presenter.getGroupBuyingInfo().getInfo().getPartnerProduct();
             if (partnerProduct != null && partnerProduct.getAgentProduct() != null){
                 String url = partnerProduct.getAgentProduct().getSharedLink();
                 if (!TextUtils.isEmpty(url)) {
-                    GroupBuyInfo info = presenter.getDetail().getInfo();
+                    AgentGroupBuy info = presenter.getGroupBuyingInfo().getInfo();
                     // Each share field falls back to a product field when its share-specific value
                     // is empty. For example, an empty share title uses the name.
                     new ShareHelper(this,
                             TextUtils.isEmpty(info.getShareTitle())?info.getName():info.getShareTitle(),
                             url,
                             TextUtils.isEmpty(info.getShareDesc())?info.getProductTitle():info.getShareDesc(),
-                            TextUtils.isEmpty(info.getShareImage())?info.getProductThumbnail(): info.getShareImage(), new ShareHelper.EmptyShareCallback(){}).show(1);
+                            TextUtils.isEmpty(info.getShareImage())?info.getProductThumbnail(): info.getShareImage(), new ShareHelper.EmptyShareCallback(){}).showShareDialog(1);
                 }
             }
         }
@@ -148,7 +148,7 @@ public class GrouponDetailActivity extends MBaseActivity<AgentGroupBuyDetailView
         mBottomFragment=new GrouponDetailBottomFragment();
         // Both fragments are added in a single transaction and committed, so setData can reach
         // them once the detail loads.
-        getSupportFragmentManager().a().a(R.id.top,mTopFragment).a(R.id.bottom,mBottomFragment).h();
+        getSupportFragmentManager().beginTransaction().add(R.id.top,mTopFragment).add(R.id.bottom,mBottomFragment).commit();
         mDragLayout.setNextPageListener(new DragLayout.NextPageListener() {
 
             @Override
@@ -177,8 +177,8 @@ public class GrouponDetailActivity extends MBaseActivity<AgentGroupBuyDetailView
         super.requestData(page, shouldClearOldData, isLoadMore);
         // The chat account is fetched alongside the detail on every refresh. clickService uses it
         // only once it has arrived.
-        presenter.requestDetail(shouldClearOldData);
-        presenter.requestIM();
+        presenter.reloadDetail(shouldClearOldData);
+        presenter.loadIM();
     }
 
     public void tryRefresh() {
@@ -299,9 +299,9 @@ public class GrouponDetailActivity extends MBaseActivity<AgentGroupBuyDetailView
 
     @OnClick(R.id.tv_service)
     void clickService(){
-        if (presenter.getDetail() != null) {
+        if (presenter.getGroupBuyingInfo() != null) {
             boolean jump = false;
-            GetGroupBuyingInfoResult result = presenter.getDetail();
+            GetGroupBuyingInfoResult result = presenter.getGroupBuyingInfo();
             // Statuses 10 and 20 with nothing added to the shop block the chat and show a hint.
             // Every other case may open a chat.
             if (result.getInfo().getStatus() == 10 && result.getInfo().getPartnerShopProduct() == null && !hasAddedToShop(result.getInfo())) {
@@ -321,7 +321,7 @@ public class GrouponDetailActivity extends MBaseActivity<AgentGroupBuyDetailView
             } else {
                 // Nothing happens until executeOnLoadIM has stored a non-empty account.
                 if (!TextUtils.isEmpty(mIM)) {
-                    GetGroupBuyingInfoResult infoResult = presenter.getDetail();
+                    GetGroupBuyingInfoResult infoResult = presenter.getGroupBuyingInfo();
                     WholesaleInfo info = new WholesaleInfo();
                     if (infoResult.getInfo().getPartnerProduct() != null) {
                         if (infoResult.getInfo().getPartnerProduct().getAgentProduct() != null) {
@@ -356,12 +356,12 @@ public class GrouponDetailActivity extends MBaseActivity<AgentGroupBuyDetailView
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        presenter.deleteAgent(presenter.getPartnerShopProductId());
+                        presenter.deleteGroupBuying(presenter.getAgentProductId());
                     }
                 }).show();
     }
 
-    private boolean hasAddedToShop(GroupBuyInfo info){
+    private boolean hasAddedToShop(AgentGroupBuy info){
         // An agent product in status 30 does not count as added to the shop.
         return info.getPartnerProduct()!=null && info.getPartnerProduct().getAgentProduct() != null && info.getPartnerProduct().getAgentProduct().getStatus() != 30;
     }

@@ -66,7 +66,7 @@ public class HandleRefundActivity extends MBaseActivity<SellerRefundView,SellerR
     @Override
     protected void requestData(int page, boolean shouldClearOldData, boolean isLoadMore) {
         super.requestData(page, shouldClearOldData, isLoadMore);
-        presenter.requestRefundInfo();
+        presenter.loadRefundInfo();
     }
 
     @NonNull
@@ -113,7 +113,7 @@ public class HandleRefundActivity extends MBaseActivity<SellerRefundView,SellerR
 
     @Override
     public void clickDeliverGoods() {
-        AppNavigator.goDeliverGoods(this,presenter.getRefundId(),REQUEST_DELIVER_GOODS);
+        AppNavigator.goDeliverGoods(this,presenter.getSerialNumber2(),REQUEST_DELIVER_GOODS);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class HandleRefundActivity extends MBaseActivity<SellerRefundView,SellerR
                         } else {
                             // The keyboard is hidden before dismissing, so it is not left showing
                             // after the dialog closes.
-                            InputUtils.hideSoftKeyboard((View) editText);
+                            InputUtils.hideSoftInput((View) editText);
                             dialog.dismiss();
                             presenter.acceptRefund(psw);
                         }
@@ -148,7 +148,7 @@ public class HandleRefundActivity extends MBaseActivity<SellerRefundView,SellerR
                     @Override
                     public void onShow(DialogInterface dialog) {
                         editText.requestFocus();
-                        InputUtils.showSoftKeyboard(editText);
+                        InputUtils.showSoftInput(editText);
                     }
                 })
                 .show();

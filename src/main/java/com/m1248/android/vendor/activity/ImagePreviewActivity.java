@@ -25,10 +25,10 @@ import com.m1248.android.vendor.base.AppConstants;
 import com.m1248.android.vendor.base.MBaseActivity;
 import com.m1248.android.vendor.format.ImageUrls;
 import com.m1248.android.vendor.model.Photo;
-import com.midatia.common.kit.utils.AppLogger;
-import com.midatia.common.kit.utils.FileUtils;
+import com.midatia.common.kit.util.AppLogger;
+import com.midatia.common.kit.util.FileUtils;
 import com.midatia.common.kit.utils.HashUtils;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 import com.midatia.common.kit.utils.PermissionUtils;
 
 import java.io.File;
@@ -45,7 +45,7 @@ import okhttp3.Response;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 import uk.co.senab.photoview.PhotoView;
@@ -146,7 +146,7 @@ public class ImagePreviewActivity extends MBaseActivity implements ViewPager.OnP
     @NonNull
     @Override
     public MvpPresenter createPresenter() {
-        return new com.hannesdorfmann.mosby.mvp.c();
+        return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter();
     }
 
     @Override
@@ -269,8 +269,8 @@ public class ImagePreviewActivity extends MBaseActivity implements ViewPager.OnP
         // The first step runs on one scheduler and the file write on another, and the result
         // reaches onNext on the main thread.
         Observable.just(photo.getUrl())
-                .d(Schedulers.e())
-                .r(new Func1<String, PhotoDownload>() {
+                .subscribeOn(Schedulers.io())
+                .map(new Func1<String, PhotoDownload>() {
                     @Override
                     public PhotoDownload call(String s) {
                         return downloadPhoto(s);
@@ -309,8 +309,8 @@ public class ImagePreviewActivity extends MBaseActivity implements ViewPager.OnP
                         return photoDown;
                     }
                 })
-                .a(Schedulers.c())
-                .r(new Func1<PhotoDownload, PhotoDownload>() {
+                .observeOn(Schedulers.computation())
+                .map(new Func1<PhotoDownload, PhotoDownload>() {
                     @Override
                     public PhotoDownload call(PhotoDownload s) {
                         return saveToFile(s);
@@ -320,9 +320,9 @@ public class ImagePreviewActivity extends MBaseActivity implements ViewPager.OnP
                         AppLogger.log("保存图片");
 
                         try {
-                            // The response body stream is handed to writeToFile, and any
+                            // The response body stream is handed to writeStream, and any
                             // IOException is only printed, so the chain still goes on to onNext.
-                            FileUtils.writeToFile(photo.file, photo.stream);
+                            FileUtils.writeStream(photo.file, photo.stream);
                             AppLogger.log("完成图片保存");
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -331,8 +331,8 @@ public class ImagePreviewActivity extends MBaseActivity implements ViewPager.OnP
                         return photo;
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(new i<PhotoDownload>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<PhotoDownload>() {
                             @Override
                             public void onCompleted() {
                             }
@@ -403,7 +403,7 @@ public class ImagePreviewActivity extends MBaseActivity implements ViewPager.OnP
             case REQUEST_PERMISSION: {
                 // Either way the user is told the outcome and must tap again; nothing is retried
                 // here.
-                if (grantResults.length == 1 && PermissionUtils.allGranted(grantResults)) {
+                if (grantResults.length == 1 && PermissionUtils.verifyPermissions(grantResults)) {
                     Application.showToastShort("您已同意授权，请重试");
                 } else {
                     Application.showToastShort("您未同意授权，无法正常使用该功能");
@@ -452,23 +452,23 @@ public class ImagePreviewActivity extends MBaseActivity implements ViewPager.OnP
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            AppLogger.logWithTag(TAG, "display :" + images.get(position).getUrl());
+            AppLogger.log(TAG, "display :" + images.get(position).getUrl());
             PhotoView imageView = new PhotoView(container.getContext());
             String url = images.get(position).getUrl();
-            url = (UriUtil.isNetworkUri(Uri.parse(url)) ? ImageUrls.thumbFormatted(url, (int) InputUtils.getScreenWidth()) : "file://" + url);
+            url = (UriUtil.isNetworkUri(Uri.parse(url)) ? ImageUrls.thumbWidth(url, (int) InputUtils.getScreenWidth()) : "file://" + url);
             // GIFs go through a separate Glide chain with its own request options, while other
             // images use the plain load.
             if (url.endsWith(".gif")) {
-                Glide.c(container.getContext())
-                        .k()
-                        .a(Uri.parse(url))
-                        .a(new com.bumptech.glide.request.f().b(com.bumptech.glide.load.engine.g.d))
-                        .a(imageView);
+                Glide.with(container.getContext())
+                        .asGif()
+                        .load(Uri.parse(url))
+                        .apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE))
+                        .into(imageView);
 
             } else {
-                Glide.c(container.getContext())
-                        .a(Uri.parse(url))
-                        .a(imageView);
+                Glide.with(container.getContext())
+                        .load(Uri.parse(url))
+                        .into(imageView);
             }
 
             try {

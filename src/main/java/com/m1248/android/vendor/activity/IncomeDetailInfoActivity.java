@@ -275,6 +275,6 @@ public class IncomeDetailInfoActivity extends MBaseActivity {
     @NonNull
     @Override
     public MvpPresenter createPresenter() {
-        return new com.hannesdorfmann.mosby.mvp.c();
+        return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter();
     }
 }

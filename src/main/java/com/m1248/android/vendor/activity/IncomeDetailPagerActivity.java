@@ -65,7 +65,7 @@ public class IncomeDetailPagerActivity extends MBaseActivity {
         rightIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityHelper.goIncomePagerDesc(v.getContext());
+                AppNavigator.goIncomePagerDesc(v.getContext());
             }
         });
     }

@@ -91,7 +91,7 @@ public class InputKeywordActivity extends MBaseActivity<SearchHistoryView, Searc
                     String content = mEtInput.getText().toString().trim();
                     if (!TextUtils.isEmpty(content)) {
                         SearchProxyProductResultActivity.goSearch(InputKeywordActivity.this, content);
-                        InputUtils.hideSoftKeyboard((View) mEtInput);
+                        InputUtils.hideSoftInput((View) mEtInput);
                     }
                     handled = true;
                 }
@@ -109,7 +109,7 @@ public class InputKeywordActivity extends MBaseActivity<SearchHistoryView, Searc
                     mEtInput.requestFocus();
                 } else {
                     SearchProxyProductResultActivity.goSearch(InputKeywordActivity.this, content);
-                    InputUtils.hideSoftKeyboard((View) mEtInput);
+                    InputUtils.hideSoftInput((View) mEtInput);
                 }
             }
         });
@@ -196,7 +196,7 @@ public class InputKeywordActivity extends MBaseActivity<SearchHistoryView, Searc
                 FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // 8dp gap below each chip, converted to pixels for the current screen.
-                params.bottomMargin = (int) InputUtils.dpToPixel(8.0f);
+                params.bottomMargin = (int) InputUtils.dpToPx(8.0f);
                 hisotryContainer.addView(view, params);
             }
             delete.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ import com.m1248.android.vendor.account.InvitePresenterImpl;
 import com.m1248.android.vendor.account.InviteView;
 import com.m1248.android.vendor.widget.ShareHelper;
 import com.midatia.common.kit.util.InputUtils;
-import com.midatia.common.kit.util.PermissionUtils;
+import com.midatia.common.kit.utils.PermissionUtils;
 
 /**
  * Invite screen: shows the partner's QR code and invite code, shares an invite link, and saves the

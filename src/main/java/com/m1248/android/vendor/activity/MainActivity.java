@@ -40,7 +40,7 @@ import com.m1248.android.vendor.fragment.main.MainShopFragment;
 import com.m1248.android.vendor.fragment.main.MainWholesaleFragment;
 import com.m1248.android.vendor.fragment.navi.FragNavController;
 import com.m1248.android.vendor.update.UpdateChecker;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 import com.midatia.common.kit.utils.PermissionUtils;
 
 /**
@@ -64,7 +64,7 @@ public class MainActivity extends MBaseActivity<CloseOrderReasonView, CloseOrder
     private static final String KEY_FROM_SERVER = "key_from_server";
     private FragNavController mNavController;
     long lastPressedTime;
-    private com.ashokvarma.bottomnavigation.f msgBadge;
+    private com.ashokvarma.bottomnavigation.BadgeItem msgBadge;
 
     private String[] permissions = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -110,7 +110,7 @@ public class MainActivity extends MBaseActivity<CloseOrderReasonView, CloseOrder
             } else if (intent.hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT")) {
                 if (mNavigation != null) {
                     // jump to the message tab
-                    mNavigation.h(3);
+                    mNavigation.selectTab(3);
                 }
             }
         }
@@ -136,7 +136,7 @@ public class MainActivity extends MBaseActivity<CloseOrderReasonView, CloseOrder
         HAS_CREATED = false;
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mServerPushReceiver);
         if (mImMessageEventMgr != null) {
-            mImMessageEventMgr.unregister();
+            mImMessageEventMgr.unregisterObservers();
         }
     }
 
@@ -218,26 +218,26 @@ public class MainActivity extends MBaseActivity<CloseOrderReasonView, CloseOrder
                 .transactionListener(this)
                 .rootFragmentListener(this, 5)
                 .build();
-        mNavigation.c(R.color.main_red).b("#333333").c("#ffffff");
-        mNavigation.a(1);
+        mNavigation.setActiveColor(R.color.main_red).setInActiveColor("#333333").setBarBackgroundColor("#ffffff");
+        mNavigation.setMode(1);
         // The service tab carries the unread-message badge, which setMsgBadge updates later.
-        BottomNavigationItem msgIc = new BottomNavigationItem(R.mipmap.tab_icon_service_pressed, getString(R.string.tab_name_service)).a(R.mipmap.tab_icon_service_normal);
-        msgBadge = new com.ashokvarma.bottomnavigation.f()
-                .i(2)
-                .g(R.color.white)
-                .c(R.color.main_red)
-                .e(R.color.white);
-        msgIc.a(msgBadge);
-        mNavigation.a(new BottomNavigationItem(R.mipmap.tab_icon_shop_pressed, getString(R.string.tab_name_shop)).a(R.mipmap.tab_icon_shop_normal))
-                .a(new BottomNavigationItem(R.mipmap.tab_icon_wholesale_pressed, getString(R.string.tab_name_wholesale)).a(R.mipmap.tab_icon_wholesale_normal))
+        BottomNavigationItem msgIc = new BottomNavigationItem(R.mipmap.tab_icon_service_pressed, getString(R.string.tab_name_service)).setInactiveIconResource(R.mipmap.tab_icon_service_normal);
+        msgBadge = new com.ashokvarma.bottomnavigation.BadgeItem()
+                .setBorderWidth(2)
+                .setBorderColorResource(R.color.white)
+                .setBackgroundColorResource(R.color.main_red)
+                .setTextColorResource(R.color.white);
+        msgIc.setTextBadgeItem(msgBadge);
+        mNavigation.addItem(new BottomNavigationItem(R.mipmap.tab_icon_shop_pressed, getString(R.string.tab_name_shop)).setInactiveIconResource(R.mipmap.tab_icon_shop_normal))
+                .addItem(new BottomNavigationItem(R.mipmap.tab_icon_wholesale_pressed, getString(R.string.tab_name_wholesale)).setInactiveIconResource(R.mipmap.tab_icon_wholesale_normal))
                 // empty slot under the centre add button
-                .a(new BottomNavigationItem(R.drawable.empty_icon, ""))
-                .a(msgIc)
-                .a(new BottomNavigationItem(R.mipmap.tab_icon_me_pressed, getString(R.string.tab_name_me)).a(R.mipmap.tab_icon_me_normal))
-                .a();
-        mNavigation.a(new BottomNavigationBar.a_2() {
+                .addItem(new BottomNavigationItem(R.drawable.empty_icon, ""))
+                .addItem(msgIc)
+                .addItem(new BottomNavigationItem(R.mipmap.tab_icon_me_pressed, getString(R.string.tab_name_me)).setInactiveIconResource(R.mipmap.tab_icon_me_normal))
+                .initialise();
+        mNavigation.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelected(int position) {
                 // Bar position 2 is the placeholder and has no case, so it never switches the
                 // controller tab.
                 switch (position) {
@@ -260,12 +260,12 @@ public class MainActivity extends MBaseActivity<CloseOrderReasonView, CloseOrder
             }
 
             @Override
-            public void b(int position) {
+            public void onTabUnselected(int position) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onTabReselected(int position) {
                 // Reselecting a tab pops that tab's stack back to its root fragment.
                 mNavController.clearStack();
             }
@@ -281,13 +281,13 @@ public class MainActivity extends MBaseActivity<CloseOrderReasonView, CloseOrder
             presenter.loadCloseOrderReasons();
             mImMessageEventMgr = new ImMessageEventManager(new ImMessageEventManager.ImMessageListener() {
                 @Override
-                public void onNewMessage() {
+                public void onDataChanged() {
                     // IM events are posted to mHandler, which is created on the main thread, so
                     // the badge is updated on the UI thread.
                     mHandler.sendEmptyMessage(MSG_REALOD_IM_COUNT);
                 }
             });
-            mImMessageEventMgr.register();
+            mImMessageEventMgr.registerObservers();
             IntentFilter filter = new IntentFilter("com.m1248.android.vendor.logout");
             filter.addAction(INTENT_ACTION_PUSH);
             LocalBroadcastManager.getInstance(this).registerReceiver(mReceivers, filter);
@@ -334,7 +334,7 @@ public class MainActivity extends MBaseActivity<CloseOrderReasonView, CloseOrder
         if (requestCode == REQUEST_PERMISSION_4_UPDATE) {
             // The update check runs only when every requested permission came back granted.
             if (grantResults.length == permissions.length) {
-                if (PermissionUtils.isAllGranted(grantResults)) {
+                if (PermissionUtils.verifyPermissions(grantResults)) {
                     UpdateChecker.checkUpdate(this);
                 }
             }
@@ -394,7 +394,7 @@ public class MainActivity extends MBaseActivity<CloseOrderReasonView, CloseOrder
     @OnClick(R.id.rl_add)
     void clickAdd() {
         ChoosePublishGoodsDialog dialog = new ChoosePublishGoodsDialog(this);
-        dialog.setPublishListener(new ChoosePublishGoodsDialog.PublishListener() {
+        dialog.setListener(new ChoosePublishGoodsDialog.PublishListener() {
             @Override
             public void onSelected(int type) {
                 // Type 0 opens the proxy market; type 1 opens goods publishing with REQUEST_ADD as
@@ -416,10 +416,10 @@ public class MainActivity extends MBaseActivity<CloseOrderReasonView, CloseOrder
         int totalUnReadMessageCount = Application.getTotalUnReadMessageCount();
         // A count of zero or less hides the badge; positive counts are shown through formatCapped.
         if (totalUnReadMessageCount > 0) {
-            msgBadge.a(StringHelper.formatCapped(totalUnReadMessageCount));
-            msgBadge.c(false);
+            msgBadge.setText(StringHelper.formatCapped(totalUnReadMessageCount));
+            msgBadge.show(false);
         } else {
-            msgBadge.d(false);
+            msgBadge.hide(false);
         }
     }
 }

@@ -58,49 +58,49 @@ public class MaterialListActivity extends MBaseActivity {
         // positions used in changeTab.
         tabEntities.add(new CustomTabEntity() {
             @Override
-            public String a() {
+            public String getTabTitle() {
                 return "发现";
             }
 
             @Override
-            public int b() {
+            public int getTabSelectedIcon() {
                 return 0;
             }
 
             @Override
-            public int c() {
+            public int getTabUnselectedIcon() {
                 return 0;
             }
         });
         tabEntities.add(new CustomTabEntity() {
             @Override
-            public String a() {
+            public String getTabTitle() {
                 return "关注";
             }
 
             @Override
-            public int b() {
+            public int getTabSelectedIcon() {
                 return 0;
             }
 
             @Override
-            public int c() {
+            public int getTabUnselectedIcon() {
                 return 0;
             }
         });
         tabEntities.add(new CustomTabEntity() {
             @Override
-            public String a() {
+            public String getTabTitle() {
                 return "收藏";
             }
 
             @Override
-            public int b() {
+            public int getTabSelectedIcon() {
                 return 0;
             }
 
             @Override
-            public int c() {
+            public int getTabUnselectedIcon() {
                 return 0;
             }
         });
@@ -132,19 +132,19 @@ public class MaterialListActivity extends MBaseActivity {
                 // does not replace it.
                 if (discoverFragment == null) {
                     discoverFragment = new DiscoverMaterialFragment();
-                    getSupportFragmentManager().a().b(R.id.container, discoverFragment).i();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.container, discoverFragment).commitAllowingStateLoss();
                 }
                 break;
             case 1:
                 if (followFragment == null) {
                     followFragment = new FollowMaterialShopFragment();
-                    getSupportFragmentManager().a().b(R.id.container_2, followFragment).i();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.container_2, followFragment).commitAllowingStateLoss();
                 }
                 break;
             case 2:
                 if (favoriteFragment == null) {
                     favoriteFragment = new FavoriteMaterialFragment();
-                    getSupportFragmentManager().a().b(R.id.container_3, favoriteFragment).i();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.container_3, favoriteFragment).commitAllowingStateLoss();
                 }
                 break;
         }
@@ -156,7 +156,7 @@ public class MaterialListActivity extends MBaseActivity {
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.e createPresenter() {
-        return new com.hannesdorfmann.mosby.mvp.c<>();
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+        return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter<>();
     }
 }

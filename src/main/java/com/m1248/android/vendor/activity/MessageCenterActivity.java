@@ -23,7 +23,7 @@ import com.m1248.android.vendor.message.MessageCenterPresenter;
 import com.m1248.android.vendor.message.MessageCenterPresenterImpl;
 import com.m1248.android.vendor.message.MessageCenterView;
 import com.m1248.android.vendor.model.message.MessageCenterItem;
-import com.midatia.common.kit.util.DateUtils;
+import com.midatia.common.kit.utils.DateUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

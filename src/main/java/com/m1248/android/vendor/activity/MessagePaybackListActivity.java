@@ -56,9 +56,9 @@ public class MessagePaybackListActivity extends SimpleBaseListActivity<GetBaseLi
     @Override
     public Observable<GetBaseListResultResponse<GetBaseListPageResult<MessagePayback>>> getRequestObservable(ApiService mApiService, int pageNo, int pageSize) {
         // The empty string only starts the chain. The mapping function ignores it and builds the
-        // response on the scheduler given to a().
-        return Observable.just("").a(Schedulers.c())
-                .r(new Func1<String, GetBaseListResultResponse<GetBaseListPageResult<MessagePayback>>>() {
+        // response on the scheduler given to observeOn().
+        return Observable.just("").observeOn(Schedulers.computation())
+                .map(new Func1<String, GetBaseListResultResponse<GetBaseListPageResult<MessagePayback>>>() {
                     @Override
                     public GetBaseListResultResponse<GetBaseListPageResult<MessagePayback>> call(String s) {
                         return buildMockResponse(s);

@@ -115,6 +115,6 @@ public class MessageShopListActivity extends BaseListClientActivity<GetShopMessa
         refresh(false);
 
         Application.setRefreshMessageCenter(true);
-        EventBus.a().d(new IntValue(3010));
+        EventBus.getDefault().post(new IntValue(3010));
     }
 }

@@ -63,7 +63,7 @@ public class NoteListActivity extends MBaseActivity{
     @NonNull
     @Override
     public MvpPresenter createPresenter() {
-        return new com.hannesdorfmann.mosby.mvp.c<>();
+        return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter<>();
     }
 
     @Override
@@ -78,6 +78,6 @@ public class NoteListActivity extends MBaseActivity{
         }
         // KEY_ARGS is required. Without it, args is null and getProductId throws.
         GoodsDetailArgs args = getIntent().getParcelableExtra(KEY_ARGS);
-        getSupportFragmentManager().a().b(R.id.container,MaterialListFragmentV2.instance(args.getProductId(),false)).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container,MaterialListFragmentV2.instance(args.getProductId(),false)).commitAllowingStateLoss();
     }
 }

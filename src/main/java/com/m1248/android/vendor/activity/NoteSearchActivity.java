@@ -21,7 +21,7 @@ import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.base.MBaseActivity;
 import com.m1248.android.vendor.fragment.material.MaterialListFragmentV2;
 import com.m1248.android.vendor.model.GoodsDetailArgs;
-import com.midatia.common.kit.input.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 /**
  * Searches the materials of one product. The keyword is typed in the toolbar and sent to an
@@ -77,9 +77,9 @@ public class NoteSearchActivity extends MBaseActivity{
                     String keyword = mEtInput.getText().toString().trim();
                     if (TextUtils.isEmpty(keyword)){
                         Application.showToastShort("搜索内容不能为空~");
-                        InputUtils.showKeyboard(mEtInput);
+                        InputUtils.showSoftInput(mEtInput);
                     }else {
-                        InputUtils.hideKeyboard((View) mEtInput);
+                        InputUtils.hideSoftInput((View) mEtInput);
                         mSearchFragment.tryRefresh(keyword);
                     }
                     return true;
@@ -99,7 +99,7 @@ public class NoteSearchActivity extends MBaseActivity{
                     mEtInput.requestFocus();
                 }else {
                     mSearchFragment.tryRefresh(input);
-                    InputUtils.hideKeyboard((View) mEtInput);
+                    InputUtils.hideSoftInput((View) mEtInput);
                 }
             }
         });
@@ -127,13 +127,13 @@ public class NoteSearchActivity extends MBaseActivity{
         mEtInput.setText(initKeyword);
         // Places the cursor after any preset keyword.
         mEtInput.setSelection(mEtInput.getText().toString().length());
-        getSupportFragmentManager().a().b(R.id.container, mSearchFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, mSearchFragment).commitAllowingStateLoss();
     }
 
     @NonNull
     @Override
     public MvpPresenter createPresenter() {
-        return new com.hannesdorfmann.mosby.mvp.c<>();
+        return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter<>();
     }
 
     private TextWatcher mWatcher = new TextWatcher() {

@@ -75,8 +75,8 @@ public class PhotoCropActivity extends MBaseActivity implements View.OnClickList
 
     @Override
     @NonNull
-    public com.hannesdorfmann.mosby.mvp.e createPresenter() {
-        return new com.hannesdorfmann.mosby.mvp.c<>();
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+        return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter<>();
     }
 
     @Override
@@ -198,9 +198,9 @@ public class PhotoCropActivity extends MBaseActivity implements View.OnClickList
                         // Each bitmap is recycled immediately after use, so bmp must not be
                         // touched after scaling and newBmp must not be touched after saving.
                         Bitmap newBmp = ImageUtils.scaleBitmap(bmp, cropSize);
-                        ImageUtils.recycleBitmap(bmp);
+                        ImageUtils.recycle(bmp);
                         ImageUtils.saveBitmap(mSavePath, newBmp, 100);
-                        ImageUtils.recycleBitmap(newBmp);
+                        ImageUtils.recycle(newBmp);
                         Intent data = new Intent();
                         data.putExtra(INTENT_KEY_PATH, mSavePath);
                         // The single-image result carries the path both as INTENT_KEY_PATH and as
@@ -215,9 +215,9 @@ public class PhotoCropActivity extends MBaseActivity implements View.OnClickList
                         generateSavePath();
                         Bitmap bmp = mIvSource.getClippedBitmap();
                         Bitmap newBmp = ImageUtils.scaleBitmap(bmp, cropSize);
-                        ImageUtils.recycleBitmap(bmp);
+                        ImageUtils.recycle(bmp);
                         ImageUtils.saveBitmap(mSavePath, newBmp, 100);
-                        ImageUtils.recycleBitmap(newBmp);
+                        ImageUtils.recycle(newBmp);
 
                         mCropImages.add(mSavePath);
                         // The index moves forward only after a successful save, so after a failure

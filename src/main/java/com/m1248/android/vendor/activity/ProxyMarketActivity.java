@@ -63,8 +63,8 @@ public class ProxyMarketActivity extends MBaseActivity implements ViewPager.OnPa
 
     @Override
     @NonNull
-    public com.hannesdorfmann.mosby.mvp.e createPresenter() {
-        return new com.hannesdorfmann.mosby.mvp.c<>();
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+        return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter<>();
     }
 
     @Override

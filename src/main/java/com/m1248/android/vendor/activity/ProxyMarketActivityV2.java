@@ -11,7 +11,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.hannesdorfmann.mosby.mvp.c;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.base.MBaseActivity;
 import com.m1248.android.vendor.fragment.ProxyMarketGoodsPagerFragment;
@@ -64,12 +64,12 @@ public class ProxyMarketActivityV2 extends MBaseActivity {
             }
 
             @Override
-            public int b() {
+            public int getTabSelectedIcon() {
                 return 0;
             }
 
             @Override
-            public int c() {
+            public int getTabUnselectedIcon() {
                 return 0;
             }
         });
@@ -80,12 +80,12 @@ public class ProxyMarketActivityV2 extends MBaseActivity {
             }
 
             @Override
-            public int b() {
+            public int getTabSelectedIcon() {
                 return 0;
             }
 
             @Override
-            public int c() {
+            public int getTabUnselectedIcon() {
                 return 0;
             }
         });
@@ -116,9 +116,9 @@ public class ProxyMarketActivityV2 extends MBaseActivity {
             case 0: {
                 if (goodsFragment == null) {
                     goodsFragment = new ProxyMarketGoodsPagerFragment();
-                    getSupportFragmentManager().a()
-                            .b(R.id.container, goodsFragment)
-                            .i();
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.container, goodsFragment)
+                            .commitAllowingStateLoss();
                 }
                 container2.setVisibility(View.GONE);
             }
@@ -126,9 +126,9 @@ public class ProxyMarketActivityV2 extends MBaseActivity {
             case 1: {
                 if (grouponFragment == null) {
                     grouponFragment = new ProxyMarketGroupBuyPagerFragment();
-                    getSupportFragmentManager().a()
-                            .b(R.id.container_2, grouponFragment)
-                            .i();
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.container_2, grouponFragment)
+                            .commitAllowingStateLoss();
                 }
                 container2.setVisibility(View.VISIBLE);
             }
@@ -145,6 +145,6 @@ public class ProxyMarketActivityV2 extends MBaseActivity {
     @NonNull
     @Override
     public MvpPresenter createPresenter() {
-        return new c<>();
+        return new MvpBasePresenter<>();
     }
 }

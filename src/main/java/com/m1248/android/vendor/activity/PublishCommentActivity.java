@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.q;
-import com.bumptech.glide.request.f;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.R;
@@ -138,7 +138,7 @@ public class PublishCommentActivity extends MBaseActivity<CommentPublishView, Co
     private void fillUI() {
         mIvImage.setImageURI(Uri.parse(orderGoods.getThumbnail()));
         mTvTitle.setText(orderGoods.getTitle());
-        mTvPrice.setText(PriceFormat.prefixYuan(orderGoods.getPrice()));
+        mTvPrice.setText(PriceFormat.formatYuan(orderGoods.getPrice()));
         mTvNum.setText("X" + orderGoods.getQuantity());
     }
 
@@ -188,7 +188,7 @@ public class PublishCommentActivity extends MBaseActivity<CommentPublishView, Co
             });
             view.setBackgroundResource(R.drawable.publish_image_item_bg);
             inflate.setLayoutParams(new FlexboxLayout.LayoutParams(mImageItemWidthHeight, mImageItemWidthHeight));
-            Glide.with(this).load(new File(path)).a(new f().l().b(new q((int) InputUtils.dpToPx(4)))).a(view);
+            Glide.with(this).load(new File(path)).apply(new RequestOptions().centerCrop().transform(new RoundedCorners((int) InputUtils.dpToPx(4)))).into(view);
             mImageContainer.addView(inflate);
             // Photo tiles show the delete button; the add tile hides it.
             inflate.findViewById(R.id.ib_del).setVisibility(View.VISIBLE);

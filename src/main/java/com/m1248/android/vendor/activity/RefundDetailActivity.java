@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.q;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.R;
@@ -35,7 +35,7 @@ import com.m1248.android.vendor.mvp.RefundApplyPresenter;
 import com.m1248.android.vendor.mvp.RefundApplyView;
 import com.m1248.android.vendor.model.order.Refund;
 import com.m1248.android.vendor.widget.CustomDialog;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 import com.midatia.common.kit.utils.PermissionUtils;
 
 import java.io.File;
@@ -313,7 +313,7 @@ public class RefundDetailActivity extends MBaseActivity<RefundApplyView, RefundA
                                            @NonNull int[] grantResults) {
         // The grant only shows a retry hint; the blocked action is not run again automatically.
         if (requestCode == REQUEST_PERMISSION) {
-            if (grantResults.length == 1 && PermissionUtils.isAllGranted(grantResults)) {
+            if (grantResults.length == 1 && PermissionUtils.verifyPermissions(grantResults)) {
                 Application.showToastShort("您已同意授权，请重试");
             } else {
                 Application.showToastShort("您未同意授权，无法正常使用该功能");
@@ -362,7 +362,7 @@ public class RefundDetailActivity extends MBaseActivity<RefundApplyView, RefundA
             itemView.setLayoutParams(lp);
             Glide.with(this)
                     .load(new File(path))
-                    .apply(new RequestOptions().l().b(new q((int) InputUtils.dpToPx(4))))
+                    .apply(new RequestOptions().centerCrop().transform(new RoundedCorners((int) InputUtils.dpToPx(4))))
                     .into(imageView);
             mImageContainer.addView(itemView);
             itemView.findViewById(R.id.ib_del).setVisibility(View.VISIBLE);

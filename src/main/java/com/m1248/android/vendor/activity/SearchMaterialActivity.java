@@ -123,7 +123,7 @@ public class SearchMaterialActivity extends MBaseActivity {
                     // Input is trimmed, so a query of only spaces never reaches the fragment.
                     if (!TextUtils.isEmpty(input)) {
                         mSearchFragment.tryRefresh(input);
-                        InputUtils.hideSoftKeyboard(mEtInput);
+                        InputUtils.hideSoftInput(mEtInput);
                     }
                     consumed = true;
                 }
@@ -143,7 +143,7 @@ public class SearchMaterialActivity extends MBaseActivity {
                     mEtInput.requestFocus();
                 } else {
                     mSearchFragment.tryRefresh(keyword);
-                    InputUtils.hideSoftKeyboard(mEtInput);
+                    InputUtils.hideSoftInput(mEtInput);
                 }
             }
         });
@@ -161,8 +161,8 @@ public class SearchMaterialActivity extends MBaseActivity {
 
     @Override
     @NonNull
-    public com.hannesdorfmann.mosby.mvp.e createPresenter() {
-        return new com.hannesdorfmann.mosby.mvp.c<>();
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+        return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter<>();
     }
 
     @Override
@@ -178,9 +178,9 @@ public class SearchMaterialActivity extends MBaseActivity {
         // passed; the cursor then goes to the end.
         mEtInput.setText(keyword);
         mEtInput.setSelection(mEtInput.getText().toString().length());
-        InputUtils.hideSoftKeyboard(mEtInput);
+        InputUtils.hideSoftInput(mEtInput);
         // Depends on mSearchFragment being set first, since the toolbar listeners call tryRefresh
         // on it.
-        getSupportFragmentManager().a().b(R.id.container, mSearchFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, mSearchFragment).commitAllowingStateLoss();
     }
 }

@@ -68,8 +68,8 @@ public class SearchOrderRecordActivity extends MBaseActivity {
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.e createPresenter() {
-        return new com.hannesdorfmann.mosby.mvp.c<>();
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+        return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter<>();
     }
 
 
@@ -115,7 +115,7 @@ public class SearchOrderRecordActivity extends MBaseActivity {
                     if (!TextUtils.isEmpty(input)) {
                         //执行搜索
                         mSearchFragment.tryRefresh(input);
-                        InputUtils.hideSoftKeyboard(mEtInput);
+                        InputUtils.hideSoftInput(mEtInput);
                     }
                     consumed = true;
                 }
@@ -136,7 +136,7 @@ public class SearchOrderRecordActivity extends MBaseActivity {
                 } else {
                     //执行搜索
                     mSearchFragment.tryRefresh(keyword);
-                    InputUtils.hideSoftKeyboard(mEtInput);
+                    InputUtils.hideSoftInput(mEtInput);
                 }
             }
         });
@@ -148,8 +148,8 @@ public class SearchOrderRecordActivity extends MBaseActivity {
         // toolbar.
         mSearchFragment = SearchOrderRecordListFragment.newInstance();
         getSupportFragmentManager()
-                .a()
-                .b(R.id.content_view, mSearchFragment)
-                .i();
+                .beginTransaction()
+                .replace(R.id.content_view, mSearchFragment)
+                .commitAllowingStateLoss();
     }
 }

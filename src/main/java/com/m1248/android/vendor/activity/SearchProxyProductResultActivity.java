@@ -19,7 +19,7 @@ import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.base.MBaseActivity;
 import com.m1248.android.vendor.fragment.SelectProxyGoodsListFragmentV2;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 /**
  * Search results screen for proxy products: a search bar in the toolbar drives a goods list
@@ -157,13 +157,13 @@ public class SearchProxyProductResultActivity extends MBaseActivity {
         // The fragment receives the keyword from the intent; later searches go through tryRefresh
         // rather than recreating the fragment.
         mSearchFragment = SelectProxyGoodsListFragmentV2.instance(keyword, null);
-        getSupportFragmentManager().a().b(R.id.container, mSearchFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, mSearchFragment).commitAllowingStateLoss();
     }
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.e createPresenter() {
-        return new com.hannesdorfmann.mosby.mvp.c<>();
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+        return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter<>();
     }
 
 }

@@ -14,7 +14,7 @@ import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.base.MBaseActivity;
 import com.m1248.android.vendor.fragment.SoldOrderListFragment;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 /**
  * Searches sold orders by keyword within one order type taken from the intent.
@@ -81,8 +81,8 @@ public class SearchSoldOrderListActivity extends MBaseActivity {
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.e createPresenter() {
-        return  new com.hannesdorfmann.mosby.mvp.c<>();
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+        return  new com.hannesdorfmann.mosby.mvp.MvpBasePresenter<>();
     }
 
     public static final String KEY_TYPE = "key_type";
@@ -94,6 +94,6 @@ public class SearchSoldOrderListActivity extends MBaseActivity {
         int type = getIntent().getIntExtra(KEY_TYPE, 20);
         // mFragment is set here, so requestSearch must not run before init() has completed.
         mFragment = SoldOrderListFragment.newInstance(type, 0, true);
-        getSupportFragmentManager().a().b(R.id.container, mFragment).i();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, mFragment).commitAllowingStateLoss();
     }
 }

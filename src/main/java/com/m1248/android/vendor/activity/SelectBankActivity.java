@@ -241,9 +241,9 @@ public class SelectBankActivity extends MBaseActivity<BankInfoView,BankInfoPrese
             // mBankInfo is non-null only in read-only mode, so the update branch runs only if
             // submit has been re-enabled there.
             if (mBankInfo == null) {
-                presenter.saveBankInfo2(bankUser, bankAccount, mCurrentBankId, mCurrentProvinceId,mCurrentCityId,mCurrentDistrictId, bankName);
+                presenter.saveBankInfo(bankUser, bankAccount, mCurrentBankId, mCurrentProvinceId,mCurrentCityId,mCurrentDistrictId, bankName);
             } else {
-                presenter.updateBankInfo2(mBankInfo.getId(), bankUser, bankAccount, mCurrentBankId, mCurrentProvinceId,mCurrentCityId,mCurrentDistrictId, bankName);
+                presenter.updateBankInfo(mBankInfo.getId(), bankUser, bankAccount, mCurrentBankId, mCurrentProvinceId,mCurrentCityId,mCurrentDistrictId, bankName);
             }
         }
     }

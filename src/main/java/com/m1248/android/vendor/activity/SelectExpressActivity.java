@@ -27,8 +27,8 @@ import com.midatia.common.kit.util.InputUtils;
 
 import java.util.ArrayList;
 
-import rx.c.o;
-import rx.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Lets the user pick a courier from a list passed in by the caller, or type a new name, and
@@ -73,13 +73,13 @@ public class SelectExpressActivity extends SimpleBaseListActivity<GetBaseListPag
 
     // The list comes from the intent, so it is only wrapped into a response without a request.
     @Override
-    public c_2<GetBaseListResultResponse<GetBaseListPageResult<Express>>> getRequestObservable(ApiService apiService, int page, int pageSize) {
+    public Observable<GetBaseListResultResponse<GetBaseListPageResult<Express>>> getRequestObservable(ApiService apiService, int page, int pageSize) {
         // The intent list is emitted as a single item and mapped into the response shape the base
         // list class expects, with is_ok set so it is taken as a success. The ApiService, page and
         // pageSize arguments are not used.
-        return c_2.a((Object) mList)
-                .a(rx.f.e.c())
-                .r(new o() {
+        return Observable.just((Object) mList)
+                .observeOn(rx.schedulers.Schedulers.computation())
+                .map(new Func1() {
                     @Override
                     public Object call(Object o) {
                         return toResponse((ArrayList<Express>) o);

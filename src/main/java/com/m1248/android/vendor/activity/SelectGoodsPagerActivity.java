@@ -53,9 +53,9 @@ public class SelectGoodsPagerActivity extends MBaseActivity {
 
     @Override
     @NonNull
-    public com.hannesdorfmann.mosby.mvp.e createPresenter() {
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
         // This screen has no presenter logic of its own, so a plain base presenter is returned.
-        return new com.hannesdorfmann.mosby.mvp.c<>();
+        return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter<>();
     }
 
     class GoodsPagerAdapter extends FragmentStatePagerAdapter {

@@ -51,8 +51,8 @@ public class SelectGroupBuysPagerActivity extends MBaseActivity{
 
     @Override
     @NonNull
-    public com.hannesdorfmann.mosby.mvp.e createPresenter() {
-        return new com.hannesdorfmann.mosby.mvp.c<>();
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+        return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter<>();
     }
 
     class GroupBuysPagerAdapter extends FragmentStatePagerAdapter {

@@ -24,7 +24,7 @@ import com.m1248.android.vendor.model.ProxyGoods;
 import com.m1248.android.vendor.widget.CustomDialog;
 import com.midatia.common.base.BaseListAdapter;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Lists goods that can be added to the shop. Adding and removing goods are confirmed in a dialog
@@ -57,7 +57,7 @@ public class SelectProxyGoodsListActivity extends BaseListClientActivity<GetBase
     }
 
     @Override
-    public c_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<ProxyGoods>>> getRequestObservable(ApiService apiService, int page, int pageSize) {
+    public Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<ProxyGoods>>> getRequestObservable(ApiService apiService, int page, int pageSize) {
         // This request goes through the client API interface rather than the ApiService passed in.
         ApiServiceClient apiClient = (ApiServiceClient) super.createApiService(ApiServiceClient.class);
         return apiClient.getProxyGoodsList(Application.getAccessToken(), Application.getUID(), 11, 20, 50, null, page, pageSize);

@@ -25,7 +25,7 @@ import com.m1248.android.vendor.shop.ShopEditPresenter;
 import com.m1248.android.vendor.shop.ShopSettingsPresenter;
 import com.m1248.android.vendor.shop.ShopSettingsView;
 import com.midatia.common.kit.SimpleTextWatcher;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 /**
  * Edits one shop field per launch (name, introduction or shipping address), chosen by the type

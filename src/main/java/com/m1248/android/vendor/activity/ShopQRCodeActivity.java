@@ -19,7 +19,7 @@ import com.m1248.android.vendor.model.shop.PartnerShop;
 import com.m1248.android.vendor.shop.QrCodeSaver;
 import com.m1248.android.vendor.shop.QrCodeSavePresenter;
 import com.m1248.android.vendor.shop.QrCodeView;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 /**
  * Shows a shop's name, introduction and QR code image. A long press on the save area passes the

@@ -73,8 +73,8 @@ public class ShopTemplateBgPreviewActivity extends MBaseActivity implements View
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.e createPresenter() {
-        return new com.hannesdorfmann.mosby.mvp.c<>();
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+        return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter<>();
     }
 
     @Override

@@ -22,8 +22,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.joker.api.b_2;
-import com.m1248.android.vendor.App;
+import com.joker.api.Permissions4M;
+import com.joker.api.wrapper.Wrapper;
 import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.template.ShopDetailTemplate;
@@ -265,7 +265,7 @@ public class ShopTemplateInfoActivityV2 extends MBaseActivity<ShopTemplateView, 
                 if (data.getData() != null) {
                     try {
                         ips = this.getContentResolver().openInputStream(data.getData());
-                        FileUtils.writeToFile(file, ips);
+                        FileUtils.writeStream(file, ips);
                         cropImage(file);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
@@ -379,11 +379,11 @@ public class ShopTemplateInfoActivityV2 extends MBaseActivity<ShopTemplateView, 
     }
 
     private void handlePickCamera() {
-        b_2.a(this)
-                .b(Manifest.permission.CAMERA)
-                .a(REQUEST_PERMISSION_CAMERA)
-                .b(1)
-                .a(new com.joker.api.c.f.b() {
+        Permissions4M.get(this)
+                .requestPermissions(Manifest.permission.CAMERA)
+                .requestCodes(REQUEST_PERMISSION_CAMERA)
+                .requestPageType(1)
+                .requestListener(new Wrapper.PermissionRequestListener() {
                     @Override
                     public void permissionGranted() {
                         pickFromCamera();
@@ -396,10 +396,10 @@ public class ShopTemplateInfoActivityV2 extends MBaseActivity<ShopTemplateView, 
 
                     @Override
                     public void permissionDenied() {
-                        App.showToastShort(R.string.tip_camera_permission_error);
+                        Application.showToastShort(R.string.tip_camera_permission_error);
                     }
                 })
-                .j();
+                .request();
     }
 
 
@@ -407,7 +407,7 @@ public class ShopTemplateInfoActivityV2 extends MBaseActivity<ShopTemplateView, 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // The permission helper gets the result first, so it can call permissionGranted or
         // permissionDenied.
-        b_2.a(this, requestCode, grantResults);
+        Permissions4M.onRequestPermissionsResult(this, requestCode, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
@@ -517,7 +517,7 @@ public class ShopTemplateInfoActivityV2 extends MBaseActivity<ShopTemplateView, 
         protected Void doInBackground(Void... params) {
             // The photo is decoded at reduced size, rotated, and written back over the same file
             // at quality 100. The crop then reads that file.
-            Bitmap saveBitmap = ImageUtils.decodeScaledBitmap(mCameraFile, 640, 300);
+            Bitmap saveBitmap = ImageUtils.decodeBitmap(mCameraFile, 640, 300);
             saveBitmap = ImageUtils.rotateBitmap(saveBitmap, degree);
             try {
                 ImageUtils.saveBitmap(mCameraFile.getAbsolutePath(), saveBitmap, 100);

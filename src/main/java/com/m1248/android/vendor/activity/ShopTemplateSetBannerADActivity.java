@@ -242,7 +242,7 @@ public class ShopTemplateSetBannerADActivity extends
           holder.emptyText.setVisibility(View.VISIBLE);
         } else {
           Glide.with(holder.imageView.getContext()).load(banner.getImage())
-              .apply(new com.bumptech.glide.request.RequestOptions().e(R.drawable.ad_banner_bg).l())
+              .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.ad_banner_bg).centerCrop())
               .into(holder.imageView);
           holder.emptyText.setVisibility(View.GONE);
         }

@@ -29,7 +29,7 @@ import com.m1248.android.vendor.model.shop.TemplateImage;
 import com.m1248.android.vendor.shop.BannerUploadPresenter;
 import com.m1248.android.vendor.shop.BannerUploadPresenterImpl;
 import com.m1248.android.vendor.shop.BannerUploadView;
-import com.midatia.common.kit.utils.DisplayUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class ShopTemplateSetTwoImageBannerActivity extends MBaseActivity<BannerU
         // Each column is half the screen width less 48dp of spacing; the height then follows the
         // 1.2307693 width-to-height ratio also used for cropping, so a 1080px-wide screen with
         // 48dp at 3x gives (1080-144)/2 = 468 wide and 380 high.
-        int scrW = (int) ((DisplayUtils.getScreenWidth() - DisplayUtils.dpToPx(48f)) / 2f);
+        int scrW = (int) ((InputUtils.getScreenWidth() - InputUtils.dpToPx(48f)) / 2f);
         LinearLayout.LayoutParams param = (LinearLayout.LayoutParams) left.getLayoutParams();
         param.height = (int) (scrW / 1.2307693f);
         left.setLayoutParams(param);
@@ -343,7 +343,7 @@ public class ShopTemplateSetTwoImageBannerActivity extends MBaseActivity<BannerU
                 Glide.with(ivLeft.getContext()).clear(ivLeft);
                 emptyLeft.setVisibility(View.VISIBLE);
             }else{
-                Glide.with(ivLeft.getContext()).load(left.getImage()).apply(new RequestOptions().l()).into(ivLeft);
+                Glide.with(ivLeft.getContext()).load(left.getImage()).apply(new RequestOptions().centerCrop()).into(ivLeft);
                 emptyLeft.setVisibility(View.GONE);
             }
 
@@ -367,7 +367,7 @@ public class ShopTemplateSetTwoImageBannerActivity extends MBaseActivity<BannerU
                 Glide.with(ivRight.getContext()).clear(ivRight);
                 emptyRight.setVisibility(View.VISIBLE);
             }else {
-                Glide.with(ivRight.getContext()).load(right.getImage()).apply(new RequestOptions().l()).into(ivRight);
+                Glide.with(ivRight.getContext()).load(right.getImage()).apply(new RequestOptions().centerCrop()).into(ivRight);
                 emptyRight.setVisibility(View.GONE);
             }
 

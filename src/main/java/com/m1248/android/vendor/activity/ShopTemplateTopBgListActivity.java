@@ -19,8 +19,8 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import com.joker.api.b_2;
-import com.m1248.android.vendor.App;
+import com.joker.api.Permissions4M;
+import com.joker.api.wrapper.Wrapper;
 import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.view.ChooseImageFromDialog;
@@ -221,12 +221,12 @@ public class ShopTemplateTopBgListActivity extends BaseRecyclerClientActivity<Ge
 
     private void handlePickCamera() {
         // Camera permission is requested under REQUEST_PERMISSION_CAMERA;
-        // onRequestPermissionsResult must pass the result back to b_2 for these callbacks to fire.
-        b_2.a(this)
-                .b(Manifest.permission.CAMERA)
-                .a(REQUEST_PERMISSION_CAMERA)
-                .b(1)
-                .a(new com.joker.api.c.f.b() {
+        // onRequestPermissionsResult must pass the result back to Permissions4M for these callbacks to fire.
+        Permissions4M.get(this)
+                .requestPermissions(Manifest.permission.CAMERA)
+                .requestCodes(REQUEST_PERMISSION_CAMERA)
+                .requestPageType(1)
+                .requestListener(new Wrapper.PermissionRequestListener() {
                     @Override
                     public void permissionGranted() {
                         pickFromCamera();
@@ -234,20 +234,20 @@ public class ShopTemplateTopBgListActivity extends BaseRecyclerClientActivity<Ge
 
                     @Override
                     public void permissionDenied() {
-                        App.showToastShort(R.string.tip_camera_permission_error);
+                        Application.showToastShort(R.string.tip_camera_permission_error);
                     }
 
                     @Override
                     public void permissionRationale() {
                     }
                 })
-                .j();
+                .request();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Passes the result to the permission helper before the default handling.
-        b_2.a(this, requestCode, grantResults);
+        Permissions4M.onRequestPermissionsResult(this, requestCode, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
@@ -296,7 +296,7 @@ public class ShopTemplateTopBgListActivity extends BaseRecyclerClientActivity<Ge
                 mFile.getParentFile().mkdirs();
                 if (data.getData() != null) {
                     try {
-                        FileUtils.writeFile(mFile, getContentResolver().openInputStream(data.getData()));
+                        FileUtils.writeStream(mFile, getContentResolver().openInputStream(data.getData()));
                         cropImage(mFile);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();

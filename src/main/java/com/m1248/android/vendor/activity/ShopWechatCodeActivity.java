@@ -20,8 +20,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.joker.api.b_2;
-import com.m1248.android.vendor.App;
+import com.joker.api.Permissions4M;
+import com.joker.api.wrapper.Wrapper;
 import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.view.ChooseImageFromDialog;
@@ -122,11 +122,11 @@ public class ShopWechatCodeActivity extends MBaseActivity<ShopLogoView, ShopLogo
     }
 
     private void handlePickCamera() {
-        b_2.a(this)
-                .b(Manifest.permission.CAMERA)
-                .a(REQUEST_PERMISSION_CAMERA)
-                .b(1)
-                .a(new com.joker.api.c.f.b() {
+        Permissions4M.get(this)
+                .requestPermissions(Manifest.permission.CAMERA)
+                .requestCodes(REQUEST_PERMISSION_CAMERA)
+                .requestPageType(1)
+                .requestListener(new Wrapper.PermissionRequestListener() {
                     @Override
                     public void permissionGranted() {
                         pickFromCamera();
@@ -134,19 +134,19 @@ public class ShopWechatCodeActivity extends MBaseActivity<ShopLogoView, ShopLogo
 
                     @Override
                     public void permissionDenied() {
-                        App.showToastShort(R.string.tip_camera_permission_error);
+                        Application.showToastShort(R.string.tip_camera_permission_error);
                     }
 
                     @Override
                     public void permissionRationale() {
                     }
                 })
-                .j();
+                .request();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        b_2.a(this, requestCode, grantResults);
+        Permissions4M.onRequestPermissionsResult(this, requestCode, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
@@ -186,7 +186,7 @@ public class ShopWechatCodeActivity extends MBaseActivity<ShopLogoView, ShopLogo
                 mFile.getParentFile().mkdirs();
                 if (data.getData() != null) {
                     try {
-                        FileUtils.writeFile(mFile, getContentResolver().openInputStream(data.getData()));
+                        FileUtils.writeStream(mFile, getContentResolver().openInputStream(data.getData()));
                         // Gallery images are uploaded directly with no crop step, unlike the top
                         // background flow.
                         uploadImage(mFile);

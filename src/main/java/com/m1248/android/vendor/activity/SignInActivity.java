@@ -27,7 +27,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.m1248.android.vendor.App;
 import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.api.result.SignUpResult;
@@ -273,7 +272,7 @@ public class SignInActivity extends MBaseActivity<SignInView, SignInPresenter> i
                 return consumed;
             }
         });
-        String lastSignInAccount = App.getLastSignInAccount();
+        String lastSignInAccount = Application.getLastSignInAccount();
         mEtMobile.setText(lastSignInAccount);
         // The cursor goes to the end of the prefilled account so the user can keep typing.
         mEtMobile.setSelection(mEtMobile.getText().toString().length());
@@ -350,13 +349,13 @@ public class SignInActivity extends MBaseActivity<SignInView, SignInPresenter> i
 
     @OnClick(R.id.btn_sign_in)
     void clickSignIn() {
-        presenter.signIn3(mEtMobile.getText().toString().trim(),mEtPassword.getText().toString().trim());
+        presenter.signIn(mEtMobile.getText().toString().trim(),mEtPassword.getText().toString().trim());
     }
 
     @Override
     public void executeSignInSuccess(SignUpResult result) {
         // The trimmed mobile is saved before navigating so the next visit can prefill it.
-        App.setLastSignInAccount(mEtMobile.getText().toString().trim());
+        Application.setLastSignInAccount(mEtMobile.getText().toString().trim());
         // A user without a mobile number is sent to bind one and does not go to the main screen.
         // The REQUEST_BIND_MOBILE result is not handled here because this screen finishes right
         // away.

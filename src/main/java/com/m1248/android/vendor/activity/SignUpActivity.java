@@ -239,7 +239,7 @@ public class SignUpActivity extends MBaseActivity<SignUpView, SignUpPresenter> i
 
     @OnClick(R.id.btn_sign_up)
     void goNext() {
-        presenter.signUp2(
+        presenter.signUp(
                 mEtMobile.getText().toString().trim(),
                 mEtCode.getText().toString().trim(),
                 mEtPassword.getText().toString().trim()

@@ -31,8 +31,8 @@ import butterknife.BindView;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.Gson;
-import com.joker.api.b_2;
-import com.m1248.android.vendor.App;
+import com.joker.api.Permissions4M;
+import com.joker.api.wrapper.Wrapper;
 import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.alipay.PayResult;
@@ -277,7 +277,7 @@ public class SimpleWebViewActivity extends MBaseActivity<PayView, PayPresenter> 
             if(mTvError != null){
                 if (loadError) {
                     mTvError.setVisibility(View.VISIBLE);
-                    if (InputUtils.isNetworkAvailable()) {
+                    if (InputUtils.isNetworkConnected()) {
                         mTvError.setText("该页面暂时无法访问");
                     } else {
                         mTvError.setText(R.string.tip_no_network);
@@ -364,7 +364,7 @@ public class SimpleWebViewActivity extends MBaseActivity<PayView, PayPresenter> 
                     }
                 } else if (requestCode == REQUEST_CODE_CAMERA) {
                     if (mCameraFile != null && mCameraFile.exists()) {
-                        int degree = ImageUtils.getRotationDegree(mCameraFile.getAbsolutePath());
+                        int degree = ImageUtils.readPictureDegree(mCameraFile.getAbsolutePath());
                         if (degree != 0) {
                             new SimpleWebViewActivity.ImageProcessTask(degree).execute();
                         } else {
@@ -588,7 +588,7 @@ public class SimpleWebViewActivity extends MBaseActivity<PayView, PayPresenter> 
                 }
                 CookieManager cookieManager = CookieManager.getInstance();
                 cookieManager.setAcceptCookie(true);
-                if (App.getUID() != App.getLastCookieUID()) {
+                if (Application.getUID() != Application.getLastCookieUID()) {
                     cookieManager.removeAllCookie();
                 }
                 cookieManager.removeSessionCookie();
@@ -604,7 +604,7 @@ public class SimpleWebViewActivity extends MBaseActivity<PayView, PayPresenter> 
                 });
 
                 syncCookies(url);
-                App.setLastCookieUID(App.getUID());
+                Application.setLastCookieUID(Application.getUID());
                 url = appClientParams(url);
                 AppLogger.info("load url>" + url);
                 mWebView.loadUrl(url);
@@ -895,10 +895,10 @@ public class SimpleWebViewActivity extends MBaseActivity<PayView, PayPresenter> 
     private static final int REQUEST_PERMISSION_CAMERA = 1;
 
     private void handlePickCamera() {
-        b_2.a(this).b(Manifest.permission.CAMERA)
-                .a(REQUEST_PERMISSION_CAMERA)
-                .b(1)
-                .a(new com.joker.api.c.f.b() {
+        Permissions4M.get(this).requestPermissions(Manifest.permission.CAMERA)
+                .requestCodes(REQUEST_PERMISSION_CAMERA)
+                .requestPageType(1)
+                .requestListener(new Wrapper.PermissionRequestListener() {
                     @Override
                     public void permissionGranted() {
                         pickFromCamera();
@@ -906,14 +906,14 @@ public class SimpleWebViewActivity extends MBaseActivity<PayView, PayPresenter> 
 
                     @Override
                     public void permissionDenied() {
-                        App.showToastShort(com.m1248.android.vendor.R.string.tip_camera_permission_error);
+                        Application.showToastShort(com.m1248.android.vendor.R.string.tip_camera_permission_error);
                     }
 
                     @Override
                     public void permissionRationale() {
 
                     }
-                }).j();
+                }).request();
     }
 
     private void pickFromCamera() {
@@ -943,7 +943,7 @@ public class SimpleWebViewActivity extends MBaseActivity<PayView, PayPresenter> 
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        b_2.a(this, requestCode, grantResults);
+        Permissions4M.onRequestPermissionsResult(this, requestCode, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
@@ -966,7 +966,7 @@ public class SimpleWebViewActivity extends MBaseActivity<PayView, PayPresenter> 
 
         @Override
         protected Void doInBackground(Void... params) {
-            Bitmap bitmap = ImageUtils.decodeSampledBitmap(mCameraFile, 250, 250);
+            Bitmap bitmap = ImageUtils.decodeBitmap(mCameraFile, 250, 250);
             bitmap = ImageUtils.rotateBitmap(bitmap, rotationDegree);
             try {
                 ImageUtils.saveBitmap(mCameraFile.getAbsolutePath(), bitmap, 100);

@@ -15,7 +15,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.hannesdorfmann.mosby.mvp.c;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.adapter.SoldOrderListPagerAdapter;
 import com.m1248.android.vendor.base.MBaseActivity;
@@ -130,17 +130,17 @@ public class SoldOrderListActivity extends MBaseActivity implements OnTabSelectL
         }
 
         @Override
-        public String a() {
+        public String getTabTitle() {
             return title;
         }
 
         @Override
-        public int b() {
+        public int getTabSelectedIcon() {
             return 0;
         }
 
         @Override
-        public int c() {
+        public int getTabUnselectedIcon() {
             return 0;
         }
     }
@@ -171,6 +171,6 @@ public class SoldOrderListActivity extends MBaseActivity implements OnTabSelectL
     @NonNull
     public MvpPresenter createPresenter() {
         // The presenter does nothing for this screen; it only satisfies the base activity.
-        return new c<>();
+        return new MvpBasePresenter<>();
     }
 }

@@ -29,7 +29,7 @@ import com.m1248.android.vendor.widget.CustomDialog;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.nineoldandroids.view.ViewHelper;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 import java.util.ArrayList;
 
@@ -89,18 +89,18 @@ public class SplashActivity extends MBaseActivity {
             TextView tvLetter = (TextView) LayoutInflater.from(SplashActivity.this).inflate(R.layout.item_splash_name_letter, null);
             tvLetter.setText(name.substring(i, i + 1));
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            lp.bottomMargin = (int) InputUtils.dp(40.F);
+            lp.bottomMargin = (int) InputUtils.dpToPx(40.F);
             lyName.addView(tvLetter, lp);
             // Spring animations are built only above API 16; with none in the list,
             // handleAnimations starts nothing.
             if (Build.VERSION.SDK_INT > 16) {
-                ViewHelper.setTranslationY(tvLetter, InputUtils.dp(300.F));
+                ViewHelper.setTranslationY(tvLetter, InputUtils.dpToPx(300.F));
                 final SpringAnimation animation = new SpringAnimation(tvLetter, DynamicAnimation.TRANSLATION_Y, 0);
                 animation.getSpring().setStiffness(SpringForce.STIFFNESS_VERY_LOW);
                 animation.getSpring().setDampingRatio(SpringForce.DAMPING_RATIO_LOW_BOUNCY);
                 // The start value matches the 300dp offset set just above, so each letter springs
                 // up from where it already sits and does not jump.
-                animation.setStartValue(InputUtils.dp(300.F));
+                animation.setStartValue(InputUtils.dpToPx(300.F));
                 mLetterAnims.add(animation);
             }
         }
@@ -176,8 +176,8 @@ public class SplashActivity extends MBaseActivity {
 
     @NonNull
     @Override
-    public com.hannesdorfmann.mosby.mvp.e createPresenter() {
-        return new com.hannesdorfmann.mosby.mvp.c<>();
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+        return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter<>();
     }
 
     /**

@@ -32,7 +32,7 @@ import com.m1248.android.vendor.format.DecimalKeyListener;
 import com.m1248.android.vendor.format.PriceFormat;
 import com.m1248.android.vendor.model.BankInfo;
 import com.m1248.android.vendor.widget.CustomDialog;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 /**
  * Withdrawal form: enter an amount, choose the bank card (type 10) or the WeChat wallet (type 21),
@@ -164,7 +164,7 @@ public class TiXianWalletActivity extends MBaseActivity<WithdrawBindView,Withdra
     private void beginBind()
     {
         hideWaitDialog();
-        presenter.bindWechat4(wxAuthCode);
+        presenter.bindWechat(wxAuthCode);
     }
 
     private void beginShowError()

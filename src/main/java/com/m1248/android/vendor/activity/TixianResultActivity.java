@@ -40,7 +40,7 @@ public class TixianResultActivity extends MBaseActivity
     @Override
     public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter()
     {
-       return  new com.hannesdorfmann.mosby.mvp.c<>();
+       return  new com.hannesdorfmann.mosby.mvp.MvpBasePresenter<>();
     }
 
     @Override

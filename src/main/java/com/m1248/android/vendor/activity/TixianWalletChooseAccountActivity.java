@@ -85,7 +85,7 @@ public class TixianWalletChooseAccountActivity extends MBaseActivity<AccountBind
      */
     private void beginBind(){
         hideWaitDialog();
-        presenter.bindWechat5(wxAuthCode);
+        presenter.bindWechat(wxAuthCode);
     }
 
     private void beginShowError(){
@@ -151,7 +151,7 @@ public class TixianWalletChooseAccountActivity extends MBaseActivity<AccountBind
     void clickBank(){
         // With no saved bank card, the user goes straight to bank selection. With one, a dialog
         // first offers to change it or to use it.
-        BankInfo info = presenter.getBankInfo2();
+        BankInfo info = presenter.getBankInfo();
         if(info == null){
             AppNavigator.goSelectBank(this, info, REQUEST_CODE_BANK);
         }else{
@@ -161,7 +161,7 @@ public class TixianWalletChooseAccountActivity extends MBaseActivity<AccountBind
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
-                            AppNavigator.goSelectBank(TixianWalletChooseAccountActivity.this, presenter.getBankInfo2(), REQUEST_CODE_BANK);
+                            AppNavigator.goSelectBank(TixianWalletChooseAccountActivity.this, presenter.getBankInfo(), REQUEST_CODE_BANK);
                         }
                     })
                     .setPositiveButton("提现到该账户", R.color.main_red, new DialogInterface.OnClickListener() {
@@ -209,7 +209,7 @@ public class TixianWalletChooseAccountActivity extends MBaseActivity<AccountBind
         Intent data = new Intent();
         // Only the extra that matches the type is set. Any other type returns just KEY_TYPE.
         if (type == 10) {
-            data.putExtra(KEY_INFO, presenter.getBankInfo2());
+            data.putExtra(KEY_INFO, presenter.getBankInfo());
         } else if (type == 21) {
             data.putExtra(KEY_NICKNAME, presenter.getUserDisplayName());
         }

@@ -26,7 +26,7 @@ import com.m1248.android.vendor.accountbind.WithdrawPresenterImpl;
 import com.m1248.android.vendor.accountbind.WithdrawRequestPresenter;
 import com.m1248.android.vendor.accountbind.WithdrawView;
 import com.m1248.android.vendor.widget.PayKeyboardDialog;
-import com.midatia.common.kit.utils.KeyboardUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 import fr.castorflex.android.circularprogressbar.CircularProgressDrawable;
@@ -115,7 +115,7 @@ public class TixianWalletStep2Activity extends MBaseActivity<WithdrawView,Withdr
         if(TextUtils.isEmpty(code)){
             Application.showToastShort(mEtCode.getHint().toString());
             mEtCode.requestFocus();
-            KeyboardUtils.showKeyboard(mEtCode);
+            InputUtils.showSoftInput(mEtCode);
         }else{
             presenter.setRealName(code);
         }
@@ -196,7 +196,7 @@ public class TixianWalletStep2Activity extends MBaseActivity<WithdrawView,Withdr
         mVerifyKey = null;
         Application.showToastShort("已发送验证码");
         mEtCode.requestFocus();
-        KeyboardUtils.showKeyboard(mEtCode);
+        InputUtils.showSoftInput(mEtCode);
         startCountDown(regCodeResult.getSeconds());
         mTvGetCode.setVisibility(View.VISIBLE);
         mCodeProgressBar.setVisibility(View.GONE);

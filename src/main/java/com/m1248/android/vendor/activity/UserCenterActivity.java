@@ -21,9 +21,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.joker.api.b_2;
-import com.joker.api.c.f.b;
-import com.m1248.android.vendor.App;
+import com.joker.api.Permissions4M;
+import com.joker.api.wrapper.Wrapper;
 import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.account2.ProfilePresenter;
@@ -37,7 +36,7 @@ import com.m1248.android.vendor.base.MBaseActivity;
 import com.m1248.android.vendor.format.ImageUtils;
 import com.m1248.android.vendor.model.User;
 import com.midatia.common.kit.utils.DateUtils;
-import com.midatia.common.kit.utils.FileUtils;
+import com.midatia.common.kit.util.FileUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -213,7 +212,7 @@ public class UserCenterActivity extends MBaseActivity<ProfileView, ProfilePresen
 		dialog.setListener(new SelectBirthdayDialog.BirthdaySelectListener() {
 			@Override public void onBirthdaySelected(Calendar calendar) {
 				// Sends the date in yyyy-MM-dd form, the same format as the default above.
-				presenter.updateBirthday(DateUtils.formatTime(calendar.getTime().getTime(),"yyyy-MM-dd"));
+				presenter.updateBirthday(DateUtils.formatDate(calendar.getTime().getTime(),"yyyy-MM-dd"));
 			}
 		});
 		dialog.show();
@@ -246,23 +245,23 @@ public class UserCenterActivity extends MBaseActivity<ProfileView, ProfilePresen
 	}
 
 	private void handlePickCamera() {
-		// The camera permission request goes through b_2, and its result reaches this code only
+		// The camera permission request goes through Permissions4M, and its result reaches this code only
 		// because onRequestPermissionsResult forwards it.
-		b_2.a(this).b(Manifest.permission.CAMERA).a(1).b(1).a(
-				new b() {
+		Permissions4M.get(this).requestPermissions(Manifest.permission.CAMERA).requestCodes(1).requestPageType(1).requestListener(
+				new Wrapper.PermissionRequestListener() {
 
 					@Override public void permissionGranted() {
 						pickFromCamera();
 					}
 
 					@Override public void permissionDenied() {
-						App.showToastShort(R.string.tip_camera_permission_error);
+						Application.showToastShort(R.string.tip_camera_permission_error);
 					}
 
 					@Override public void permissionRationale() {
 
 					}
-				}). j();
+				}).request();
 	}
 
 	private void pickImage() {
@@ -305,8 +304,8 @@ public class UserCenterActivity extends MBaseActivity<ProfileView, ProfilePresen
 	@Override
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
 			@NonNull int[] grantResults) {
-		// Hands the result to b_2 first so the callbacks set up in handlePickCamera are called.
-		b_2.a(this, requestCode, grantResults);
+		// Hands the result to Permissions4M first so the callbacks set up in handlePickCamera are called.
+		Permissions4M.onRequestPermissionsResult(this, requestCode, grantResults);
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 	}
 
@@ -397,7 +396,7 @@ public class UserCenterActivity extends MBaseActivity<ProfileView, ProfilePresen
 			// Decodes at about 250x250 before rotating, which lowers memory use. The saved file
 			// ends up at that size, not the full camera resolution.
 			Bitmap bitmap = ImageUtils.rotateBitmap(
-					ImageUtils.decodeSampledBitmap(mCameraFile, 250, 250),
+					ImageUtils.decodeBitmap(mCameraFile, 250, 250),
 					degree);
 			try {
 				ImageUtils.saveBitmap(mCameraFile.getAbsolutePath(), bitmap, 100);

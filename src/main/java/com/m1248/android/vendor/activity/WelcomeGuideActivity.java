@@ -68,8 +68,8 @@ public class WelcomeGuideActivity extends MBaseActivity
 		mViewPager.removeOnPageChangeListener(this);
 	}
 
-	@Override @NonNull public com.hannesdorfmann.mosby.mvp.e createPresenter() {
-		return new com.hannesdorfmann.mosby.mvp.c<>();
+	@Override @NonNull public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+		return new com.hannesdorfmann.mosby.mvp.MvpBasePresenter<>();
 	}
 
 	@Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -99,10 +99,10 @@ public class WholesaleProductDetailActivity extends MBaseActivity<WholesaleProdu
             mBottomFragment = new WholesaleProductDetailWebFragment();
             // Adds both fragments in one transaction before the drag listener can report a page
             // change.
-            getSupportFragmentManager().a()
-                    .a(R.id.top, mTopFragment)
-                    .a(R.id.bottom, mBottomFragment)
-                    .h();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.top, mTopFragment)
+                    .add(R.id.bottom, mBottomFragment)
+                    .commit();
             mDragLayout.setNextPageListener(new DragLayout.NextPageListener() {
                 @Override
                 public void onNextPage() {

@@ -16,8 +16,8 @@ import com.m1248.android.vendor.format.ImageUrls;
 import com.m1248.android.vendor.format.PriceFormat;
 import com.m1248.android.vendor.model.groupbuy.AgentGroupBuy;
 import com.midatia.common.base.BaseListAdapter;
-import com.midatia.common.kit.utils.AppLogger;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.AppLogger;
+import com.midatia.common.kit.util.InputUtils;
 
 /**
  * Lists a seller's group buys, sizing each image to the screen width, and opens a delete/share

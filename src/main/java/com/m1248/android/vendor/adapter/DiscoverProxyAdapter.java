@@ -20,7 +20,7 @@ import com.m1248.android.vendor.model.DiscoverProxy;
 import com.m1248.android.vendor.model.ProxyGoods;
 import com.m1248.android.vendor.model.SkuSpec;
 import com.midatia.common.base.BaseListAdapter;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 /**
  * List of proxy shops. Each row shows the shop header plus a horizontal strip of partner goods
@@ -68,7 +68,7 @@ public class DiscoverProxyAdapter extends BaseListAdapter {
 		// Each tile is two fifths of the screen wide and square, with an 8 dp gap. On a 1080 px
 		// screen that is 432 px.
 		int width = (int) (InputUtils.getScreenWidth() * 2.0F / 5.0F);
-		int margin = (int) InputUtils.dp2px(8.0F);
+		int margin = (int) InputUtils.dpToPx(8.0F);
 		for (int i = 0; i < count; i++) {
 			View root = LayoutInflater.from(viewHolder.container.getContext()).inflate(R.layout.item_discover_proxy_shop_item, null);
 			View rl = root.findViewById(R.id.rl_image);

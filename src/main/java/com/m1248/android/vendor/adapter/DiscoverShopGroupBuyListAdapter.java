@@ -99,7 +99,7 @@ public class DiscoverShopGroupBuyListAdapter extends RecyclerBaseAdapter<Discove
 
         holder.price.setText(PriceFormat.formatYuan(groupBuy.getPrice()));
         holder.orgPrice.setText(PriceFormat.formatYuan(groupBuy.getSkuPrice()));
-        InputUtils.addStrikeThrough(holder.orgPrice);
+        InputUtils.strikeThrough(holder.orgPrice);
         // The tag shows only when the open type is 20; otherwise it is removed from layout.
         holder.tag.setVisibility(groupBuy.getOpenType() == 20 ? View.VISIBLE : View.GONE);
         // getPartnerProduct() is dereferenced here without a null check, although a later branch

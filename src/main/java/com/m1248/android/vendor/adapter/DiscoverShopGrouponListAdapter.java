@@ -101,7 +101,7 @@ public class DiscoverShopGrouponListAdapter extends RecyclerBaseAdapter<Discover
 
         holder.price.setText(PriceFormat.formatYuan(groupBuy.getPrice()));
         holder.orgPrice.setText(PriceFormat.formatYuan(groupBuy.getSkuPrice()));
-        InputUtils.addStrikeThrough(holder.orgPrice);
+        InputUtils.strikeThrough(holder.orgPrice);
         // The tag is visible only for open type 20.
         holder.tag.setVisibility(groupBuy.getOpenType() == 20 ? View.VISIBLE : View.GONE);
         // No null check on getPartnerProduct() here, while the status check below tests it for

@@ -18,7 +18,7 @@ import com.m1248.android.vendor.format.ImageUrls;
 import com.m1248.android.vendor.model.Comment;
 import com.m1248.android.vendor.widget.RatingBar;
 import com.midatia.common.base.BaseListAdapter;
-import com.midatia.common.kit.util.DateUtils;
+import com.midatia.common.kit.utils.DateUtils;
 
 /**
  * Shows goods comments with rating, spec, images and like/reply counts; clicks go to the listener,

@@ -29,7 +29,7 @@ public class GoodsSortListAdapter extends DraggableRecyclerAdapter<GoodsSortList
     public GoodsSortListAdapter(int column, SortListener callback) {
         super();
         //间隙
-        float gap = InputUtils.dp2px(4.0F) * 4.0F;
+        float gap = InputUtils.dpToPx(4.0F) * 4.0F;
         // The image height equals the column width, which gives square cells. The column value
         // must be non-zero.
         height = (int) ((InputUtils.getScreenWidth() - gap) / column);

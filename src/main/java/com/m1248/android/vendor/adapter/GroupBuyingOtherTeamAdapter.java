@@ -36,7 +36,7 @@ public class GroupBuyingOtherTeamAdapter extends BaseListAdapter{
         holder.count.setText(holder.count.getResources().getString(R.string.less_count_format, groupBuyTeam.getLimitMemberCount() - groupBuyTeam.getMemberCount()));
         // Each bind restarts the countdown from the team's remaining end time, so a recycled row
         // shows the new team's timer.
-        holder.timer.startCountDownSeconds(groupBuyTeam.getRemainedEndTime());
+        holder.timer.startCountDownTo(groupBuyTeam.getRemainedEndTime());
         holder.opt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -18,7 +18,7 @@ import com.m1248.android.vendor.format.PriceFormat;
 import com.m1248.android.vendor.model.material.Material;
 import com.m1248.android.vendor.widget.MultiImageView;
 import com.midatia.common.base.RecyclerBaseAdapter;
-import com.midatia.common.kit.util.DateUtils;
+import com.midatia.common.kit.utils.DateUtils;
 import com.midatia.common.kit.util.InputUtils;
 
 import java.util.List;
@@ -46,7 +46,7 @@ public class MaterialListAdapter extends RecyclerBaseAdapter<MaterialListAdapter
         // Cell size = (screen width − 12dp) / 5, truncated to int, minus 8dp. For example, on a
         // 1080px screen at 3x density: (1080 − 36) / 5 = 208, and 208 − 24 = 184px. imageSize is
         // not read anywhere else in this class.
-        imageSize = (int) ((int) ((InputUtils.screenWidth() - InputUtils.dpToPx(12)) / (float) MAX_COUNT)
+        imageSize = (int) ((int) ((InputUtils.getScreenWidth() - InputUtils.dpToPx(12)) / (float) MAX_COUNT)
                 - InputUtils.dpToPx(8));
     }
 

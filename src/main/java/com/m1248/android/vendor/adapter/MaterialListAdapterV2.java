@@ -102,8 +102,8 @@ public class MaterialListAdapterV2 extends RecyclerBaseAdapter<MaterialListAdapt
         // Worked example: a 1080px-wide screen at 3x density gives (1080 - 36) / 5 = 208.8,
         // truncated to 208, minus 24 = 184px per cell. The value is fixed at construction and does
         // not follow rotation.
-        imageSize = (int) ((int) ((InputUtils.getScreenWidth() - InputUtils.dp2px(12.0F)) / 5.0F)
-                - InputUtils.dp2px(8.0F));
+        imageSize = (int) ((int) ((InputUtils.getScreenWidth() - InputUtils.dpToPx(12.0F)) / 5.0F)
+                - InputUtils.dpToPx(8.0F));
         this.forFavorite = forFavorite;
         this.showProduct = showProduct;
     }
@@ -188,7 +188,7 @@ public class MaterialListAdapterV2 extends RecyclerBaseAdapter<MaterialListAdapt
                 if (!LinkOpener.isSupportedVideoLink(v.getContext(), mat.getMedia())) {
                     Application.showToastShort(new StringBuilder().append("不支持的视频链接~").toString());
                 }else{
-                    InputUtils.openUrl(v.getContext(), mat.getMedia());
+                    InputUtils.openBrowser(v.getContext(), mat.getMedia());
                 }
             }
         });

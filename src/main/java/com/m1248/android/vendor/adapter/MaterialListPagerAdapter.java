@@ -1,7 +1,7 @@
 package com.m1248.android.vendor.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aa;
+import android.support.v4.app.FragmentManager;
 
 import com.m1248.android.vendor.fragment.material.MaterialListFragmentV2;
 import com.m1248.android.vendor.model.material.Category;
@@ -21,7 +21,7 @@ public class MaterialListPagerAdapter extends CacheFragmentStatePagerAdapter {
     private Map<Integer, Fragment> fragments = new HashMap<>();
     private final long shopId;
 
-    public MaterialListPagerAdapter(aa fm, long shopId, List<Category> ctg) {
+    public MaterialListPagerAdapter(FragmentManager fm, long shopId, List<Category> ctg) {
         super(fm);
         this.ctg = ctg;
         this.shopId = shopId;

@@ -1,7 +1,7 @@
 package com.m1248.android.vendor.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aa;
+import android.support.v4.app.FragmentManager;
 
 import com.m1248.android.vendor.fragment.material.MaterialListFragmentV2;
 import com.m1248.android.vendor.model.materialV2.MaterialCategory;
@@ -19,7 +19,7 @@ public class MaterialListPagerAdapterV2 extends CacheFragmentStatePagerAdapter {
     private List<MaterialCategory> ctg = new ArrayList<>();
     private Map<String, Fragment> fragments = new HashMap<>();
 
-    public MaterialListPagerAdapterV2(aa fm, List<MaterialCategory> ctg) {
+    public MaterialListPagerAdapterV2(FragmentManager fm, List<MaterialCategory> ctg) {
         super(fm);
         this.ctg = ctg;
     }

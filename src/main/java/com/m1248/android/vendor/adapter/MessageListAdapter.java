@@ -16,7 +16,7 @@ import com.m1248.android.vendor.model.message.MessageNotice;
 import com.m1248.android.vendor.model.message.MessageOrder;
 import com.midatia.common.base.BaseListAdapter;
 import com.midatia.common.kit.utils.DateUtils;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 /**
  * Renders two row layouts chosen per item by template code: notice rows for 301001, order rows for
@@ -59,9 +59,9 @@ public class MessageListAdapter extends BaseListAdapter<MessageListAdapter.ItemH
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams)nvh.image.getLayoutParams();
                 // Height is the ratio times the screen width less 48dp. On a 1080px screen at
                 // density 3, a ratio of 0.5 gives 0.5*(1080-144)=468px.
-                lp.height=(int)(ratio*(InputUtils.getScreenWidth()- InputUtils.dp2px(48.0f)));
+                lp.height=(int)(ratio*(InputUtils.getScreenWidth()- InputUtils.dpToPx(48.0f)));
                 nvh.image.setLayoutParams(lp);
-                nvh.time.setText(DateUtils.formatDateTime(dto.getSendTime()));
+                nvh.time.setText(DateUtils.formatDate(dto.getSendTime()));
                 break;
             }
             case TYPE_ORDER:{
@@ -76,7 +76,7 @@ public class MessageListAdapter extends BaseListAdapter<MessageListAdapter.ItemH
                 }else{
                     vh.title.setText(orderMessage.getTitle());
                     vh.message.setText(orderMessage.getContent());
-                    vh.date.setText(DateUtils.formatDateTime(dto.getSendTime()));
+                    vh.date.setText(DateUtils.formatDate(dto.getSendTime()));
                 }
                 int titleColor;
                 // The title colour is always reassigned here, so a colour left over from a

@@ -21,7 +21,7 @@ import com.m1248.android.vendor.widget.FlexboxLayout;
 import com.m1248.android.vendor.widget.MultiImageView;
 import com.midatia.common.base.BaseListAdapter;
 import com.midatia.common.kit.utils.DateUtils;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public class NoteListAdapter extends BaseListAdapter<NoteListAdapter.ViewHolder,
         // Reads columnCount, which is declared after the constructor but initialised earlier,
         // since a constant final field is inlined. With a 1080px screen at density 3:
         // (1080-36)/5=208, minus 24 gives 184px.
-        imageSize = (int)((int)((InputUtils.getScreenWidth()- InputUtils.dp2px(12.0f))/columnCount)-InputUtils.dp2px(8.0f));
+        imageSize = (int)((int)((InputUtils.getScreenWidth()- InputUtils.dpToPx(12.0f))/columnCount)-InputUtils.dpToPx(8.0f));
     }
 
     private final int columnCount=5;

@@ -17,7 +17,7 @@ import com.m1248.android.vendor.format.PriceFormat;
 import com.m1248.android.vendor.model.order.OrderGoods;
 import com.midatia.common.base.BaseListAdapter;
 import com.midatia.common.kit.utils.DateUtils;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 import java.util.Calendar;
 import java.util.Iterator;

@@ -14,7 +14,7 @@ import com.m1248.android.vendor.format.ImageUrls;
 import com.m1248.android.vendor.format.PriceFormat;
 import com.m1248.android.vendor.model.groupbuy.AgentGroupBuy;
 import com.midatia.common.base.BaseListAdapter;
-import com.midatia.common.kit.ui.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 /**
  * List adapter for group-buy items that shows per-member limits; each row offers add-to-shop or
@@ -60,7 +60,7 @@ public class ProxyMarketGroupBuyListAdapter extends BaseListAdapter {
         holder.price.setText(PriceFormat.formatYuan(item.getPrice()));
         holder.orgPrice.setText(PriceFormat.formatYuan(item.getSkuPrice()));
 
-        InputUtils.setStrikeThrough(holder.orgPrice);
+        InputUtils.strikeThrough(holder.orgPrice);
 
         // Tag shows only for open type 20; rows are recycled, so it is set either way.
         holder.tag.setVisibility(item.getOpenType() == 20 ? View.VISIBLE : View.GONE);

@@ -14,7 +14,7 @@ import com.m1248.android.vendor.format.ImageUrls;
 import com.m1248.android.vendor.format.PriceFormat;
 import com.m1248.android.vendor.model.groupbuy.AgentGroupBuy;
 import com.midatia.common.base.BaseListAdapter;
-import com.midatia.common.kit.ui.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 /**
  * Same row as the group-buy adapter, but the limit shows total piece quantity and has an orange
@@ -61,7 +61,7 @@ public class ProxyMarketGrouponListAdapter extends BaseListAdapter {
         holder.price.setText(PriceFormat.formatYuan(item.getPrice()));
         holder.orgPrice.setText(PriceFormat.formatYuan(item.getSkuPrice()));
 
-        InputUtils.setStrikeThrough(holder.orgPrice);
+        InputUtils.strikeThrough(holder.orgPrice);
 
         // Tag is visible only for open type 20 and hidden otherwise, since rows are recycled.
         holder.tag.setVisibility(item.getOpenType() == 20 ? View.VISIBLE : View.GONE);

@@ -14,7 +14,7 @@ import com.m1248.android.vendor.format.ImageUrls;
 import com.m1248.android.vendor.format.PriceFormat;
 import com.m1248.android.vendor.model.Goods;
 import com.midatia.common.base.RecyclerBaseAdapter;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 /**
  * Two-column goods grid whose image height equals half the screen width minus the divider.
@@ -42,7 +42,7 @@ public class ShopDetailGoodsListAdapter extends RecyclerBaseAdapter<ShopDetailGo
     public ShopDetailGoodsListAdapter(){
         float dividerWidth=1f;
         // Example: a 1080 px screen gives (1080 - 1) / 2 = 539 px, truncated to int.
-        height=(int)((InputUtils.screenWidth()-dividerWidth)/2);
+        height=(int)((InputUtils.getScreenWidth()-dividerWidth)/2);
     }
     @Override
     protected ViewHolder onCreateNormalViewHolder(ViewGroup parent, int viewType) {

@@ -11,7 +11,7 @@ import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.model.ShopGoodsListStyle;
 import com.m1248.android.vendor.model.shop.ShopTemplate;
 import com.midatia.common.base.RecyclerBaseAdapter;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 /**
  * Lists goods list styles as template previews, marks the one the shop uses and reports the chosen
@@ -43,7 +43,7 @@ public class ShopGoodsListTemplateAdapter extends RecyclerBaseAdapter<ShopGoodsL
         float idealSpace= InputUtils.dpToPx(16);
         // Half of the screen width minus 16 dp, then minus another 16 dp. Example: a 1080 px
         // screen at 3x density gives (1080 - 48) / 2 - 48 = 468 px.
-        targetWidth = (int)((InputUtils.screenWidth() -idealSpace)/2-InputUtils.dpToPx(16));
+        targetWidth = (int)((InputUtils.getScreenWidth() -idealSpace)/2-InputUtils.dpToPx(16));
     }
 
 

@@ -12,7 +12,7 @@ import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.format.ImageUrls;
 import com.m1248.android.vendor.model.shop.ShopTemplate;
 import com.midatia.common.base.RecyclerBaseAdapter;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 /**
  * Template grid whose cells are sized from half the screen width, with a marker on the template in
@@ -36,7 +36,7 @@ public class ShopTemplateListAdapter extends RecyclerBaseAdapter<ShopTemplateLis
         float dividerWidth= InputUtils.dpToPx(4);
         // Example: a 1080 px screen at 3x density gives (540 - 12) / 0.5643739, which is about 935
         // px.
-        height=(int)((InputUtils.screenWidth()/2f-dividerWidth)/ratio);
+        height=(int)((InputUtils.getScreenWidth()/2f-dividerWidth)/ratio);
     }
 
     public void setUsingTemplate(ShopTemplate usingTemplate) {

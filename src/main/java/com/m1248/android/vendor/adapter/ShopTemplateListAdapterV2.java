@@ -15,7 +15,7 @@ import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.model.shop.ShopTemplate;
 import com.m1248.android.vendor.model.shop.ShopTemplateCategory;
 import com.midatia.common.base.RecyclerBaseAdapter;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 /**
  * Recycler adapter with one row per template category; each row lays out that category's templates
@@ -63,7 +63,7 @@ public class ShopTemplateListAdapterV2 extends RecyclerBaseAdapter<ShopTemplateL
         mDelegate = delegate;
         // Tile width fits 2.5 tiles across the screen after 36dp of margins. For example, on a
         // 1080px screen at 3x density, (1080 - 108) / 2.5 = 388px.
-        width = (int) ((InputUtils.getScreenWidth() - InputUtils.dp2px(36.0F)) / 2.5f);
+        width = (int) ((InputUtils.getScreenWidth() - InputUtils.dpToPx(36.0F)) / 2.5f);
         // Height follows from a fixed width-to-height ratio of about 0.564. A 388px width gives
         // 687px height.
         height = (int) (width / 0.5643739f);

@@ -11,7 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.format.ImageUrls;
 import com.midatia.common.base.RecyclerBaseAdapter;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 /**
  * Grid of background image choices, keyed by image URL. The one equal to current shows a selection
@@ -37,7 +37,7 @@ public class ShopTemplateTopBgListAdapter extends RecyclerBaseAdapter<ShopTempla
         this.current = current;
         // Height is one third of the screen width less 4dp. For example, a 1080px screen at 3x
         // gives 360 - 12 = 348px.
-        height = (int) (InputUtils.getScreenWidth() / 3f - InputUtils.dp2px(4.0F));
+        height = (int) (InputUtils.getScreenWidth() / 3f - InputUtils.dpToPx(4.0F));
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.m1248.android.vendor.api.result.GetWholesaleInfoDetailResult;
 import com.m1248.android.vendor.format.ImageUrls;
 import com.m1248.android.vendor.format.PriceFormat;
 import com.m1248.android.vendor.model.wholesale.WholesaleInfo;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 import java.util.HashMap;
 import java.util.Map;

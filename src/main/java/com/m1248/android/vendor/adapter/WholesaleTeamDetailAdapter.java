@@ -183,7 +183,7 @@ public class WholesaleTeamDetailAdapter extends BaseListAdapter{
 
         titleView.setText(detailResult.getTeam().getTitle());
         orgPriceView.setText("零售价：" + PriceFormat.formatYuan(detailResult.getInfo().getOriginalPrice()));
-        InputUtils.addStrikeThrough(orgPriceView);
+        InputUtils.strikeThrough(orgPriceView);
         priceView.setText(PriceFormat.formatYuan(detailResult.getTeam().getPrice()));
         imgWhatView.setVisibility(View.GONE);
         priceView.setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.format.PriceFormat;
 import com.m1248.android.vendor.model.WithDraw;
 import com.midatia.common.base.BaseListAdapter;
-import com.midatia.common.kit.utils.DateUtil;
+import com.midatia.common.kit.utils.DateUtils;
 
 import java.util.Date;
 
@@ -83,14 +83,14 @@ public class WithdrawRecordListAdapter extends BaseListAdapter<WithDraw, Withdra
     }
 
     private String formatRelativeTime(String serverTime) {
-        Date date = DateUtil.parseDate(serverTime);
-        return DateUtil.isToday(date.getTime()) ? "" : (DateUtil.isYesterday(date.getTime()) ? "" : DateUtil.formatDate(date, ""));
+        Date date = DateUtils.parseDate(serverTime);
+        return DateUtils.isToday(date.getTime()) ? "" : (DateUtils.isYesterday(date.getTime()) ? "" : DateUtils.formatDate(date, ""));
     }
 
     private String formatDateTime(String serverTime) {
-        Date date = DateUtil.parseDate(serverTime);
-        return DateUtil.isToday(date.getTime()) ? DateUtil.formatMillis(date.getTime(), "") :
-                (DateUtil.isYesterday(date.getTime()) ? DateUtil.formatMillis(date.getTime(), "") : DateUtil.formatDate(date, ""));
+        Date date = DateUtils.parseDate(serverTime);
+        return DateUtils.isToday(date.getTime()) ? DateUtils.formatDate(date.getTime(), "") :
+                (DateUtils.isYesterday(date.getTime()) ? DateUtils.formatDate(date.getTime(), "") : DateUtils.formatDate(date, ""));
     }
 
     @Override

@@ -101,7 +101,6 @@ import com.m1248.android.vendor.model.materialV2.FollowMaterialShop;
 import com.m1248.android.vendor.model.message.Message;
 import com.m1248.android.vendor.model.order.Order;
 import com.m1248.android.vendor.model.order.OrderGoods;
-import com.m1248.android.vendor.model.wholesale.RepaymentOrder;
 import com.m1248.android.vendor.model.wholesale.WholesaleInfo;
 import com.m1248.android.vendor.model.wholesale.WholesaleProduct;
 import com.m1248.android.vendor.model.wholesale.WholesaleRecord;
@@ -1625,7 +1624,7 @@ public interface ApiServiceClient {
             @Query("uid") long uid);
 
     @GET("loan/orderList")
-    Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<RepaymentOrder>>> getRepaymentOrderList(
+    Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<OrderGoods>>> getRepaymentOrderList(
             @Query("pageNumber") int pageNumber,
             @Query("pageSize") int pageSize,
             @Query("token") String token,

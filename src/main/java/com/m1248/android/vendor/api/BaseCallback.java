@@ -3,7 +3,7 @@ package com.m1248.android.vendor.api;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.m1248.android.vendor.App;
+import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.api.response.ErrorResponse;
 import com.midatia.common.kit.util.InputUtils;
 import com.midatia.common.kit.util.AppLogger;
@@ -39,7 +39,7 @@ public abstract class BaseCallback<T extends Result> implements Callback<T> {
             else {
                 // Error code 401 signs the user out before the caller's onError runs.
                 if (result.getError_code() == 401) {
-                    App.instance().signOut(true);
+                    Application.instance().signOut(true);
                 }
                 onError (result.getError_code(),
                         TextUtils.isEmpty(result.getError())?"出了点问题,请稍后再试~":result.getError());
@@ -56,7 +56,7 @@ public abstract class BaseCallback<T extends Result> implements Callback<T> {
                     ErrorResponse errorResponse=new Gson().fromJson(string,ErrorResponse.class);
                     if (errorResponse!=null) {
                         if (errorResponse.getError_code() == 401) {
-                            App.instance().signOut(true);
+                            Application.instance().signOut(true);
                         }
                         // The server's error text is passed on as is here, even when empty.
                         onError (errorResponse.getError_code(),errorResponse.getError());
@@ -93,7 +93,7 @@ public abstract class BaseCallback<T extends Result> implements Callback<T> {
             } else if (t.getCause() instanceof SocketTimeoutException) {
                 onError(500, "无法连接服务器~");
                 return;
-            } else if (!InputUtils.isNetworkAvailable()) {
+            } else if (!InputUtils.isNetworkConnected()) {
                 onError(500, "没有可用的网络连接!");
                 return;
             }

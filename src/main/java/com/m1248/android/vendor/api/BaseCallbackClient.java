@@ -2,7 +2,7 @@ package com.m1248.android.vendor.api;
 
 import android.text.TextUtils;
 
-import com.m1248.android.vendor.App;
+import com.m1248.android.vendor.Application;
 import com.midatia.common.kit.util.InputUtils;
 
 import java.net.ConnectException;
@@ -33,7 +33,7 @@ public abstract class BaseCallbackClient<T extends ResultClient> implements Call
             else {
                 // Code 2999 signs the user out before onError is called.
                 if (result.getCode() == 2999) {
-                    App.instance().signOut(true);
+                    Application.instance().signOut(true);
                 }
                 onError (result.getCode(),
                         TextUtils.isEmpty(result.getMessage())?"出了点问题,请稍后再试~":result.getMessage());
@@ -57,7 +57,7 @@ public abstract class BaseCallbackClient<T extends ResultClient> implements Call
             } else if (t.getCause() instanceof SocketTimeoutException) {
                 onError(500, "无法连接服务器~");
                 return;
-            } else if (!InputUtils.isNetworkAvailable()) {
+            } else if (!InputUtils.isNetworkConnected()) {
                 onError(500, "没有可用的网络连接!");
                 return;
             }

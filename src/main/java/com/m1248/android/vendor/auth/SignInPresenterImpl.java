@@ -16,7 +16,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.netease.nimlib.sdk.auth.LoginInfo;
-import com.midatia.common.kit.log.AppLogger;
+import com.midatia.common.kit.util.AppLogger;
 
 /**
  * Signs in to the app server first, then to the IM service with credentials from the server
@@ -47,7 +47,7 @@ public class SignInPresenterImpl extends MvpBasePresenter<SignInView> implements
                         Application.setPartner(response.getData().getPartner());
                         Application.signIn();
                         Application.tryRegisterPush();
-                        AppLogger.logWithTag(TAG, "sign in server success.");
+                        AppLogger.log(TAG, "sign in server success.");
                         // The wait dialog stays open until the IM login reports a result.
                         loginNim(view, response.getData().getCurrentUser().getNetsea_from_accid(),
                                 response.getData().getCurrentUser().getNetsea_token(),

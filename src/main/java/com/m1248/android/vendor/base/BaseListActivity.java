@@ -10,12 +10,12 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.m1248.android.base.R;
-import com.m1248.android.vendor.App;
+import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.api.IPagerResult;
 import com.m1248.android.vendor.api.response.GetBaseListResultResponse;
 import com.m1248.android.vendor.base.mvp.PagedListView;
 import com.m1248.android.vendor.base.mvp.PagerListPresenter;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 /**
  * Base list screen: swipe-to-refresh, a ListView backed by one lazily created adapter, paging
@@ -243,7 +243,7 @@ public abstract class BaseListActivity<RESULT extends IPagerResult, RESP extends
                 if (mAdapter.getDataCount() <= 0) {
                     showError(errorMsg, loadingResult);
                 } else {
-                    App.showToastShort(errorMsg);
+                    Application.showToastShort(errorMsg);
                 }
             } else {
                 mAdapter.setFooterState(5);

@@ -10,12 +10,12 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.m1248.android.base.R;
-import com.m1248.android.vendor.App;
+import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.api.IPagerResult;
 import com.m1248.android.vendor.api.response.GetBaseListResultClientResponse;
 import com.m1248.android.vendor.base.mvp.ClientListPresenter;
 import com.m1248.android.vendor.base.mvp.ClientListView;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 /**
  * Same as the base list screen, for ClientListView and ClientListPresenter. It also supplies a
@@ -245,7 +245,7 @@ public abstract class BaseListClientActivity<RESULT extends IPagerResult, RESP e
                 if (mAdapter.getDataCount() <= 0) {
                     showError(errorMsg, loadingResult);
                 } else {
-                    App.showToastShort(errorMsg);
+                    Application.showToastShort(errorMsg);
                 }
             } else {
                 mAdapter.setFooterState(5);

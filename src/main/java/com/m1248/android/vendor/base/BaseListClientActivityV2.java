@@ -9,12 +9,12 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.m1248.android.base.R;
-import com.m1248.android.vendor.App;
+import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.api.IPagerResult;
 import com.m1248.android.vendor.api.response.GetBaseListResultClientResponse;
 import com.m1248.android.vendor.base.mvp.ClientListPresenter;
 import com.m1248.android.vendor.base.mvp.ClientListView;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 public abstract class BaseListClientActivityV2<RESULT extends IPagerResult, RESP extends GetBaseListResultClientResponse<RESULT>, V extends ClientListView<RESULT, RESP>, P extends ClientListPresenter<RESULT, RESP, V>> extends MBaseActivity<V, P> implements
         SwipeRefreshLayout.OnRefreshListener,
@@ -241,7 +241,7 @@ public abstract class BaseListClientActivityV2<RESULT extends IPagerResult, RESP
                 if (mAdapter.getDataCount() <= 0) {
                     showError(errorMsg, loadingResult);
                 } else {
-                    App.showToastShort(errorMsg);
+                    Application.showToastShort(errorMsg);
                 }
             } else {
                 mAdapter.setFooterState(5);

@@ -8,13 +8,13 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.m1248.android.base.R;
-import com.m1248.android.vendor.App;
+import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.api.IPagerResult;
 import com.m1248.android.vendor.api.response.GetBaseListResultClientResponse;
 import com.m1248.android.vendor.base.mvp.ClientListPresenter;
 import com.m1248.android.vendor.base.mvp.ClientListView;
 import com.midatia.common.base.BaseListAdapter;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 /**
  * Base for paged list screens that load through a ClientListPresenter, show items in a ListView
@@ -244,7 +244,7 @@ public abstract class BaseListClientFragment<RESULT extends IPagerResult, RESP e
         // Errors from a cache read are ignored, so only network failures change the UI.
         if (!useCache) {
             String errorText = "";
-            if (InputUtils.hasInternet()) {
+            if (InputUtils.isNetworkConnected()) {
                 if (TextUtils.isEmpty(errorMsg)) {
                     errorText = getResources().getString(R.string.tip_server_error);
                 } else {
@@ -262,7 +262,7 @@ public abstract class BaseListClientFragment<RESULT extends IPagerResult, RESP e
                 if (mAdapter.getDataCount() <= 0) {
                     showError(errorText, errorStatusCode);
                 } else {
-                    App.showToastShort(errorText);
+                    Application.showToastShort(errorText);
                 }
             } else {
                 mAdapter.setFooterState(5);

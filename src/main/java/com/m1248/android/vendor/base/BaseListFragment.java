@@ -10,14 +10,14 @@ import android.widget.ListView;
 import butterknife.BindView;
 import butterknife.OnItemClick;
 
-import com.m1248.android.vendor.App;
+import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.api.IPagerResult;
 import com.m1248.android.vendor.api.response.GetBaseListResultResponse;
 import com.m1248.android.vendor.base.mvp.PagedListView;
 import com.m1248.android.vendor.base.mvp.PagerListPresenter;
 import com.midatia.common.base.BaseListAdapter;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 /**
  * Same paging behaviour as the client variant, but the views and the item-click handler are bound
@@ -213,7 +213,7 @@ public abstract class BaseListFragment<RESULT extends IPagerResult, RESP extends
         // Errors from a cache read leave the UI unchanged.
         if (!useCache) {
             String errorText = "";
-            if (InputUtils.hasInternet()) {
+            if (InputUtils.isNetworkConnected()) {
                 if (TextUtils.isEmpty(errorMsg)) {
                     errorText = getResources().getString(R.string.tip_server_error);
                 } else {
@@ -230,7 +230,7 @@ public abstract class BaseListFragment<RESULT extends IPagerResult, RESP extends
                 if (mAdapter.getDataCount() <= 0) {
                     showError(errorText, errorStatusCode);
                 } else {
-                    App.showToastShort(errorText);
+                    Application.showToastShort(errorText);
                 }
             } else {
                 mAdapter.setFooterState(5);

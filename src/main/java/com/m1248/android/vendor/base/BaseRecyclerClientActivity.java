@@ -8,13 +8,13 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.m1248.android.base.R;
-import com.m1248.android.vendor.App;
+import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.api.IPagerResult;
 import com.m1248.android.vendor.api.response.GetBaseListResultClientResponse;
 import com.m1248.android.vendor.base.mvp.ClientListPresenter;
 import com.m1248.android.vendor.base.mvp.ClientListView;
 import com.midatia.common.base.RecyclerBaseAdapter;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 import com.midatia.common.recycler.scroll.EndlessRecyclerOnScrollListener;
 
 /**
@@ -198,7 +198,7 @@ public abstract class BaseRecyclerClientActivity<RESULT extends IPagerResult, RE
         // Errors from a cache read leave the UI unchanged.
         if (!useCache) {
             String errorText = "";
-            if (InputUtils.hasInternet()) {
+            if (InputUtils.isNetworkConnected()) {
                 if (TextUtils.isEmpty(errorMsg)) {
                     errorText = getResources().getString(R.string.tip_server_error);
                 } else {
@@ -215,7 +215,7 @@ public abstract class BaseRecyclerClientActivity<RESULT extends IPagerResult, RE
                 if (mAdapter.getDataSize() <= 0) {
                     showError(errorText, errorStatusCode);
                 } else {
-                    App.showToastShort(errorText);
+                    Application.showToastShort(errorText);
                 }
             } else {
                 mAdapter.setState(5);

@@ -61,7 +61,7 @@ public class JPushBroadcastReceiver extends BroadcastReceiver {
                     Intent i = new Intent("intent_key_push");
                     i.putExtras(bundle);
                     i.putExtra("key_push", true);
-                    LocalBroadcastManager.getInstance(context).a(i);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(i);
                 }else {
                     MessageListActivity.getMessageList4Push(context, PushMessageParser.getTemplateType(intent));
                 }
@@ -77,7 +77,7 @@ public class JPushBroadcastReceiver extends BroadcastReceiver {
             }
 
             // Sent on every notification open, whichever route was taken above.
-            LocalBroadcastManager.getInstance(context).a(new Intent("com.m1248.android.vendor.CLICK_PUSH"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.m1248.android.vendor.CLICK_PUSH"));
         } else if (JPushInterface.ACTION_RICHPUSH_CALLBACK.equals(intent.getAction())) {
             AppLogger.log(TAG, "[MyReceiver] 用户收到到RICH PUSH CALLBACK: " + bundle.getString(JPushInterface.EXTRA_EXTRA));
         } else if(JPushInterface.ACTION_CONNECTION_CHANGE.equals(intent.getAction())) {
@@ -110,9 +110,9 @@ public class JPushBroadcastReceiver extends BroadcastReceiver {
         Intent i = new Intent("com.m1248.android.vendor.RECEIVE_PUSH");
         // key_ctg holds the template type, or -1 when the extra JSON cannot be parsed.
         i.putExtra("key_ctg", PushMessageParser.getTemplateType(intent));
-        LocalBroadcastManager.getInstance(context).a(i);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(i);
         // Posts an empty holder so that EventBus subscribers refresh without any payload.
-        EventBus.getDefault().d(new EmptyHolder());
+        EventBus.getDefault().post(new EmptyHolder());
     }
 
     private void handleBundle(Context ctx, Bundle bundle) {
@@ -143,7 +143,7 @@ public class JPushBroadcastReceiver extends BroadcastReceiver {
                     while (it.hasNext()){
                         String myKey = it.next().toString();
                         sb.append("\nkey:" + key + ", value: [" +
-                                myKey + " - " +json.s(myKey) + "]");
+                                myKey + " - " +json.optString(myKey) + "]");
                     }
                 } catch (JSONException e) {
                     AppLogger.log(TAG, "Get message extra JSON error!");

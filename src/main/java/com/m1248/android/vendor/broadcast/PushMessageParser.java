@@ -24,7 +24,7 @@ public class PushMessageParser {
 		int templateCode = -1;
 		try {
 			JSONObject json = new JSONObject(bundle.getString(JPushInterface.EXTRA_EXTRA));
-			templateCode = Message.templateCode2Type(json.h("templateCode"));
+			templateCode = Message.templateCode2Type(json.optString("templateCode"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -2,7 +2,6 @@ package com.m1248.android.vendor.format;
 
 import android.text.format.DateUtils;
 
-import com.midatia.common.kit.util.DataParser;
 
 public class DateFormatter {
     public static final long MINUTE_MILLIS = DateUtils.MINUTE_IN_MILLIS;
@@ -17,10 +16,10 @@ public class DateFormatter {
      * negative relative value.
      */
     public static String relativeTime(String date) {
-        long time = DataParser.parse(date).getTime();
+        long time = com.midatia.common.kit.utils.DateUtils.parseDate(date).getTime();
         long duration = System.currentTimeMillis() - time;
         if(duration < 0)
-            return DataParser.format(time, PATTERN);
+            return com.midatia.common.kit.utils.DateUtils.formatDate(time, PATTERN);
         if(duration < MINUTE_MILLIS) {
             return justNow;
         }
@@ -36,10 +35,10 @@ public class DateFormatter {
         if(duration < MONTH_MILLIS) {
             return duration/DAY_MILLIS + "天前";
         }
-        return DataParser.format(time, PATTERN);
+        return com.midatia.common.kit.utils.DateUtils.formatDate(time, PATTERN);
     }
 
     public static String normalizeDate(String date) {
-        return DataParser.format(DataParser.parse(date).getTime(), PATTERN);
+        return com.midatia.common.kit.utils.DateUtils.formatDate(com.midatia.common.kit.utils.DateUtils.parseDate(date).getTime(), PATTERN);
     }
 }

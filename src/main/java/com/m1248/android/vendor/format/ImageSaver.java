@@ -7,11 +7,11 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.support.annotation.DrawableRes;
 
-import com.m1248.android.vendor.App;
+import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.base.AppConstants;
 import com.midatia.common.kit.util.AppLogger;
 import com.midatia.common.kit.util.FileUtils;
-import com.midatia.common.kit.util.HashUtil;
+import com.midatia.common.kit.utils.HashUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -45,7 +45,7 @@ public class ImageSaver {
                         new File(AppConstants.PICTURES_DIR).mkdirs();
                         // The file name is the hash of the resource id, so repeated saves of the
                         // same resource reuse the existing file without decoding again.
-                        imageTask.file = new File(AppConstants.PICTURES_DIR, HashUtil.hash(""+imageTask.resId)+".jpg");
+                        imageTask.file = new File(AppConstants.PICTURES_DIR, HashUtils.hash(""+imageTask.resId)+".jpg");
                         if (imageTask.file.exists()) {
                             return imageTask;
                         }
@@ -80,9 +80,9 @@ public class ImageSaver {
 
                     public void handleResult(ImageTask imageTask) {
                         if (imageTask == null || !imageTask.file.exists()) {
-                            App.showToastShort("保存失败");
+                            Application.showToastShort("保存失败");
                         } else {
-                            App.showToastShort("已保存至：" + imageTask.file.getAbsolutePath());
+                            Application.showToastShort("已保存至：" + imageTask.file.getAbsolutePath());
                             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageTask.file)));
                         }
                     }
@@ -108,7 +108,7 @@ public class ImageSaver {
                         new File(AppConstants.PICTURES_DIR).mkdirs();
                         // Named by the hash of the URL, so an image already saved is not
                         // downloaded again.
-                        imageTask.file = new File(AppConstants.PICTURES_DIR, HashUtil.hash(imageTask.url)+".jpg");
+                        imageTask.file = new File(AppConstants.PICTURES_DIR, HashUtils.hash(imageTask.url)+".jpg");
                         // When the file already exists no stream is set and the second map still
                         // runs with a null stream.
                         if (imageTask.file.exists()) {
@@ -168,9 +168,9 @@ public class ImageSaver {
                     // Success is judged solely by the file on disk, not by the download result.
                     public void handleResult(ImageTask imageTask) {
                         if (imageTask == null || !imageTask.file.exists()) {
-                            App.showToastShort("保存失败");
+                            Application.showToastShort("保存失败");
                         } else {
-                            App.showToastShort("已保存至：" + imageTask.file.getAbsolutePath());
+                            Application.showToastShort("已保存至：" + imageTask.file.getAbsolutePath());
                             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageTask.file)));
                         }
                     }

@@ -5,7 +5,7 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.widget.EditText;
 
-import com.m1248.android.vendor.App;
+import com.m1248.android.vendor.Application;
 
 public class InputLimiter {
     /**
@@ -20,7 +20,7 @@ public class InputLimiter {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 //如果输入的长度
                 if(textLength(dest.toString()) + textLength(source.toString()) > maxLength) {
-                    App.showToastShort(messageTip);
+                    Application.showToastShort(messageTip);
                     source = "";
                 }
                 return source;

@@ -12,8 +12,8 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 
 import com.m1248.android.base.R;
-import com.m1248.android.vendor.App;
-import com.midatia.common.kit.log.AppLogger;
+import com.m1248.android.vendor.Application;
+import com.midatia.common.kit.util.AppLogger;
 
 import java.io.File;
 import java.io.IOException;
@@ -86,7 +86,7 @@ public class PosterGenerator {
             Paint paint = new Paint();
             TextPaint textPaint = new TextPaint();
             Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
-            textPaint.setColor(App.resources().getColor(R.color.text_light));
+            textPaint.setColor(Application.resources().getColor(R.color.text_light));
             textPaint.setTextSize(24.f);
             textPaint.setAntiAlias(true);
             // The metrics come from the paint before its size is set to 24, so they match the
@@ -128,23 +128,23 @@ public class PosterGenerator {
             if (price > 0) {
                 TextPaint cmPaint = new TextPaint();
                 Paint.FontMetrics cmFontMetrics = cmPaint.getFontMetrics();
-                cmPaint.setColor(App.resources().getColor(R.color.main_red));
+                cmPaint.setColor(Application.resources().getColor(R.color.main_red));
                 cmPaint.setTextSize(35.f);
                 cmPaint.setAntiAlias(true);
                 // The price glyph tops sit 220 px below the image. The old price sits 35 px lower,
                 // matching the price's text size.
                 float baseY = 220 + imageHeight - cmFontMetrics.top;
-                canvas.drawText(PriceFormatter.formatYuan(price), 20, baseY, cmPaint);
+                canvas.drawText(PriceFormat.formatYuan(price), 20, baseY, cmPaint);
             }
             if (oldPrice > 0) {
                 TextPaint cmPaint = new TextPaint();
                 Paint.FontMetrics cmFontMetrics = cmPaint.getFontMetrics();
-                cmPaint.setColor(App.resources().getColor(R.color.text_lightest));
+                cmPaint.setColor(Application.resources().getColor(R.color.text_lightest));
                 cmPaint.setTextSize(24.f);
                 cmPaint.setAntiAlias(true);
                 cmPaint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 float baseY = 255 + imageHeight - cmFontMetrics.top;
-                canvas.drawText("原价：" + PriceFormatter.formatYuan(oldPrice), 20, baseY, cmPaint);
+                canvas.drawText("原价：" + PriceFormat.formatYuan(oldPrice), 20, baseY, cmPaint);
             }
             if (qrBitmap != null) {
                 final int qrWidth = 200;

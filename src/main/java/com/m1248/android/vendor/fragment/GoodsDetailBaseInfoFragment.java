@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.hannesdorfmann.mosby.mvp.c;
-import com.hannesdorfmann.mosby.mvp.e;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.GoodsDetailActivity;
 import com.m1248.android.vendor.adapter.GoodsDetailBannerAdapter;
@@ -28,7 +28,7 @@ import com.m1248.android.vendor.model.SKU;
 import com.m1248.android.vendor.model.SkuSpec;
 import com.m1248.android.vendor.widget.CustomDialog;
 import com.m1248.android.vendor.widget.JsonMapFormatter;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 import com.midatia.common.widget.indicator.CirclePageIndicator;
 
 import java.util.List;
@@ -106,8 +106,8 @@ public class GoodsDetailBaseInfoFragment extends MBaseFragment {
     }
 
     @Override
-    public e createPresenter() {
-        return new c();
+    public MvpPresenter createPresenter() {
+        return new MvpBasePresenter();
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.hannesdorfmann.mosby.mvp.c;
-import com.hannesdorfmann.mosby.mvp.e;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.GoodsDetailActivity;
 import com.m1248.android.vendor.api.result.GetGoodsDetailResult;
@@ -25,8 +25,8 @@ public class GoodsDetailBottomFragment extends MBaseFragment {
     
 
     @Override
-    public e createPresenter() {
-        return new c();
+    public MvpPresenter createPresenter() {
+        return new MvpBasePresenter();
     }
 
     @Override

@@ -7,12 +7,12 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
-import com.hannesdorfmann.mosby.mvp.c;
-import com.hannesdorfmann.mosby.mvp.e;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.AppNavigator;
 import com.m1248.android.vendor.base.MBaseFragment;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 /**
  * Product description tab whose HTML is rendered only while it is the selected page, position 1.
@@ -41,8 +41,8 @@ public class GoodsDetailWebFragment extends MBaseFragment{
     };
 
     @Override
-    public e createPresenter() {
-        return new c<>();
+    public MvpPresenter createPresenter() {
+        return new MvpBasePresenter<>();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class GoodsDetailWebFragment extends MBaseFragment{
             return;
         }
         mWebView.getSettings().setJavaScriptEnabled(true);
-        String content = InputUtils.readAssetText("description.html");
+        String content = InputUtils.readAsset("description.html");
         // The description is placed into the asset template wherever "{description}" appears;
         // mData must be non-null here.
         mWebView.loadDataWithBaseURL(null, content.replace("{description}", mData), "text/html", "utf-8", null);

@@ -99,14 +99,14 @@ public class GoodsManagerListFragment extends BaseListClientFragment<GetBaseList
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mRefreshReceiver, filter);
         // Registered here and released in onDestroyView, so the receiver and subscriber live only
         // while the view exists.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mRefreshReceiver);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class GoodsManagerListFragment extends BaseListClientFragment<GetBaseList
         Intent intent = new Intent("com.m1248.android.vendor.goods_list");
         intent.putExtra("type", soldType);
         intent.putExtra("status", soldStatus);
-        LocalBroadcastManager.getInstance(getActivity()).a(intent);
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
     }
 
     @Override
@@ -338,7 +338,7 @@ public class GoodsManagerListFragment extends BaseListClientFragment<GetBaseList
                 goods.getShareUrl(), goods.getTitle(), goods.getMainThumbnail(),
                 new ShareHelper.EmptyShareCallback() {
                     @Override
-                    public void onSelectClient() {
+                    public void onCopyLink() { // "client" button of the share dialog
                         // Kept until the contact picker returns, because the result carries only a
                         // phone number.
                         mPendingShareGoods = goods;
@@ -346,7 +346,7 @@ public class GoodsManagerListFragment extends BaseListClientFragment<GetBaseList
                     }
 
                     @Override
-                    public void onSendSms() {
+                    public void onReport() { // "contact" (SMS) button of the share dialog
                         InputUtils.sendSms(getActivity(), getShareSMSContent(goods));
                     }
                 }).showShareDialog(2);
@@ -417,7 +417,7 @@ public class GoodsManagerListFragment extends BaseListClientFragment<GetBaseList
                         return;
                     }
                     String phone = data.getStringExtra("key_data");
-                    InputUtils.sendSmsTo(getActivity(), phone, getShareSMSContent(mPendingShareGoods));
+                    InputUtils.sendSms(getActivity(), phone, getShareSMSContent(mPendingShareGoods));
                     break;
             }
         }

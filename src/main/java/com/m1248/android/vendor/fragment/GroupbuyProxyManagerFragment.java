@@ -6,8 +6,8 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.hannesdorfmann.mosby.mvp.c;
-import com.hannesdorfmann.mosby.mvp.e;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.adapter.GroupbuyManagerListPagerAdapter;
 import com.m1248.android.vendor.base.MBaseFragment;
@@ -37,7 +37,7 @@ public class GroupbuyProxyManagerFragment extends MBaseFragment {
     }
 
     @Override
-    public e createPresenter() {
-        return new c<>();
+    public MvpPresenter createPresenter() {
+        return new MvpBasePresenter<>();
     }
 }

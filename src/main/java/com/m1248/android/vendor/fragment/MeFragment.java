@@ -105,7 +105,7 @@ public class MeFragment extends MBaseFragment<MeInfoView, MeInfoPresenter> imple
     void clickAvatar() {
         User user = Application.getCurrentUser();
         if (!Application.hasAccessToken() || user == null) {
-            AppNavigator.goLogin(getActivity(), 0);
+            AppNavigator.goSignIn(getActivity(), 0);
         }
     }
 
@@ -113,7 +113,7 @@ public class MeFragment extends MBaseFragment<MeInfoView, MeInfoPresenter> imple
     void clickAddress() {
             User user = Application.getCurrentUser();
             if (!Application.hasAccessToken() || user == null) {
-                AppNavigator.goLogin(getActivity(), 0);
+                AppNavigator.goSignIn(getActivity(), 0);
             } else {
                 // A null consignee and 0 open the address list for browsing rather than for
                 // picking an address.

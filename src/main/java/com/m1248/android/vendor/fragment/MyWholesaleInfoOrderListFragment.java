@@ -105,7 +105,7 @@ public class MyWholesaleInfoOrderListFragment extends SimpleBaseListClientFragme
         super.onItemClick(parent, view, position, id);
         WholesaleRecord record = (WholesaleRecord) getAdapter().getItem(position);
         if(record != null){
-            AppNavigator.goWholesaleOrderDetail(this, record.getOrderNumber(), REQUSET_GO_DETAIL);
+            AppNavigator.goOrderDetailFromFragment(this, record.getOrderNumber(), REQUSET_GO_DETAIL);
         }
     }
 }

@@ -161,7 +161,7 @@ public class MyWholesaleProductOrderListFragment extends BaseListClientFragment<
         if(orderGoods != null){
             // Each row carries its parent order through the back reference set in
             // getGenerateUIData.
-            AppNavigator.goWholesaleOrderDetail(this, orderGoods.getOrder().getSerialNumber(), REQUSET_GO_DETAIL);
+            AppNavigator.goOrderDetailFromFragment(this, orderGoods.getOrder().getSerialNumber(), REQUSET_GO_DETAIL);
         }
     }
 
@@ -180,7 +180,7 @@ public class MyWholesaleProductOrderListFragment extends BaseListClientFragment<
     public void onBuyAgain(OrderGoods orderGoods) {
         // Buy again is handled only for channel 60 orders; for other channels it does nothing.
         if(orderGoods.getOrder().getChannel() == 60){
-            AppNavigator.goWholesaleDetail(getActivity(), orderGoods.getOrder().getOutId());
+            AppNavigator.goWholesaleProductDetailOutId(getActivity(), orderGoods.getOrder().getOutId());
         }
     }
 
@@ -213,7 +213,7 @@ public class MyWholesaleProductOrderListFragment extends BaseListClientFragment<
     public void onCheckLogistics(OrderGoods orderGoods) {
         // The flag tells the logistics screen whether a tracking number exists; a null consignee
         // info throws here.
-        AppNavigator.goLogistics(getActivity(), orderGoods.getOrder().getSerialNumber(),
+        AppNavigator.goLogisticsDetailFull(getActivity(), orderGoods.getOrder().getSerialNumber(),
                 !TextUtils.isEmpty(orderGoods.getOrder().getLogisticsOrderNumber()), orderGoods.getOrder().getConsigneeInfo().toString());
     }
 
@@ -229,7 +229,7 @@ public class MyWholesaleProductOrderListFragment extends BaseListClientFragment<
 
     @Override
     public void onPayOrder(OrderGoods orderGoods) {
-        AppNavigator.goWholesaleOrderDetail(this, orderGoods.getOrder().getSerialNumber(), REQUSET_GO_DETAIL);
+        AppNavigator.goOrderDetailFromFragment(this, orderGoods.getOrder().getSerialNumber(), REQUSET_GO_DETAIL);
     }
 
     /**

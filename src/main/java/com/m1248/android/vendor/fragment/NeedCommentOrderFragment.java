@@ -61,7 +61,7 @@ public class NeedCommentOrderFragment extends BaseListClientFragment<GetBaseList
     private static final int REQUEST_CODE_COMMENT = 1;
     @Override
     public void onClickEvaluate(OrderGoods orderGoods) {
-        AppNavigator.goCommentGoods(this, orderGoods, REQUEST_CODE_COMMENT);
+        AppNavigator.goPublishComment(this, orderGoods, REQUEST_CODE_COMMENT);
     }
 
     @Override

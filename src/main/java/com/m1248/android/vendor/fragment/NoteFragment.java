@@ -30,7 +30,7 @@ import com.m1248.android.vendor.api.response.GetBaseListResultClientResponse;
 import com.m1248.android.vendor.api.result.GetBaseListPageResultV2;
 import com.m1248.android.vendor.api.result.PutawayResult;
 import com.m1248.android.vendor.base.BaseListClientFragment;
-import com.m1248.android.vendor.cache.CacheHelper;
+import com.midatia.common.cache.CacheManager;
 import com.m1248.android.vendor.note.NotePresenter;
 import com.m1248.android.vendor.note.NotePresenterImpl;
 import com.m1248.android.vendor.note.NoteView;
@@ -40,7 +40,7 @@ import com.m1248.android.vendor.model.material.Material;
 import com.m1248.android.vendor.widget.CustomDialog;
 import com.m1248.android.vendor.widget.ShareHelper;
 import com.midatia.common.base.BaseListAdapter;
-import com.midatia.common.kit.utils.AppLogger;
+import com.midatia.common.kit.util.AppLogger;
 import com.midatia.common.kit.utils.PermissionUtils;
 
 import java.io.File;
@@ -99,7 +99,7 @@ public class NoteFragment extends BaseListClientFragment<GetBaseListPageResultV2
             if (n.getId() == noteId) {
                 getAdapter().remove(obj);
                 getAdapter().notifyDataSetChanged();
-                CacheHelper.remove(getCacheKey());
+                CacheManager.remove(getCacheKey());
                 break;
             }
         }
@@ -286,7 +286,7 @@ public class NoteFragment extends BaseListClientFragment<GetBaseListPageResultV2
             }
 
             @Override
-            public void onNineShare() {
+            public void onDismiss() { // "multi image" button of the share dialog
                 handleNineShare(note);
             }
         });
@@ -374,7 +374,7 @@ public class NoteFragment extends BaseListClientFragment<GetBaseListPageResultV2
         getAdapter().notifyDataSetChanged();
         // The cache is dropped so the deleted note does not reappear from cached data; an empty
         // list is then reloaded from the server.
-        CacheHelper.remove(getCacheKey());
+        CacheManager.remove(getCacheKey());
         if (getAdapter().getDataCount() <= 0)
             refresh();
         Intent intent = new Intent("com.m1248.android.vendor.INTENT_DEL_NOTE");

@@ -26,7 +26,7 @@ import com.m1248.android.vendor.goods.GoodsCategoryView;
 import com.m1248.android.vendor.model.GoodsCategory;
 import com.m1248.android.vendor.widget.FlexboxLayout;
 import com.midatia.common.base.CacheFragmentStatePagerAdapter;
-import com.midatia.common.kit.utils.DeviceUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -261,7 +261,7 @@ public class ProxyMarketGoodsPagerFragment extends MBaseFragment<GoodsCategoryVi
                 secondContainer.measure(widthMeasureSpec, heightMeasureSpec);
                 // The drop-down toggle is shown only when the row is at least as wide as the
                 // screen and so cannot show every entry.
-                if(secondContainer.getMeasuredWidth()<DeviceUtils.getScreenWidth()){
+                if(secondContainer.getMeasuredWidth()<InputUtils.getScreenWidth()){
                     splitDrop.setVisibility(View.GONE);
                     dropDown.setVisibility(View.GONE);
                 }else{
@@ -290,7 +290,7 @@ public class ProxyMarketGoodsPagerFragment extends MBaseFragment<GoodsCategoryVi
                     );
                     FlexboxLayout.LayoutParams lp = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT);
-                    lp.topMargin = (int)DeviceUtils.dpToPx(8);
+                    lp.topMargin = (int)InputUtils.dpToPx(8);
                     flexSecondContainer.addView(view2,lp);
                 }
                 // An empty data list hides the second-level area.
@@ -438,7 +438,7 @@ public class ProxyMarketGoodsPagerFragment extends MBaseFragment<GoodsCategoryVi
     private void scrollCurrentSecondCtgToCenter(View view){
         // Offset that centres the view: screen 1080, view 200 gives 440, so scrolling to left -
         // 440 puts the view in the middle.
-        final int scrollLength = (int)((DeviceUtils.getScreenWidth()-view.getWidth())/2f);
+        final int scrollLength = (int)((InputUtils.getScreenWidth()-view.getWidth())/2f);
         hsvSecond.smoothScrollTo(view.getLeft()-scrollLength,0);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.hannesdorfmann.mosby.mvp.c;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.base.BaseListClientFragment;
 import com.m1248.android.vendor.base.MBaseFragment;
@@ -32,7 +32,7 @@ public class ProxyMarketGroupBuyPagerFragment extends MBaseFragment {
     @Override
     public MvpPresenter createPresenter() {
         // This screen does no presenter work of its own; each child list has its own.
-        return new c<>();
+        return new MvpBasePresenter<>();
     }
 
     @Override

@@ -128,12 +128,12 @@ public class ProxyMarketGrouponListFragment
         getAdapter().notifyDataSetChanged();
         // The ModeHolder kind 0 is posted after an add and kind 1 after a delete, so subscribers
         // can tell the two apart.
-        EventBus.a().d(new ModeHolder(0));
+        EventBus.getDefault().post(new ModeHolder(0));
     }
 
     @Override
     public void executeOnDeleteSuccess(AgentGroupBuy agentGroupBuy) {
         getAdapter().notifyDataSetChanged();
-        EventBus.a().d(new ModeHolder(1));
+        EventBus.getDefault().post(new ModeHolder(1));
     }
 }

@@ -92,13 +92,13 @@ public class SelectProxyGoodsListFragmentV2
         super.onCreate(savedInstanceState);
         // Registered in onCreate and unregistered in onDestroy, so events arrive for the whole
         // fragment lifetime, including while its view is gone.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -153,7 +153,7 @@ public class SelectProxyGoodsListFragmentV2
     public String getCacheKey() {
         // The key uses mTarget's string form, so two targets share a cache entry only if their
         // toString matches.
-        return presenter.getCacheKeyPrefix() + "cat_" + mCatCode + "_target_" + mTarget;
+        return presenter.getCacheKey() + "cat_" + mCatCode + "_target_" + mTarget;
     }
 
     @Override
@@ -291,7 +291,7 @@ public class SelectProxyGoodsListFragmentV2
     public void executeOnPutawaySuccess(final ProxyGoods goods, final String shareUrl) {
         // The event carries kind 0 and the product id; this fragment's own copy is recognised by
         // mSource in the subscriber.
-        EventBus.a().d(new SyncRecord(mSource, 0, goods.getProductId()));
+        EventBus.getDefault().post(new SyncRecord(mSource, 0, goods.getProductId()));
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_tip_put_to_shop, null);
         ImageView iv_image = (ImageView) view.findViewById(R.id.iv_image);
         TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
@@ -319,7 +319,7 @@ public class SelectProxyGoodsListFragmentV2
     @Override
     public void executeOnDeleteSuccess(final ProxyGoods goods) {
         // Kind 1 tells other list instances to mark this product as off the shelves.
-        EventBus.a().d(new SyncRecord(mSource, 1, goods.getProductId()));
+        EventBus.getDefault().post(new SyncRecord(mSource, 1, goods.getProductId()));
     }
 
     private void handleShare(ProxyGoods product, String url) {
@@ -330,7 +330,7 @@ public class SelectProxyGoodsListFragmentV2
         helper.showShareDialog(1);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventDiscoverShopProductEvent(SyncRecord holder) {
         for (ProxyGoods goods : (List<ProxyGoods>) getAdapter().getItems()) {
             // Products are matched by id against the event's timestamp field.

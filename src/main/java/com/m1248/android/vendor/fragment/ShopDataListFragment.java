@@ -33,7 +33,7 @@ import com.m1248.android.vendor.shop2.ShopPresenterImpl;
 import com.m1248.android.vendor.shop2.ShopView;
 import com.midatia.common.base.BaseListAdapter;
 import com.midatia.common.kit.util.AppLogger;
-import com.midatia.common.kit.util.DateUtil;
+import com.midatia.common.kit.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -202,7 +202,7 @@ public class ShopDataListFragment extends BaseListClientFragment<GetBaseListPage
             return ((ShopPresenter) presenter).loadGoodsRank(mType, mDays, apiService, pageIndex, pageSize);
         } else {
             // 收入类型没有排行列表，返回一个空的成功结果
-            return Observable.a("").a(Schedulers.c()).r(new Func1<String, GetBaseListResultClientResponse<GetBaseListPageResultV2<ShopDataInfo>>>() {
+            return Observable.just("").observeOn(Schedulers.computation()).map(new Func1<String, GetBaseListResultClientResponse<GetBaseListPageResultV2<ShopDataInfo>>>() {
                 @Override
                 public GetBaseListResultClientResponse<GetBaseListPageResultV2<ShopDataInfo>> call(String s) {
                     return buildSuccessResponse(s);
@@ -326,8 +326,8 @@ public class ShopDataListFragment extends BaseListClientFragment<GetBaseListPage
         List<String> dayList = new ArrayList<>();
         for (int i = 0; i < dayRecordsList.size(); i++) {
             GetShopDaysDataResult.DayRecords dayRecords = dayRecordsList.get(i);
-            Date date = DateUtil.parse(dayRecords.getStatedTime(), "yyyy-MM-dd");
-            String day = DateUtil.format(date, "MM/dd");
+            Date date = DateUtils.parseDate(dayRecords.getStatedTime(), "yyyy-MM-dd");
+            String day = DateUtils.formatDate(date, "MM/dd");
             dayList.add(day);
             switch (mType) {
                 case TYPE_VISIT: {
@@ -533,7 +533,7 @@ public class ShopDataListFragment extends BaseListClientFragment<GetBaseListPage
         // so fillColor must be a valid "#aarrggbb" string.
         if (Utils.getSDKInt() >= 18) {
             // fill drawable only supported on api level 18 and above
-            dataSet.setFillDrawable(android.support.v4.content.c.getDrawable(getContext(), fillResId));
+            dataSet.setFillDrawable(android.support.v4.content.ContextCompat.getDrawable(getContext(), fillResId));
         } else {
             dataSet.setFillColor(android.graphics.Color.parseColor(fillColor));//设置填充色（ps：当LineDataSet.setDrawFilled(true);时有用）
         }
@@ -564,7 +564,7 @@ public class ShopDataListFragment extends BaseListClientFragment<GetBaseListPage
         // A null or empty server list simply yields all-zero days.
         boolean hasRecords = dayRecordsList != null && dayRecordsList.size() > 0;
         for (int i = 0; i < days; i++) {
-            String day = DateUtil.format(calendar.getTime(), "yyyy-MM-dd");
+            String day = DateUtils.formatDate(calendar.getTime(), "yyyy-MM-dd");
             // Every field starts at zero so a day missing from the server still plots as 0 instead
             // of being skipped.
             GetShopDaysDataResult.DayRecords dayRecords = new GetShopDaysDataResult.DayRecords();

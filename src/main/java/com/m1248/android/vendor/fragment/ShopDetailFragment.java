@@ -30,7 +30,7 @@ import com.m1248.android.vendor.model.shop.ShopTemplate;
 import com.m1248.android.vendor.widget.LCEView;
 import com.m1248.android.vendor.widget.ShareHelper;
 import com.midatia.common.base.RecyclerBaseAdapter;
-import com.midatia.common.kit.utils.SmsUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 import rx.Observable;
 
@@ -167,7 +167,7 @@ public class ShopDetailFragment extends BaseRecyclerClientFragment<GetBaseListRe
         } else {
             super.showContent();
             if (mLCEFooter != null && presenter.getPartnerShop2() != null) {
-                mLCEFooter.showErrorMessage(message, status);
+                mLCEFooter.showErrorMessageWithCode(message, status);
                 if (mFooterKey <= 0) {
                     mFooterKey = getAdapter().addFootView(mFooter);
                     getAdapter().notifyDataSetChanged();
@@ -240,13 +240,13 @@ public class ShopDetailFragment extends BaseRecyclerClientFragment<GetBaseListRe
             if (ShopInfo2!=null){
                 ShareHelper.EmptyShareCallback emptyShareCallback = new ShareHelper.EmptyShareCallback() {
                     @Override
-                    public void onSelectClient() {
+                    public void onCopyLink() { // "client" button of the share dialog
                         AppNavigator.goClientListFromFragment(ShopDetailFragment.this, REQUEST_SELECT_CLIENT);
                     }
 
                     @Override
-                    public void onSendSms() {
-                        SmsUtils.sendSms(getActivity(), getShareSMSContent());
+                    public void onReport() { // "contact" (SMS) button of the share dialog
+                        InputUtils.sendSms(getActivity(), getShareSMSContent());
                     }
                 };
                 new ShareHelper(getActivity(),ShopInfo2.getName(),ShopInfo2.getShopIndexUrl(),ShopInfo2.getIntroduce(),ShopInfo2.getLogo(),emptyShareCallback).showShareDialog(2);
@@ -259,7 +259,7 @@ public class ShopDetailFragment extends BaseRecyclerClientFragment<GetBaseListRe
         // The picked client's number arrives under "key_data" and gets the same share text as
         // onSendSms.
         if (Activity.RESULT_OK == resultCode && REQUEST_SELECT_CLIENT == requestCode) {
-            SmsUtils.sendSmsToNumber(getActivity(), data.getStringExtra("key_data"),getShareSMSContent());
+            InputUtils.sendSms(getActivity(), data.getStringExtra("key_data"),getShareSMSContent());
         }
     }
     private String getShareSMSContent() {

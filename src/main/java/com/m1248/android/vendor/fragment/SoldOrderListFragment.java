@@ -266,7 +266,7 @@ public class SoldOrderListFragment
         // The sender puts its own status into the broadcast, so that its own receiver can skip the
         // refresh it has just done.
         i.putExtra(KEY_STATUS, presenter.getPageSize());
-        LocalBroadcastManager.getInstance(getActivity()).a(i);
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(i);
     }
 
     @Override

@@ -35,8 +35,8 @@ public class TeamMemberListFragment extends SimpleBaseListFragment<GetBaseListPa
         // The single emitted value only triggers the mapping; every call builds a fresh response
         // marked ok with 30 empty User rows, whatever the page or pageSize.
         return Observable.just("")
-                .a(Schedulers.c())
-                .r(new Func1<String, GetBaseListResultResponse<GetBaseListPageResult<User>>>() {
+                .observeOn(Schedulers.computation())
+                .map(new Func1<String, GetBaseListResultResponse<GetBaseListPageResult<User>>>() {
                     @Override
                     public GetBaseListResultResponse<GetBaseListPageResult<User>> call(String s) {
                         GetBaseListResultResponse<GetBaseListPageResult<User>> response = new GetBaseListResultResponse<>();

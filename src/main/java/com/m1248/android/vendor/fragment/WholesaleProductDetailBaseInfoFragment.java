@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hannesdorfmann.mosby.mvp.c;
-import com.hannesdorfmann.mosby.mvp.e;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.WholesaleProductDetailActivity;
 import com.m1248.android.vendor.adapter.GoodsDetailBannerAdapter;
@@ -56,8 +56,8 @@ public class WholesaleProductDetailBaseInfoFragment extends MBaseFragment {
     }
 
     @Override
-    public e createPresenter() {
-        return new c();
+    public MvpPresenter createPresenter() {
+        return new MvpBasePresenter();
     }
 
     @Override

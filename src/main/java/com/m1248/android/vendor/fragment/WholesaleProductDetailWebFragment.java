@@ -7,8 +7,8 @@ import android.webkit.WebViewClient;
 
 import butterknife.BindView;
 
-import com.hannesdorfmann.mosby.mvp.c;
-import com.hannesdorfmann.mosby.mvp.e;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.AppNavigator;
 import com.m1248.android.vendor.base.MBaseFragment;
@@ -43,8 +43,8 @@ public class WholesaleProductDetailWebFragment extends MBaseFragment {
     };
 
     @Override
-    public e createPresenter() {
-        return new c();
+    public MvpPresenter createPresenter() {
+        return new MvpBasePresenter();
     }
 
     @Override

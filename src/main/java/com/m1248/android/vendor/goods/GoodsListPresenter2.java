@@ -8,7 +8,7 @@ import com.m1248.android.vendor.base.mvp.ClientListPresenter;
 import com.m1248.android.vendor.base.mvp.ClientListView;
 import com.m1248.android.vendor.model.Goods;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * List presenter for the goods-management screen; toFrom picks own offers (0) or proxy goods
@@ -19,7 +19,7 @@ public interface GoodsListPresenter2<RESULT extends IPagerResult, RESP extends G
 	 * Builds the page request; status 0 selects goods on offer, any other value selects goods
 	 * taken off sale.
 	 */
-	c_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>> createGoodsListObservable(int toFrom, int status, ApiService apiService, int pageNumber, int pageSize);
+	Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>> createGoodsListObservable(int toFrom, int status, ApiService apiService, int pageNumber, int pageSize);
 
 	/**
 	 * Each action addresses own offers by goods id and proxy goods by partner product id.

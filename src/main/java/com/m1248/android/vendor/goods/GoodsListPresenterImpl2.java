@@ -16,7 +16,7 @@ import com.m1248.android.vendor.model.User;
 
 import retrofit2.Call;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Every action shows the wait dialog and hides it on both success and failure, but only if the
@@ -26,9 +26,9 @@ public class GoodsListPresenterImpl2 extends ClientListPresenterImpl<GetBaseList
 		implements GoodsListPresenter2<GetBaseListPageResultV2<Goods>,GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>,GoodsListView2<GetBaseListPageResultV2<Goods>,GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>>>{
 
 	@Override
-	public c_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>> createGoodsListObservable(int toFrom, int status, ApiService apiService, int pageNumber, int pageSize) {
+	public Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>> createGoodsListObservable(int toFrom, int status, ApiService apiService, int pageNumber, int pageSize) {
 		ApiServiceClient apiServiceClient=((GoodsListView2<GetBaseListPageResultV2<Goods>,GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>>)getView()).createApiService(ApiServiceClient.class);
-		c_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>> observable;
+		Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<Goods>>> observable;
 		// Own-offer lists use separate endpoints per status, both passing 20.
 		if(toFrom==0){
 			observable=status==0?apiServiceClient.getGoodsMgrGoodsList4SelfOnOffer(Application.getAccessToken(),Application.getUID(),20,pageNumber,pageSize):apiServiceClient.getGoodsMgrGoodsList4SelfSoldOut(Application.getAccessToken(),Application.getUID(),20,pageNumber,pageSize);

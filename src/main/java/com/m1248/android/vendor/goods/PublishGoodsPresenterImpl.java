@@ -52,7 +52,7 @@ public class PublishGoodsPresenterImpl extends MvpBasePresenter<PublishGoodsView
             view.showWaitDialog();
             // Pipeline: compress local images, upload them or pass URLs through, collect the URLs,
             // then save the goods.
-            Observable.just(item.getImages()).subscribeOn(Schedulers.c()).flatMap(new Func1<List<String>, Observable<String>>() {
+            Observable.just(item.getImages()).subscribeOn(Schedulers.computation()).flatMap(new Func1<List<String>, Observable<String>>() {
                 @Override
                 public Observable<String> call(List<String> strings) {
                     List<String> result = new ArrayList<>();
@@ -72,7 +72,7 @@ public class PublishGoodsPresenterImpl extends MvpBasePresenter<PublishGoodsView
                     }
                     return Observable.from(result);
                 }
-            }).observeOn(Schedulers.e()).flatMap(new Func1<String, Observable<UploadImageResultClientResponse>>() {
+            }).observeOn(Schedulers.io()).flatMap(new Func1<String, Observable<UploadImageResultClientResponse>>() {
                 private int counter = 0;
 
                 @Override
@@ -111,7 +111,7 @@ public class PublishGoodsPresenterImpl extends MvpBasePresenter<PublishGoodsView
                     uploadedImage.url = uploadImageResultResponse.getData().getUrl();
                     return uploadedImage;
                 }
-            }).toList().observeOn(Schedulers.e()).flatMap(new Func1<List<UploadedImage>, Observable<EmptyResultClientResponse>>() {
+            }).toList().observeOn(Schedulers.io()).flatMap(new Func1<List<UploadedImage>, Observable<EmptyResultClientResponse>>() {
                 @Override
                 public Observable<EmptyResultClientResponse> call(final List<UploadedImage> goodsImages) {
                     // Joins all uploaded URLs into one string for the imgs field.
@@ -146,7 +146,7 @@ public class PublishGoodsPresenterImpl extends MvpBasePresenter<PublishGoodsView
                 public EmptyResultClientResponse call(EmptyResultClientResponse resultResponse) {
                     return resultResponse;
                 }
-            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.i() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
                 @Override
                 public void onCompleted() {
 

@@ -14,7 +14,6 @@ import com.m1248.android.vendor.base.AppConstants;
 import com.m1248.android.vendor.base.mvp.ClientListPresenterImpl;
 import com.m1248.android.vendor.model.material.Material;
 import com.midatia.common.kit.util.AppLogger;
-import com.midatia.common.kit.util.FileNameUtils;
 import com.midatia.common.kit.util.FileUtils;
 
 import java.io.File;
@@ -35,7 +34,7 @@ import retrofit2.Call;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class MaterialPresenterImpl extends ClientListPresenterImpl<GetBaseListPageResultV2<Material>,
@@ -70,15 +69,15 @@ public class MaterialPresenterImpl extends ClientListPresenterImpl<GetBaseListPa
                 .connectTimeout(10000, TimeUnit.MILLISECONDS)
                 .readTimeout(20000, TimeUnit.MILLISECONDS)
                 .build();
-        Observable.c(material.getThumbs()).d(Schedulers.e())
-                .r(new Func1<String, ImageResult>() {
+        Observable.from(material.getThumbs()).subscribeOn(Schedulers.io())
+                .map(new Func1<String, ImageResult>() {
                     // Counts thumbs in emission order; index 0 is the first picture, which is
                     // handled differently.
                     private int index = 0;
 
                     @Override
                     public ImageResult call(String url) {
-                        final File file = new File(AppConstants.CACHE_DIR, FileNameUtils.fromUrl(url) + ".jpg");
+                        final File file = new File(AppConstants.CACHE_DIR, FileUtils.fromUrl(url) + ".jpg");
                         final ImageResult imageResult = new ImageResult();
                         imageResult.url = url;
                         imageResult.index = index;
@@ -95,7 +94,7 @@ public class MaterialPresenterImpl extends ClientListPresenterImpl<GetBaseListPa
                         } else {
                             //如果是第一张图片
                             //判断二维码是否存在 存在则不下载
-                            File qrFile = new File(AppConstants.CACHE_DIR,FileNameUtils.fromUrl(url) + "_qr.jpg");
+                            File qrFile = new File(AppConstants.CACHE_DIR,FileUtils.fromUrl(url) + "_qr.jpg");
                             // The first picture, or any picture when the product id is not
                             // positive, reuses a cached "_qr.jpg" file instead.
                             if(qrFile.exists()) {
@@ -121,8 +120,8 @@ public class MaterialPresenterImpl extends ClientListPresenterImpl<GetBaseListPa
                         return imageResult;
                     }
                 })
-                .a(Schedulers.c())
-                .r(new Func1<ImageResult, ImageResult>() {
+                .observeOn(Schedulers.computation())
+                .map(new Func1<ImageResult, ImageResult>() {
                     @Override
                     public ImageResult call(ImageResult imageResult) {
                         // Writes only when a stream was fetched and no existing file was picked
@@ -134,9 +133,9 @@ public class MaterialPresenterImpl extends ClientListPresenterImpl<GetBaseListPa
                             // Makes sure the cache directory exists before writing.
                             new File(AppConstants.CACHE_DIR).mkdirs();
                             // Always saved as the plain ".jpg" name, even for the first picture.
-                            File file = new File(AppConstants.CACHE_DIR, FileNameUtils.fromUrl(imageResult.url) + ".jpg");
+                            File file = new File(AppConstants.CACHE_DIR, FileUtils.fromUrl(imageResult.url) + ".jpg");
                             try {
-                                FileUtils.writeToFile(file, imageResult.stream);
+                                FileUtils.writeStream(file, imageResult.stream);
                                 log("完成图片保存");
                                 imageResult.file = file;
                             } catch (IOException e) {
@@ -148,8 +147,8 @@ public class MaterialPresenterImpl extends ClientListPresenterImpl<GetBaseListPa
                         return imageResult;
                     }
                 })
-                .a(AndroidSchedulers.a())
-                .b(new i<ImageResult>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ImageResult>() {
                     private ArrayList<String> savedPaths = new ArrayList<String>();
 
 

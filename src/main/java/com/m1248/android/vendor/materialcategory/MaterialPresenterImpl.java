@@ -18,8 +18,8 @@ import com.m1248.android.vendor.format.PosterGenerator;
 import com.m1248.android.vendor.model.material.Material;
 import com.m1248.android.vendor.model.shop.PartnerShop;
 
-import com.midatia.common.kit.utils.AppLogger;
-import com.midatia.common.kit.utils.FileUtils;
+import com.midatia.common.kit.util.AppLogger;
+import com.midatia.common.kit.util.FileUtils;
 import com.midatia.common.kit.utils.HashUtils;
 
 import java.io.File;
@@ -37,8 +37,10 @@ import okhttp3.Response;
 
 import retrofit2.Call;
 
-import rx.c.o;
-import rx.c_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the material list: adds sharing, shelving, favorite, earnings and share-record
@@ -58,7 +60,7 @@ public class MaterialPresenterImpl extends ClientListPresenterImpl<GetBaseListPa
 
     @Override
     public void sharePictures(final Material material) {
-        final MaterialView view = o_();
+        final MaterialView view = getView();
         // A fresh id per call, so cancelling one share does not cancel a later one started while
         // the first is still running.
         final String requestId = UUID.randomUUID().toString();
@@ -77,7 +79,7 @@ public class MaterialPresenterImpl extends ClientListPresenterImpl<GetBaseListPa
 
         // Pipeline: thumbs are downloaded one by one off the main thread, saved and turned into a
         // poster on a second scheduler, then collected on the main thread.
-        c_2.c(material.getThumbs()).d(rx.f.e.e()).r(new o<String, ImageItem>() {
+        Observable.from(material.getThumbs()).subscribeOn(Schedulers.io()).map(new Func1<String, ImageItem>() {
             // Counts the thumbs seen so far, so the first thumb gets index 0; every path below
             // increments it exactly once.
             private int position;
@@ -137,7 +139,7 @@ public class MaterialPresenterImpl extends ClientListPresenterImpl<GetBaseListPa
                 }
                 return item;
             }
-        }).a(rx.f.e.c()).r(new o<ImageItem, ImageItem>() {
+        }).observeOn(Schedulers.computation()).map(new Func1<ImageItem, ImageItem>() {
             @Override
             public ImageItem call(ImageItem imageItem) {
                 return saveImage(imageItem);
@@ -155,7 +157,7 @@ public class MaterialPresenterImpl extends ClientListPresenterImpl<GetBaseListPa
                     file.mkdirs();
                     File newFile = new File(AppConstants.CACHE_DIR, HashUtils.hash(item.url) + ".jpg");
                     try {
-                        FileUtils.writeToFile(newFile, item.stream);
+                        FileUtils.writeStream(newFile, item.stream);
                         log("完成图片保存");
                         // Only the first thumb of a product, index 0 with a positive product id,
                         // is turned into a poster; all other images are shared as downloaded.
@@ -179,7 +181,7 @@ public class MaterialPresenterImpl extends ClientListPresenterImpl<GetBaseListPa
                                             log("拉取头像成功:"+shop.getLogo());
                                             InputStream stream = response.body().byteStream();
                                             if (stream != null) {
-                                                FileUtils.writeToFile(logo,stream);
+                                                FileUtils.writeStream(logo,stream);
                                             }
                                         } else {
                                             log("无法拉取头像:"+shop.getLogo());
@@ -221,14 +223,15 @@ public class MaterialPresenterImpl extends ClientListPresenterImpl<GetBaseListPa
                 }
                 return item;
             }
-        }).a(rx.a.b.a_2.a()).b(new rx.i<ImageItem>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<
+ImageItem>() {
             private ArrayList<String> savedPaths = new ArrayList<>();
             @Override
             public void onCompleted() {
                 log("onCompleted");
                 // The view may be gone by the time downloads finish; nothing is touched on it
                 // then.
-                if (n_()) {
+                if (isViewAttached()) {
 
                     view.hideWaitDialog();
                     // The dialog is hidden even after a cancel, but sharing only runs while the
@@ -250,7 +253,7 @@ public class MaterialPresenterImpl extends ClientListPresenterImpl<GetBaseListPa
             public void onError(Throwable e) {
                 e.printStackTrace();
                 log("onError e:"+e.getMessage());
-                if (n_()) {
+                if (isViewAttached()) {
                     view.hideWaitDialog();
                 }
             }
@@ -297,7 +300,7 @@ public class MaterialPresenterImpl extends ClientListPresenterImpl<GetBaseListPa
     public void putawayGoods(final Material material) {
         // Puts the material's partner product on the shelf and marks it shelved locally only after
         // the server accepts.
-        final MaterialView view = o_();
+        final MaterialView view = getView();
         ApiServiceClient client = view.createApiService(ApiServiceClient.class);
         Call<PutawayResultResponse> call = client.goodsPutaway4Proxy(Application.getAccessToken(),
                 Application.getUID(), 11, "["+material.getPartnerProduct().getId()+"]");
@@ -305,7 +308,7 @@ public class MaterialPresenterImpl extends ClientListPresenterImpl<GetBaseListPa
         call.enqueue(new BaseCallbackClient<PutawayResultResponse>() {
             @Override
             public void onSuccess(PutawayResultResponse resultClient) {
-                if (n_()) {
+                if (isViewAttached()) {
                     view.hideWaitDialog();
                     material.getPartnerProduct().setHasOnShelves(true);
                     view.executeOnPutawaySuccess(material, resultClient.getData());
@@ -314,7 +317,7 @@ public class MaterialPresenterImpl extends ClientListPresenterImpl<GetBaseListPa
 
             @Override
             public void onError(int code, String msg) {
-                if (n_()) {
+                if (isViewAttached()) {
                     Application.showToastShort(msg);
                     view.hideWaitDialog();
                 }
@@ -328,20 +331,20 @@ public class MaterialPresenterImpl extends ClientListPresenterImpl<GetBaseListPa
      */
     @Override
     public void recordShare(final Material material) {
-        final MaterialView view = o_();
+        final MaterialView view = getView();
         ApiServiceClient client = view.createApiService(ApiServiceClient.class);
         client.addMaterialShare(material.getId(),11,Application.getAccessToken(),
                 Application.getUID()).enqueue(new BaseCallbackClient<EmptyResultClientResponse>() {
             @Override
             public void onSuccess(EmptyResultClientResponse resultClient) {
-                if (n_()) {
+                if (isViewAttached()) {
                     view.executeOnShared(material);
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                if (n_()) {
+                if (isViewAttached()) {
                     Application.showToastShort(msg);
                 }
             }
@@ -352,14 +355,14 @@ public class MaterialPresenterImpl extends ClientListPresenterImpl<GetBaseListPa
                 Application.getUID()).enqueue(new BaseCallbackClient<EmptyResultClientResponse>() {
             @Override
             public void onSuccess(EmptyResultClientResponse resultClient) {
-                if (n_()) {
+                if (isViewAttached()) {
 
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
-                if (n_()) {
+                if (isViewAttached()) {
                 }
             }
         });
@@ -370,7 +373,7 @@ public class MaterialPresenterImpl extends ClientListPresenterImpl<GetBaseListPa
      */
     @Override
     public void toggleFavorite(final Material material) {
-        final MaterialView view = o_();
+        final MaterialView view = getView();
         ApiServiceClient client = view.createApiService(ApiServiceClient.class);
         Call<EmptyResultClientResponse> call = null;
         // Picks unfavorite or favorite from the current local state; the flag is flipped only on
@@ -386,7 +389,7 @@ public class MaterialPresenterImpl extends ClientListPresenterImpl<GetBaseListPa
         call.enqueue(new BaseCallbackClient<EmptyResultClientResponse>() {
             @Override
             public void onSuccess(EmptyResultClientResponse resultClient) {
-                if (n_()) {
+                if (isViewAttached()) {
                     view.hideWaitDialog();
                     material.setHasInFavorite(!material.isHasInFavorite());
                     view.executeFavoriteChanged(material);
@@ -395,7 +398,7 @@ public class MaterialPresenterImpl extends ClientListPresenterImpl<GetBaseListPa
 
             @Override
             public void onError(int code, String msg) {
-                if (n_()) {
+                if (isViewAttached()) {
                     view.hideWaitDialog();
                     Application.showToastShort(msg);
                 }
@@ -405,7 +408,7 @@ public class MaterialPresenterImpl extends ClientListPresenterImpl<GetBaseListPa
 
     @Override
     public void queryEarn(final Material material) {
-        final MaterialView view = o_();
+        final MaterialView view = getView();
         ApiServiceClient client = view.createApiService(ApiServiceClient.class);
         view.showWaitDialog();
         client.getMaterialEarn(11,Application.getAccessToken(),Application.getUID(),
@@ -413,7 +416,7 @@ public class MaterialPresenterImpl extends ClientListPresenterImpl<GetBaseListPa
                 .enqueue(new BaseCallbackClient<GetMaterialEarnResultResponse>() {
                     @Override
                     public void onSuccess(GetMaterialEarnResultResponse resultClient) {
-                        if (n_()) {
+                        if (isViewAttached()) {
                             view.hideWaitDialog();
                             view.executeOnGetEarn(material, resultClient.getData().getMaxAgentReward());
                         }
@@ -421,7 +424,7 @@ public class MaterialPresenterImpl extends ClientListPresenterImpl<GetBaseListPa
 
                     @Override
                     public void onError(int code, String msg) {
-                        if (n_()) {
+                        if (isViewAttached()) {
                             view.hideWaitDialog();
                             Application.showToastShort(msg);
                         }

@@ -15,7 +15,7 @@ import com.m1248.android.vendor.base.mvp.ClientListPresenterImpl;
 public class SearchRecordPresenterImpl extends ClientListPresenterImpl<GetSearchMaterialRecordResult, GetBaseListResultClientResponse<GetSearchMaterialRecordResult>, SearchRecordView> implements SearchRecordPresenter {
     @Override
     public void clearAllRecords() {
-        final SearchRecordView view = o_();
+        final SearchRecordView view = getView();
         // The dialog stays up until the server answers; both the success and the error path hide
         // it, but only while the view is still attached.
         view.showWaitDialog();
@@ -26,7 +26,7 @@ public class SearchRecordPresenterImpl extends ClientListPresenterImpl<GetSearch
                     public void onSuccess(EmptyResultClientResponse resultClient) {
                         // The view is told to clear its records only after the server confirms, so
                         // a failed call leaves the shown history in place.
-                        if (n_()) {
+                        if (isViewAttached()) {
                             view.hideWaitDialog();
                             view.executeOnClearAll();
                         }
@@ -34,7 +34,7 @@ public class SearchRecordPresenterImpl extends ClientListPresenterImpl<GetSearch
 
                     @Override
                     public void onError(int code, String msg) {
-                        if (n_()) {
+                        if (isViewAttached()) {
                             view.hideWaitDialog();
                             Application.showToastShort(msg);
                         }

@@ -1,5 +1,7 @@
 package com.m1248.android.vendor.model;
 
+import com.m1248.android.vendor.model.shop.Shop;
+
 import java.util.List;
 
 /**

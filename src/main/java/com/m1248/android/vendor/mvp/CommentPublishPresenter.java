@@ -13,7 +13,7 @@ import com.m1248.android.vendor.api.response.EmptyResultClientResponse;
 import com.m1248.android.vendor.api.response.UploadImageResultClientResponse;
 import com.m1248.android.vendor.api.result.UploadImageResultClient;
 import com.m1248.android.vendor.model.order.OrderGoods;
-import com.midatia.common.kit.utils.AppLogger;
+import com.midatia.common.kit.util.AppLogger;
 
 import java.io.File;
 import java.util.ArrayList;

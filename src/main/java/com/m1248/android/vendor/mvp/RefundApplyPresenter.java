@@ -11,7 +11,7 @@ import com.m1248.android.vendor.api.ResultClient;
 import com.m1248.android.vendor.api.response.SubmitRefundResultResponse;
 import com.m1248.android.vendor.api.response.UploadImageResultClientResponse;
 import com.m1248.android.vendor.api.result.UploadImageResultClient;
-import com.midatia.common.kit.utils.AppLogger;
+import com.midatia.common.kit.util.AppLogger;
 
 import java.io.File;
 import java.util.ArrayList;

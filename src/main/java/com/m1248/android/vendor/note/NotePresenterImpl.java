@@ -17,7 +17,7 @@ import com.m1248.android.vendor.model.GoodsDetailArgs;
 import com.m1248.android.vendor.model.material.Material;
 import com.midatia.common.kit.util.AppLogger;
 import com.midatia.common.kit.util.FileUtils;
-import com.midatia.common.kit.util.HashUtils;
+import com.midatia.common.kit.utils.HashUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,7 +37,7 @@ import retrofit2.Call;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -103,9 +103,9 @@ public class NotePresenterImpl extends ClientListPresenterImpl<GetBaseListPageRe
                 .build();
         // Thumbs are handled in order: fetched off the main thread, saved on a second scheduler,
         // then collected on the main thread.
-        Observable.c(material.getThumbs())
-                .d(Schedulers.e())
-                .r(new Func1<String, ImageEntry>() {
+        Observable.from(material.getThumbs())
+                .subscribeOn(Schedulers.io())
+                .map(new Func1<String, ImageEntry>() {
 
                     // index counts thumbs seen by this function instance; it starts at 0, so the
                     // first thumb always takes the _qr branch.
@@ -154,8 +154,8 @@ public class NotePresenterImpl extends ClientListPresenterImpl<GetBaseListPageRe
 
                     private int index;
                 })
-                .a(Schedulers.c())
-                .r(new Func1<ImageEntry, ImageEntry>() {
+                .observeOn(Schedulers.computation())
+                .map(new Func1<ImageEntry, ImageEntry>() {
                     @Override
                     public ImageEntry call(ImageEntry entry) {
                         // An entry found in cache has a file but no stream, so it also skips this
@@ -171,7 +171,7 @@ public class NotePresenterImpl extends ClientListPresenterImpl<GetBaseListPageRe
                                 // the _qr name, even for the first thumb.
                                 File thumbFile = new File(AppConstants.CACHE_DIR, HashUtils.hash(entry.url) + ".jpg");
                                 try {
-                                    FileUtils.write(thumbFile, entry.stream);
+                                    FileUtils.writeStream(thumbFile, entry.stream);
                                     logMessage("完成图片保存");
                                     entry.file = thumbFile;
                                 } catch (IOException e1) {
@@ -184,8 +184,8 @@ public class NotePresenterImpl extends ClientListPresenterImpl<GetBaseListPageRe
                         return entry;
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(new i<ImageEntry>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ImageEntry>() {
                     // Paths are kept in emission order, which follows the thumbs order.
                     private ArrayList<String> savedPaths = new ArrayList<>();
 

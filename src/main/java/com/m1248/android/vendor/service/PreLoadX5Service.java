@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 
 import com.tencent.smtt.sdk.QbSdk;
-import com.midatia.common.kit.log.AppLogger;
+import com.midatia.common.kit.util.AppLogger;
 
 /**
  * Started service that warms up the X5 web engine early, so later web views avoid the first-load

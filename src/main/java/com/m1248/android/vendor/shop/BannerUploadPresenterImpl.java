@@ -11,7 +11,7 @@ import com.m1248.android.vendor.api.response.UploadImageResultClientResponse;
 import com.m1248.android.vendor.api.result.UploadImageResultClient;
 import com.m1248.android.vendor.model.shop.TemplateComponent;
 import com.m1248.android.vendor.model.shop.TemplateImage;
-import com.midatia.common.kit.log.AppLogger;
+import com.midatia.common.kit.util.AppLogger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -39,8 +39,8 @@ public class BannerUploadPresenterImpl extends MvpBasePresenter<BannerUploadView
             // success.
             view.showWaitDialog();
             Observable.just(component)
-                    .d(Schedulers.c())
-                    .n(new Func1<TemplateComponent, Observable<String>>() {
+                    .subscribeOn(Schedulers.computation())
+                    .flatMap(new Func1<TemplateComponent, Observable<String>>() {
                         @Override
                         public Observable<String> call(TemplateComponent component) {
                             // One URL per template image, in list order; that order is what lets
@@ -52,13 +52,13 @@ public class BannerUploadPresenterImpl extends MvpBasePresenter<BannerUploadView
                             return Observable.from(imageUrls);
                         }
                     })
-                    .a(Schedulers.e())
-                    .n(new Func1<String, Observable<UploadImageResultClientResponse>>() {
+                    .observeOn(Schedulers.io())
+                    .flatMap(new Func1<String, Observable<UploadImageResultClientResponse>>() {
                         @Override
                         public Observable<UploadImageResultClientResponse> call(String url) {
                             // Remote images are passed through as already uploaded
                             if(UriUtil.isNetworkUri(Uri.parse(url))){
-                                return Observable.just(url).r(new Func1<String, UploadImageResultClientResponse>() {
+                                return Observable.just(url).map(new Func1<String, UploadImageResultClientResponse>() {
                                     @Override
                                     public UploadImageResultClientResponse call(String url) {
                                         UploadImageResultClientResponse response=new UploadImageResultClientResponse();
@@ -80,7 +80,7 @@ public class BannerUploadPresenterImpl extends MvpBasePresenter<BannerUploadView
                                             RequestBody.create(MediaType.parse("text/plain"), Application.getUID()+""));
                         }
                     })
-                    .r(new Func1<UploadImageResultClientResponse, UploadedImage>() {
+                    .map(new Func1<UploadImageResultClientResponse, UploadedImage>() {
                         @Override
                         public UploadedImage call(UploadImageResultClientResponse resultClientResponse) {
                             UploadedImage image=new UploadedImage();
@@ -94,14 +94,14 @@ public class BannerUploadPresenterImpl extends MvpBasePresenter<BannerUploadView
                         }
                     })
                     .F()
-                    .a(AndroidSchedulers.mainThread())
-                    .r(new Func1<List<UploadedImage>, List<UploadedImage>>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map(new Func1<List<UploadedImage>, List<UploadedImage>>() {
                         @Override
                         public List<UploadedImage> call(List<UploadedImage> uploadedImages) {
                             return uploadedImages;
                         }
                     })
-                    .b(new rx.i<List<UploadedImage>>() {
+                    .subscribe(new rx.Subscriber<List<UploadedImage>>() {
 
                         @Override
                         public void onNext(List<UploadedImage> uploadedImages) {

@@ -7,9 +7,9 @@ import android.net.Uri;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.base.AppConstants;
-import com.midatia.common.kit.utils.FileUtils;
+import com.midatia.common.kit.util.FileUtils;
 import com.midatia.common.kit.utils.HashUtils;
-import com.midatia.common.kit.utils.LogUtils;
+import com.midatia.common.kit.util.AppLogger;
 
 import java.io.File;
 import java.io.IOException;
@@ -41,7 +41,7 @@ public class QrCodeSavePresenter extends MvpBasePresenter<QrCodeView> implements
                         .connectTimeout(10000, TimeUnit.MILLISECONDS)
                         .readTimeout(20000, TimeUnit.MILLISECONDS)
                         .build();
-        Observable.just(url).subscribeOn(Schedulers.e())
+        Observable.just(url).subscribeOn(Schedulers.io())
                 .map(new Func1<String, QrCodeDownload>() {
                     @Override
                     public QrCodeDownload call(String url) {
@@ -65,7 +65,7 @@ public class QrCodeSavePresenter extends MvpBasePresenter<QrCodeView> implements
                                 // The file then does not exist after the write step, and the user
                                 // sees the failure toast.
                                 if (response != null && response.isSuccessful()) {
-                                    LogUtils.log("拉取网络图片成功:" + url);
+                                    AppLogger.log("拉取网络图片成功:" + url);
                                     // This stream is read by the next step on a different
                                     // scheduler, so the response body stays open until it is
                                     // written.
@@ -78,16 +78,16 @@ public class QrCodeSavePresenter extends MvpBasePresenter<QrCodeView> implements
                         return download;
                     }
                 })
-                .observeOn(Schedulers.c())
+                .observeOn(Schedulers.computation())
                 .map(new Func1<QrCodeDownload, QrCodeDownload>() {
                     @Override
                     public QrCodeDownload call(QrCodeDownload download) {
-                        LogUtils.log("保存图片");
+                        AppLogger.log("保存图片");
                         try {
                             // For a cached file the stream is null. The write step then receives
                             // that null.
                             FileUtils.writeStream(download.file, download.stream);
-                            LogUtils.log("完成图片保存");
+                            AppLogger.log("完成图片保存");
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -95,7 +95,7 @@ public class QrCodeSavePresenter extends MvpBasePresenter<QrCodeView> implements
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new rx.i<QrCodeDownload>() {
+                .subscribe(new rx.Subscriber<QrCodeDownload>() {
                     @Override
                     public void onCompleted() {
 

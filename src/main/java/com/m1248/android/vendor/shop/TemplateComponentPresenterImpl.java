@@ -11,7 +11,7 @@ import com.m1248.android.vendor.api.response.UploadImageResultClientResponse;
 import com.m1248.android.vendor.api.result.UploadImageResultClient;
 import com.m1248.android.vendor.model.shop.TemplateComponent;
 import com.m1248.android.vendor.model.shop.TemplateImage;
-import com.midatia.common.kit.utils.LogUtils;
+import com.midatia.common.kit.util.AppLogger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class TemplateComponentPresenterImpl extends MvpBasePresenter<TemplateUpl
             final TemplateUploadView view = getView();
             view.showWaitDialog();
             Observable.just(component)
-                    .subscribeOn(Schedulers.c())// collect urls
+                    .subscribeOn(Schedulers.computation())// collect urls
                     .flatMap(new Func1<TemplateComponent, Observable<String>>() {
                         @Override
                         public Observable<String> call(TemplateComponent target) {
@@ -56,7 +56,7 @@ public class TemplateComponentPresenterImpl extends MvpBasePresenter<TemplateUpl
                             }
                             return Observable.from(urls);
                         }
-                    }).observeOn(Schedulers.e())// each url
+                    }).observeOn(Schedulers.io())// each url
                     .flatMap(new Func1<String, Observable<UploadImageResultClientResponse>>() {
                         // This counter is never read.
                         private int count = 0;
@@ -96,7 +96,7 @@ public class TemplateComponentPresenterImpl extends MvpBasePresenter<TemplateUpl
                             ImageUploadItem item = new ImageUploadItem();
                             // getData() must not be null for every response, or the whole pipeline
                             // fails and goes to onError.
-                            LogUtils.logTag(TAG,"上传图片:"+response.getData().getUrl());
+                            AppLogger.log(TAG,"上传图片:"+response.getData().getUrl());
                             item.url = response.getData().getUrl();
                             return item;
                         }
@@ -107,7 +107,7 @@ public class TemplateComponentPresenterImpl extends MvpBasePresenter<TemplateUpl
                         public List<ImageUploadItem> call(List<ImageUploadItem> imageUploadItems) {
                             return imageUploadItems;
                         }
-                    }).subscribe(new rx.i<List<ImageUploadItem>>() {
+                    }).subscribe(new rx.Subscriber<List<ImageUploadItem>>() {
                         @Override
                         public void onCompleted() {
 
@@ -117,7 +117,7 @@ public class TemplateComponentPresenterImpl extends MvpBasePresenter<TemplateUpl
                         public void onError(Throwable e) {
                             // Any single failed upload fails the whole batch. The component is
                             // left unchanged.
-                            LogUtils.logTag(TAG,"error:"+e.getMessage());
+                            AppLogger.log(TAG,"error:"+e.getMessage());
                             Application.showToastShort("上传图片失败~");
                             // The view attachment is not checked on this path.
                             view.hideWaitDialog();
@@ -125,7 +125,7 @@ public class TemplateComponentPresenterImpl extends MvpBasePresenter<TemplateUpl
 
                         @Override
                         public void onNext(List<ImageUploadItem> uploadResults) {
-                            LogUtils.logTag(TAG,"next :");
+                            AppLogger.log(TAG,"next :");
                             int index = 0;
                             for(ImageUploadItem item : uploadResults){
                                 // An empty URL for any item stops the loop. Items before it have

@@ -8,7 +8,7 @@ import com.m1248.android.vendor.base.mvp.ClientListPresenter;
 import com.m1248.android.vendor.base.mvp.ClientListView;
 import com.m1248.android.vendor.model.shop.ShopDataInfo;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Presenter for the shop screen; adds daily chart loading, goods ranking and a withdraw check to
@@ -25,7 +25,7 @@ public interface ShopPresenter<RESULT extends IPagerResult, RESP extends GetBase
      * Returns a stream of ranking pages; the implementation reads the first two ints as type and
      * start.
      */
-    c_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<ShopDataInfo>>> loadGoodsRank(int start_day,int range,ApiService api_service, int start, int limit);
+    Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<ShopDataInfo>>> loadGoodsRank(int start_day,int range,ApiService api_service, int start, int limit);
 
     /**
      * Asks the server whether a withdrawal exists and reports the flag to the view.

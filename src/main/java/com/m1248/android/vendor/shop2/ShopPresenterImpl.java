@@ -19,9 +19,9 @@ import java.util.List;
 
 import retrofit2.Call;
 
-import rx.c.o;
-import rx.c_2;
-import rx.f.e;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * Shop presenter that adapts ranking responses into the generic paged list shape used by the list
@@ -78,10 +78,10 @@ public class ShopPresenterImpl extends ClientListPresenterImpl<GetBaseListPageRe
     }
 
     @Override
-    public c_2<GetBaseListResultClientResponse<GetBaseListPageResultV2<ShopDataInfo>>> loadGoodsRank(int type, int start, ApiService api_service, int page, int pageSize) {
-        // Requests run on the scheduler from e.c() and each reply is rewrapped as a single list
+    public Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<ShopDataInfo>>> loadGoodsRank(int type, int start, ApiService api_service, int page, int pageSize) {
+        // Requests run on the scheduler from Schedulers.computation() and each reply is rewrapped as a single list
         // page.
-        return fetchGoodsRank(type,start).a(e.c()).r(new o<Object, GetBaseListResultClientResponse<GetBaseListPageResultV2<ShopDataInfo>>>() {
+        return fetchGoodsRank(type,start).observeOn(Schedulers.computation()).map(new Func1<Object, GetBaseListResultClientResponse<GetBaseListPageResultV2<ShopDataInfo>>>() {
             @Override
             public GetBaseListResultClientResponse<GetBaseListPageResultV2<ShopDataInfo>> call(Object o) {
                 return convert((GetShopDataResultResponse) o);
@@ -157,8 +157,8 @@ public class ShopPresenterImpl extends ClientListPresenterImpl<GetBaseListPageRe
      * Returns null for types other than 1 and 2, and loadGoodsRank would then fail on the null
      * stream.
      */
-    private c_2<GetShopDataResultResponse> fetchGoodsRank(int type,int start){
-        c_2<GetShopDataResultResponse> result=null;
+    private Observable<GetShopDataResultResponse> fetchGoodsRank(int type,int start){
+        Observable<GetShopDataResultResponse> result=null;
         switch (type){
             case 1:
                result = ((ShopView<GetBaseListPageResultV2<ShopDataInfo>, GetBaseListResultClientResponse<GetBaseListPageResultV2<ShopDataInfo>>>)getView()).createApiService(ApiServiceClient.class).getShopVisitGoodsRankTop(Application.getAccessToken(), Application.getUID(), start);

@@ -19,7 +19,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
-import com.midatia.common.kit.utils.AppLogger;
+import com.midatia.common.kit.util.AppLogger;
 
 /**
  *

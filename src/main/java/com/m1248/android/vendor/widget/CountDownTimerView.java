@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.m1248.android.base.R;
-import com.midatia.common.kit.date.DateUtils;
+import com.midatia.common.kit.utils.DateUtils;
 
 /**
  * 用于显示类似 23:59:59 效果的组合View

@@ -1,7 +1,7 @@
 package com.m1248.android.vendor.widget;
 
-import android.support.annotation.am;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +18,7 @@ import com.m1248.android.base.R;
 public class CustomDialog$SimpleListItemAdapter$ViewHolder_ViewBinding implements Unbinder {
   private CustomDialog.SimpleListItemAdapter.ViewHolder target;
 
-  @am
+  @UiThread
   public CustomDialog$SimpleListItemAdapter$ViewHolder_ViewBinding(CustomDialog.SimpleListItemAdapter.ViewHolder target,
       View source) {
     this.target = target;
@@ -27,7 +27,7 @@ public class CustomDialog$SimpleListItemAdapter$ViewHolder_ViewBinding implement
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     CustomDialog.SimpleListItemAdapter.ViewHolder target = this.target;
     // Unbinding twice throws, since the target is cleared on the first call.

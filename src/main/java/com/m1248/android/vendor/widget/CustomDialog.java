@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
-import android.support.annotation.ai;
-import android.support.annotation.k;
+import android.support.annotation.StringRes;
+import android.support.annotation.ColorInt;
 import android.support.v7.widget.AppCompatCheckedTextView;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -24,7 +24,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.m1248.android.vendor.App;
+import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.R;
 import com.midatia.common.base.BaseListAdapter;
 
@@ -71,7 +71,7 @@ public class CustomDialog extends Dialog {
                     // Caps the content container at 70% of the display height, e.g. a 1920 px
                     // display gives 1344 px; the container is only resized once it grows past
                     // that.
-                    int displayHeight = App.getDisplaySize()[1];
+                    int displayHeight = Application.getDisplaySize()[1];
                     int extraHeight = height - displayHeight * 7 / 10;
                     if (targetHeight > displayHeight * 7 / 10) {
                         // LinearLayout params assume the container's parent is a LinearLayout in
@@ -154,7 +154,7 @@ public class CustomDialog extends Dialog {
         /**
          * Clears any text so the resource id is used.
          */
-        public Builder setMessage(@ai int messageId) {
+        public Builder setMessage(@StringRes int messageId) {
             this.messageId = messageId;
             this.message = null;
             return this;
@@ -166,7 +166,7 @@ public class CustomDialog extends Dialog {
             return setItems(items, 0, itemClickListener);
         }
 
-        public Builder setDividerColor(@k int color) {
+        public Builder setDividerColor(@ColorInt int color) {
             this.dividerColor = color;
             return this;
         }
@@ -221,9 +221,9 @@ public class CustomDialog extends Dialog {
             return this;
         }
 
-        public Builder setNegativeButton(@ai int resId, DialogInterface.OnClickListener listener) {
+        public Builder setNegativeButton(@StringRes int resId, DialogInterface.OnClickListener listener) {
             negativeListener = listener;
-            negativeText = App.context().getString(resId);
+            negativeText = Application.context().getString(resId);
             return this;
         }
 
@@ -233,9 +233,9 @@ public class CustomDialog extends Dialog {
             return this;
         }
 
-        public Builder setPositiveButton(@ai int resId, DialogInterface.OnClickListener listener) {
+        public Builder setPositiveButton(@StringRes int resId, DialogInterface.OnClickListener listener) {
             positiveListener = listener;
-            positiveText = App.context().getString(resId);
+            positiveText = Application.context().getString(resId);
             return this;
         }
 

@@ -1,7 +1,7 @@
 package com.m1248.android.vendor.widget;
 
-import android.support.annotation.am;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -19,13 +19,13 @@ import com.m1248.android.base.R;
 public class CustomDialog_ViewBinding implements Unbinder {
   private CustomDialog target;
 
-  @am
+  @UiThread
   public CustomDialog_ViewBinding(CustomDialog target) {
     // Binds against the window's decor view when no root is given.
     this(target, target.getWindow().getDecorView());
   }
 
-  @am
+  @UiThread
   public CustomDialog_ViewBinding(CustomDialog target, View source) {
     this.target = target;
 
@@ -38,7 +38,7 @@ public class CustomDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     CustomDialog target = this.target;
     // Unbinding twice throws; after unbinding, the dialog's view fields are null.

@@ -28,8 +28,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.m1248.android.base.R;
-import com.m1248.android.vendor.App;
-import com.midatia.common.kit.utils.InputUtils;
+import com.m1248.android.vendor.Application;
+import com.midatia.common.kit.util.InputUtils;
 
 import java.lang.reflect.Method;
 
@@ -365,7 +365,7 @@ public class PayKeyboardDialog extends Dialog {
         if (passwordListener != null) {
             String pwd = mEtPassword.getText().toString();
             if (TextUtils.isEmpty(pwd)) {
-                App.showToastShort("请输入支付密码！");
+                Application.showToastShort("请输入支付密码！");
                 return;
             }
             passwordListener.onPasswordEntered(pwd);

@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.m1248.android.base.R;
-import com.m1248.android.vendor.App;
+import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.base.MBaseActivity;
 import com.m1248.android.vendor.format.ImageUrls;
-import com.midatia.common.kit.utils.AppLogger;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.AppLogger;
+import com.midatia.common.kit.util.InputUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -93,7 +93,7 @@ public class ShareHelper{
                     // An explicit link set through setLink wins over the built share url; an empty
                     // link falls back to buildShareUrl.
                     InputUtils.copyToClipboard(TextUtils.isEmpty(getLink())?buildShareUrl():getLink());
-                    App.showToastShort(R.string.link_copy);
+                    Application.showToastShort(R.string.link_copy);
                 } catch(Exception e) {
                     e.printStackTrace();
                 }
@@ -144,7 +144,7 @@ public class ShareHelper{
                 dialog.dismiss();
                 try {
                     InputUtils.copyToClipboard(TextUtils.isEmpty(getLink())?buildShareUrl():getLink());
-                    App.showToastShort(R.string.link_copy);
+                    Application.showToastShort(R.string.link_copy);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -186,11 +186,11 @@ public class ShareHelper{
     private String buildShareUrl() {
         // The user id is appended only when signed in, url is non-empty, url is not on either
         // s.shopapp host and appendUserId is true.
-        if(App.hasAccessToken() && !TextUtils.isEmpty(url) && !url.startsWith("http://s.shopapp.example") && !url.startsWith("http://s.shopapp-cn.example") && appendUserId) {
+        if(Application.hasAccessToken() && !TextUtils.isEmpty(url) && !url.startsWith("http://s.shopapp.example") && !url.startsWith("http://s.shopapp-cn.example") && appendUserId) {
             // Skipping urls that already carry wxShareUserId keeps repeated shares from adding the
             // parameter twice.
             if(!url.contains("wxShareUserId=")) {
-                return url+"&wxShareUserId="+App.getUID();
+                return url+"&wxShareUserId="+Application.getUID();
             }
             return url;
         }
@@ -274,7 +274,7 @@ public class ShareHelper{
                     public void onResult(SHARE_MEDIA share_media) {
                         // The success toast shows before the wait dialog is hidden and before
                         // onShareSuccess.
-                        App.showToastShort(R.string.share_success);
+                        Application.showToastShort(R.string.share_success);
                         MBaseActivity activity = (MBaseActivity) ShareHelper.this.activity;
                         if(activity!=null){
                             activity.hideWaitDialog();

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import com.m1248.android.vendor.App;
+import com.m1248.android.vendor.Application;
 import com.midatia.common.kit.util.InputUtils;
 
 /**
@@ -59,7 +59,7 @@ public class TextViewCopyable extends TextView {
                     // The trimmed text is what gets copied, so leading and trailing whitespace is
                     // never put on the clipboard.
                     InputUtils.copyToClipboard(TextViewCopyable.this.getText().toString().trim());
-                    App.showToastShort("已复制");
+                    Application.showToastShort("已复制");
                     return true;
                 }
                 return false;

@@ -12,15 +12,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.hannesdorfmann.mosby.mvp.c;
-import com.hannesdorfmann.mosby.mvp.e;
+import com.bumptech.glide.Glide;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.imageselector.bean.Image;
 import com.m1248.android.vendor.base.MBaseActivity;
-import com.midatia.common.kit.utils.AppLogger;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.AppLogger;
+import com.midatia.common.kit.util.InputUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -92,8 +92,8 @@ public class ShowImagesActivity extends MBaseActivity implements ViewPager.OnPag
 
     @NonNull
     @Override
-    public e createPresenter() {
-        return new c<>();
+    public MvpPresenter createPresenter() {
+        return new MvpBasePresenter<>();
     }
 
     @Override
@@ -308,7 +308,7 @@ public class ShowImagesActivity extends MBaseActivity implements ViewPager.OnPag
         public Object instantiateItem(ViewGroup container, int position) {
             AppLogger.log(TAG, "display :" + images.get(position).path);
             PhotoView photoView = new PhotoView(container.getContext());
-            c_2.a(ShowImagesActivity.this).a(new File(images.get(position).path)).a(photoView);
+            Glide.with(ShowImagesActivity.this).load(new File(images.get(position).path)).into(photoView);
             try {
                 // If addView fails, the error is only printed and the view is still returned.
                 container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

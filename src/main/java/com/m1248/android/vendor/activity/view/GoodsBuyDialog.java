@@ -108,7 +108,7 @@ public class GoodsBuyDialog extends Dialog {
                 }
             });
         }
-        mIvImage.setImageURI(Uri.parse(ImageUrls.getThumbnailUrl(detail.getProduct().getMainThumbnail())));
+        mIvImage.setImageURI(Uri.parse(ImageUrls.thumb150(detail.getProduct().getMainThumbnail())));
         mTvTitle.setText(detail.getProduct().getTitle());
         lyNum.setVisibility(buyable ? View.VISIBLE : View.GONE);
         tvBuy.setVisibility(buyable ? View.VISIBLE : View.GONE);

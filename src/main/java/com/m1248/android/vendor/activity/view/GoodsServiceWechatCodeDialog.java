@@ -26,7 +26,7 @@ import com.m1248.android.vendor.base.AppConstants;
 import com.m1248.android.vendor.format.ImageUrls;
 import com.midatia.common.kit.util.AppLogger;
 import com.midatia.common.kit.util.FileUtils;
-import com.midatia.common.kit.util.HashUtils;
+import com.midatia.common.kit.utils.HashUtils;
 import com.midatia.common.kit.util.InputUtils;
 
 import java.io.File;
@@ -40,9 +40,9 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.c_2;
+import rx.Observable;
 import rx.functions.Func1;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -116,9 +116,9 @@ public class GoodsServiceWechatCodeDialog extends Dialog {
         .connectTimeout(10000, TimeUnit.MILLISECONDS)
         .readTimeout(20000, TimeUnit.MILLISECONDS)
         .build();
-    c_2.a(codeUrl)
-        .d(Schedulers.e())
-        .r(new Func1<String, CodeImage>() {
+    Observable.just(codeUrl)
+        .subscribeOn(Schedulers.io())
+        .map(new Func1<String, CodeImage>() {
           @Override
           public CodeImage call(String url) {
             CodeImage codeImage = new CodeImage();
@@ -141,7 +141,7 @@ public class GoodsServiceWechatCodeDialog extends Dialog {
                 // On a failed or non-2xx response the stream stays null and the file is not
                 // created, so onNext reports failure.
                 if (response != null && response.isSuccessful()) {
-                  AppLogger.print("拉取网络图片成功:" + url);
+                  AppLogger.log("拉取网络图片成功:" + url);
                   codeImage.stream = response.body().byteStream();
                 }
               } catch (IOException e) {
@@ -151,22 +151,22 @@ public class GoodsServiceWechatCodeDialog extends Dialog {
             return codeImage;
           }
         })
-        .a(Schedulers.c())
-        .r(new Func1<CodeImage, CodeImage>() {
+        .observeOn(Schedulers.computation())
+        .map(new Func1<CodeImage, CodeImage>() {
           @Override
           public CodeImage call(CodeImage codeImage) {
-            AppLogger.print("保存图片");
+            AppLogger.log("保存图片");
             try {
               FileUtils.writeStream(codeImage.file, codeImage.stream);
-              AppLogger.print("完成图片保存");
+              AppLogger.log("完成图片保存");
             } catch (IOException e) {
               e.printStackTrace();
             }
             return codeImage;
           }
         })
-        .a(AndroidSchedulers.a())
-        .b(new i<CodeImage>() {
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<CodeImage>() {
           @Override
           public void onCompleted() {
           }

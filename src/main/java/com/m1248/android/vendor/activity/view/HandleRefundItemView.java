@@ -253,7 +253,7 @@ public class HandleRefundItemView extends RelativeLayout {
                 .makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         // The measure is unbounded, so the split column is the card's natural height plus 12dp.
         // For example, a 200px card on a density-2 screen gives a 224px split.
-        int height=(int)(getMeasuredHeight()+ InputUtils.dp2px(12.0F));
+        int height=(int)(getMeasuredHeight()+ InputUtils.dpToPx(12.0F));
         RelativeLayout.LayoutParams params=(RelativeLayout.LayoutParams)splitHeight.getLayoutParams();
         params.height=height;
         splitHeight.setLayoutParams(params);

@@ -48,16 +48,16 @@ public class MyMarkerView extends MarkerView{
             case 1:
                 ShopDataListFragment.ChartEntryData chartEntryData=(ShopDataListFragment.ChartEntryData)e.getData();
                 dateView.setText(chartEntryData.date);
-                content1View.setText(chartEntryData.leftLabel+":"+chartEntryData.leftValue);
-                content2View.setText(chartEntryData.rightLabel+":"+chartEntryData.rightValue);
+                content1View.setText(chartEntryData.leftLabel+":"+chartEntryData.leftCount);
+                content2View.setText(chartEntryData.rightLabel+":"+chartEntryData.rightCount);
                 break;
 
             case 2:
                 chartEntryData=(ShopDataListFragment.ChartEntryData)e.getData();
                 dateView.setText(chartEntryData.date);
 
-                content1View.setText(chartEntryData.leftLabel+":"+chartEntryData.leftValue);
-                content2View.setText(chartEntryData.rightLabel+":"+chartEntryData.rightValue);
+                content1View.setText(chartEntryData.leftLabel+":"+chartEntryData.leftCount);
+                content2View.setText(chartEntryData.rightLabel+":"+chartEntryData.rightCount);
 
                 break;
 
@@ -65,9 +65,9 @@ public class MyMarkerView extends MarkerView{
                 chartEntryData=(ShopDataListFragment.ChartEntryData)e.getData();
                 dateView.setText(chartEntryData.date);
                 // Type 3 formats values as amounts, while types 1 and 2 print the raw values.
-                content1View.setText(chartEntryData.leftLabel+":"+ PriceFormat.formatAmount(chartEntryData.leftValue));
-                content2View.setText(chartEntryData.rightLabel+":"+PriceFormat.formatAmount(chartEntryData.rightValue));
-                content3View.setText(chartEntryData.lastLabel+":"+PriceFormat.formatAmount(chartEntryData.lastValue));
+                content1View.setText(chartEntryData.leftLabel+":"+ PriceFormat.formatAmount(chartEntryData.leftCount));
+                content2View.setText(chartEntryData.rightLabel+":"+PriceFormat.formatAmount(chartEntryData.rightCount));
+                content3View.setText(chartEntryData.lastLabel+":"+PriceFormat.formatAmount(chartEntryData.lastCount));
                 content3View.setVisibility(VISIBLE);
                 break;
 

@@ -20,7 +20,7 @@ import com.m1248.android.vendor.adapter.WheelStringAdapter;
 import com.m1248.android.vendor.widget.wheel.OnWheelChangedListener;
 import com.m1248.android.vendor.widget.wheel.OnWheelScrollListener;
 import com.m1248.android.vendor.widget.wheel.WheelView;
-import com.midatia.common.kit.util.DateUtil;
+import com.midatia.common.kit.utils.DateUtils;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -67,7 +67,7 @@ public class SelectBirthdayDialog extends Dialog {
         if(!TextUtils.isEmpty(date_birthday)){
             // Only the yyyy-MM-dd pattern is read; a string that does not parse leaves the
             // calendar at the current date.
-            birthday=DateUtil.parse(date_birthday,"yyyy-MM-dd");
+            birthday=DateUtils.parseDate(date_birthday,"yyyy-MM-dd");
             if(birthday!=null){
                 calendar.setTime(birthday);
             }

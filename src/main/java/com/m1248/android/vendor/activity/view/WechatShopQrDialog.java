@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.format.ImageSaver;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 import java.util.List;
 

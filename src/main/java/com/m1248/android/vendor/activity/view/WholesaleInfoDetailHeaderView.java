@@ -25,7 +25,7 @@ import com.m1248.android.vendor.adapter.GoodsDetailBannerAdapter;
 import com.m1248.android.vendor.api.result.GetWholesaleInfoDetailResult;
 import com.m1248.android.vendor.format.PriceFormat;
 import com.m1248.android.vendor.widget.CountDownTimerView;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 import com.midatia.common.widget.indicator.CirclePageIndicator;
 
 /**

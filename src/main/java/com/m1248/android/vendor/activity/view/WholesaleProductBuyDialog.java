@@ -27,7 +27,7 @@ import com.m1248.android.vendor.format.ImageUrls;
 import com.m1248.android.vendor.format.PriceFormat;
 import com.m1248.android.vendor.model.wholesale.ProductSKU;
 import com.m1248.android.vendor.widget.FlexboxLayout;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.m1248.android.vendor.api.result;
 
-import com.m1248.android.vendor.model.groupbuy.GroupBuyInfo;
+import com.m1248.android.vendor.model.groupbuy.AgentGroupBuy;
 import com.m1248.android.vendor.model.groupbuy.GroupBuyRecord;
 import com.m1248.android.vendor.model.groupbuy.GroupBuyTeam;
 
@@ -13,7 +13,7 @@ public class GetGroupBuyingInfoResult {
 
     private GroupBuyRecord record;
     private List<GroupBuyTeam> teamList;
-    private GroupBuyInfo info;
+    private AgentGroupBuy info;
 
     public GroupBuyRecord getRecord() {
         return record;
@@ -31,11 +31,11 @@ public class GetGroupBuyingInfoResult {
         this.teamList = teamList;
     }
 
-    public GroupBuyInfo getInfo() {
+    public AgentGroupBuy getInfo() {
         return info;
     }
 
-    public void setInfo(GroupBuyInfo info) {
+    public void setInfo(AgentGroupBuy info) {
         this.info = info;
     }
 }

@@ -2,7 +2,6 @@ package com.m1248.android.vendor.api.result;
 
 import com.m1248.android.vendor.model.wholesale.WholesaleInfo;
 import com.m1248.android.vendor.model.wholesale.WholesaleRecord;
-import com.m1248.android.vendor.model.wholesale.WholesaleTeam;
 
 import java.util.List;
 
@@ -11,7 +10,7 @@ import java.util.List;
  */
 public class GetWholesaleTeamDetailResult {
 
-    private WholesaleTeam team;
+    private WholesaleInfo team;
     /**
      * The current user's own record, separate from recordList.
      */
@@ -39,11 +38,11 @@ public class GetWholesaleTeamDetailResult {
         this.deposit = deposit;
     }
 
-    public WholesaleTeam getTeam() {
+    public WholesaleInfo getTeam() {
         return team;
     }
 
-    public void setTeam(WholesaleTeam team) {
+    public void setTeam(WholesaleInfo team) {
         this.team = team;
     }
 

@@ -10,4 +10,9 @@ public interface ApiServiceProvider extends BaseView {
      */
     public ApiService createApiService(int cacheType);
     public ApiService createApiService();
+
+    /**
+     * Creates the Retrofit service of the given interface, e.g. ApiServiceClient.
+     */
+    public <API> API createApiService(Class<API> clazz);
 }

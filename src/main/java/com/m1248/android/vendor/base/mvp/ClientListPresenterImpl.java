@@ -3,14 +3,14 @@ package com.m1248.android.vendor.base.mvp;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.hannesdorfmann.mosby.mvp.c;
-import com.m1248.android.vendor.App;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
+import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.api.ApiService;
 import com.m1248.android.vendor.api.IPagerResult;
 import com.m1248.android.vendor.api.response.ErrorResponse;
 import com.m1248.android.vendor.api.response.GetBaseListResultClientResponse;
 import com.midatia.common.cache.CacheManager;
-import com.midatia.common.kit.log.AppLogger;
+import com.midatia.common.kit.util.AppLogger;
 
 import java.io.IOException;
 
@@ -18,15 +18,18 @@ import okhttp3.ResponseBody;
 
 import retrofit2.adapter.rxjava.HttpException;
 
-import rx.c.o;
-import rx.c_2;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads one page of a list: on page 1 it may show a cached copy first, then always requests the
  * network and stores page 1 back into the cache.
  */
 public class ClientListPresenterImpl<RESULT extends IPagerResult, RESP extends GetBaseListResultClientResponse<RESULT>, V extends ClientListView<RESULT, RESP>>
-        extends c<V> implements ClientListPresenter<RESULT, RESP, V> {
+        extends MvpBasePresenter<V> implements ClientListPresenter<RESULT, RESP, V> {
     /**
      * The tag is shared with PagerListPresenterImpl, so log lines from both presenters look alike.
      */
@@ -36,10 +39,10 @@ public class ClientListPresenterImpl<RESULT extends IPagerResult, RESP extends G
 
     @Override
     public void loadData(final boolean isAutoShowLoading, final boolean isSkipCache, final int page) {
-        // n_() is checked again in every later step because the view can detach while the chain
+        // isViewAttached() is checked again in every later step because the view can detach while the chain
         // runs on other threads; those steps then return null or false.
-        if (n_()) {
-            final ClientListView<RESULT, RESP> view = o_();
+        if (isViewAttached()) {
+            final ClientListView<RESULT, RESP> view = getView();
             if (isAutoShowLoading) {
                 // The loading indicator is only shown for the first page (page 1 or below); later
                 // pages keep the current list on screen.
@@ -50,9 +53,9 @@ public class ClientListPresenterImpl<RESULT extends IPagerResult, RESP extends G
             // The request key is captured now so results can later be dropped if the view has
             // moved to another key, for example after a filter change.
             final String requestKey = view.getRequestKey();
-            c_2.a(view.getCacheKey())
-                    .d(rx.f.e.e())
-                    .r(new o<String, RESP>() {
+            Observable.just(view.getCacheKey())
+                    .subscribeOn(Schedulers.io())
+                    .map(new Func1<String, RESP>() {
                         @Override
                         public RESP call(String cacheKey) {
                             RESP cacheResp = null;
@@ -79,13 +82,13 @@ public class ClientListPresenterImpl<RESULT extends IPagerResult, RESP extends G
                             return cacheResp;
                         }
                     })
-                    .a(rx.f.e.c())
-                    .r(new o<RESP, RESP>() {
+                    .observeOn(Schedulers.computation())
+                    .map(new Func1<RESP, RESP>() {
                         @Override
                         public RESP call(RESP resp) {
                             // Returning null here is safe downstream because every later step
-                            // checks n_() before using the value.
-                            if (!n_()) {
+                            // checks isViewAttached() before using the value.
+                            if (!isViewAttached()) {
                                 return null;
                             }
                             // 生成自定义数据
@@ -119,12 +122,12 @@ public class ClientListPresenterImpl<RESULT extends IPagerResult, RESP extends G
                             return resp;
                         }
                     })
-                    .a(rx.a.b.a_2.a())
-                    .r(new o<RESP, Boolean>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map(new Func1<RESP, Boolean>() {
                         // 较验缓存是否有效显示
                         @Override
                         public Boolean call(RESP resp) {
-                            if (!n_()) {
+                            if (!isViewAttached()) {
                                 return false;
                             }
                             // The key check only applies when both the captured and the current
@@ -160,13 +163,13 @@ public class ClientListPresenterImpl<RESULT extends IPagerResult, RESP extends G
                             return false;
                         }
                     })
-                    .a(rx.f.e.e())
-                    .n(new o<Boolean, c_2<RESP>>() {
+                    .observeOn(Schedulers.io())
+                    .flatMap(new Func1<Boolean, Observable<RESP>>() {
                         @Override
-                        public c_2<RESP> call(Boolean isContinueCreateReq) {
+                        public Observable<RESP> call(Boolean isContinueCreateReq) {
                             // A null Observable returned from flatMap raises an error, which lands
                             // in onError; that handler returns early when the view is detached.
-                            if (!n_()) {
+                            if (!isViewAttached()) {
                                 return null;
                             }
                             AppLogger.debug(TAG, "Request network data... Key:" + view.getCacheKey());
@@ -176,12 +179,12 @@ public class ClientListPresenterImpl<RESULT extends IPagerResult, RESP extends G
                             return view.getRequestObservable(apiService, page, view.getPageSize());
                         }
                     })
-                    .a(rx.f.e.c())
-                    .r(new o<RESP, RESP>() {
+                    .observeOn(Schedulers.computation())
+                    .map(new Func1<RESP, RESP>() {
                         // 保存到缓存
                         @Override
                         public RESP call(RESP resp) {
-                            if (!n_()) {
+                            if (!isViewAttached()) {
                                 return null;
                             }
                             // Only page 1 or below is stored, and only when the view wants
@@ -195,11 +198,11 @@ public class ClientListPresenterImpl<RESULT extends IPagerResult, RESP extends G
                             return resp;
                         }
                     })
-                    .a(rx.f.e.c())
-                    .r(new o<RESP, RESP>() { // 生成自定义数据
+                    .observeOn(Schedulers.computation())
+                    .map(new Func1<RESP, RESP>() { // 生成自定义数据
                         @Override
                         public RESP call(RESP resp) {
-                            if (!n_()) {
+                            if (!isViewAttached()) {
                                 return null;
                             }
                             if (resp != null) {
@@ -226,8 +229,8 @@ public class ClientListPresenterImpl<RESULT extends IPagerResult, RESP extends G
                             return resp;
                         }
                     })
-                    .a(rx.a.b.a_2.a())
-                    .b(new rx.i<RESP>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<RESP>() {
 
                         @Override
                         public void onCompleted() {
@@ -237,7 +240,7 @@ public class ClientListPresenterImpl<RESULT extends IPagerResult, RESP extends G
                         @Override
                         public void onError(Throwable e) {
                             AppLogger.debug(TAG, "onError:" + e.getMessage());
-                            if (!n_()) {
+                            if (!isViewAttached()) {
                                 return;
                             }
                             e.printStackTrace();
@@ -265,7 +268,7 @@ public class ClientListPresenterImpl<RESULT extends IPagerResult, RESP extends G
                                                 // Error code 2999 from the server signs the user out
                                                 // before the error is shown.
                                                 if (errorResponse.getError_code() == 2999) {
-                                                    App.instance().signOut(true);
+                                                    Application.instance().signOut(true);
                                                 }
                                                 view.executeOnLoadError(errorResponse.getError(), errorResponse.getError_code(), page, false);
                                                 view.executeOnLoadFinish();
@@ -287,7 +290,7 @@ public class ClientListPresenterImpl<RESULT extends IPagerResult, RESP extends G
                         @Override
                         public void onNext(RESP resp) {
                             AppLogger.debug(TAG, "onNext resp=" + resp);
-                            if (!n_()) {
+                            if (!isViewAttached()) {
                                 return;
                             }
                             if (!TextUtils.isEmpty(view.getRequestKey()) && !TextUtils.isEmpty(requestKey)) {
@@ -297,7 +300,7 @@ public class ClientListPresenterImpl<RESULT extends IPagerResult, RESP extends G
                                 }
                             }
                             // A null response also comes from a step that found the view detached,
-                            // but the n_() check above returns first in that case.
+                            // but the isViewAttached() check above returns first in that case.
                             if (resp == null) {
                                 AppLogger.debug(TAG, "onNext: resp == null");
                                 view.showError(null, -1);
@@ -309,7 +312,7 @@ public class ClientListPresenterImpl<RESULT extends IPagerResult, RESP extends G
                                 // Code 2999 signs the user out here too, matching the HTTP error
                                 // path.
                                 if (resp.getCode() == 2999) {
-                                    App.instance().signOut(true);
+                                    Application.instance().signOut(true);
                                 }
                                 view.showError(resp.getMessage(), resp.getCode());
                                 view.executeOnLoadFinish();

@@ -4,7 +4,7 @@ import com.m1248.android.vendor.api.ApiService;
 import com.m1248.android.vendor.api.IPagerResult;
 import com.m1248.android.vendor.api.response.GetBaseListResultClientResponse;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Callbacks and settings that ClientListPresenterImpl needs from a list screen: keys, paging,
@@ -40,7 +40,7 @@ public interface ClientListView<RESULT extends IPagerResult, RESP extends GetBas
     /**
      * 请求接口网络数据，创建Observable
      */
-    c_2<RESP> getRequestObservable(ApiService apiService, int page, int pageSize);
+    Observable<RESP> getRequestObservable(ApiService apiService, int page, int pageSize);
 
     /**
      * 显示完成数据时，还需要做其它操作的地方

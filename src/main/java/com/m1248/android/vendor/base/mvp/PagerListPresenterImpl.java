@@ -3,14 +3,14 @@ package com.m1248.android.vendor.base.mvp;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.hannesdorfmann.mosby.mvp.c;
-import com.m1248.android.vendor.App;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
+import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.api.ApiService;
 import com.m1248.android.vendor.api.IPagerResult;
 import com.m1248.android.vendor.api.response.ErrorResponse;
 import com.m1248.android.vendor.api.response.GetBaseListResultResponse;
 import com.midatia.common.cache.CacheManager;
-import com.midatia.common.kit.log.AppLogger;
+import com.midatia.common.kit.util.AppLogger;
 
 import java.io.IOException;
 
@@ -18,31 +18,34 @@ import okhttp3.ResponseBody;
 
 import retrofit2.adapter.rxjava.HttpException;
 
-import rx.c.o;
-import rx.c_2;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Same pipeline as ClientListPresenterImpl, using the is_ok/error/error_code fields, and with no
  * request-key check, so late results always reach the view.
  */
 public class PagerListPresenterImpl<RESULT extends IPagerResult, RESP extends GetBaseListResultResponse<RESULT>, V extends PagedListView<RESULT, RESP>>
-        extends c<V> implements PagerListPresenter<RESULT, RESP, V> {
+        extends MvpBasePresenter<V> implements PagerListPresenter<RESULT, RESP, V> {
     private static final String TAG = "BaseListPresenterImpl";
 
     @Override
     public void loadData(final boolean isAutoShowLoading, final boolean isSkipCache, final int page) {
-        // Each later step checks n_() again, because the view can detach while the chain runs on
+        // Each later step checks isViewAttached() again, because the view can detach while the chain runs on
         // other threads.
-        if (n_()) {
-            final PagedListView<RESULT, RESP> view = o_();
+        if (isViewAttached()) {
+            final PagedListView<RESULT, RESP> view = getView();
             if (isAutoShowLoading) {
                 if (page <= 1) {
                     view.showLoading();
                 }
             }
-            c_2.a(view.getCacheKey())
-                    .d(rx.f.e.e())
-                    .r(new o<String, RESP>() {
+            Observable.just(view.getCacheKey())
+                    .subscribeOn(Schedulers.io())
+                    .map(new Func1<String, RESP>() {
                         @Override
                         public RESP call(String cacheKey) {
                             RESP cacheResp = null;
@@ -68,11 +71,11 @@ public class PagerListPresenterImpl<RESULT extends IPagerResult, RESP extends Ge
                             return cacheResp;
                         }
                     })
-                    .a(rx.f.e.c())
-                    .r(new o<RESP, RESP>() {
+                    .observeOn(Schedulers.computation())
+                    .map(new Func1<RESP, RESP>() {
                         @Override
                         public RESP call(RESP resp) {
-                            if (!n_()) {
+                            if (!isViewAttached()) {
                                 return null;
                             }
                             // 生成自定义数据
@@ -102,12 +105,12 @@ public class PagerListPresenterImpl<RESULT extends IPagerResult, RESP extends Ge
                             return resp;
                         }
                     })
-                    .a(rx.a.b.a_2.a())
-                    .r(new o<RESP, Boolean>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .map(new Func1<RESP, Boolean>() {
                         // 较验缓存是否有效显示
                         @Override
                         public Boolean call(RESP resp) {
-                            if (!n_()) {
+                            if (!isViewAttached()) {
                                 return false;
                             }
                             // Custom pager data wins over the raw data; the cache counts as shown
@@ -131,13 +134,13 @@ public class PagerListPresenterImpl<RESULT extends IPagerResult, RESP extends Ge
                             return false;
                         }
                     })
-                    .a(rx.f.e.e())
-                    .n(new o<Boolean, c_2<RESP>>() {
+                    .observeOn(Schedulers.io())
+                    .flatMap(new Func1<Boolean, Observable<RESP>>() {
                         @Override
-                        public c_2<RESP> call(Boolean isContinueCreateReq) {
+                        public Observable<RESP> call(Boolean isContinueCreateReq) {
                             // If the view is detached, the null Observable becomes an error, and
-                            // onError returns early because n_() is false.
-                            if (!n_()) {
+                            // onError returns early because isViewAttached() is false.
+                            if (!isViewAttached()) {
                                 return null;
                             }
                             AppLogger.debug(TAG, "Request network data... Key:" + view.getCacheKey());
@@ -145,12 +148,12 @@ public class PagerListPresenterImpl<RESULT extends IPagerResult, RESP extends Ge
                             return view.getRequestObservable(apiService, page, view.getPageSize());
                         }
                     })
-                    .a(rx.f.e.c())
-                    .r(new o<RESP, RESP>() {
+                    .observeOn(Schedulers.computation())
+                    .map(new Func1<RESP, RESP>() {
                         // 保存到缓存
                         @Override
                         public RESP call(RESP resp) {
-                            if (!n_()) {
+                            if (!isViewAttached()) {
                                 return null;
                             }
                             // Only page 1 or below is cached, and it is saved as JSON before
@@ -163,11 +166,11 @@ public class PagerListPresenterImpl<RESULT extends IPagerResult, RESP extends Ge
                             return resp;
                         }
                     })
-                    .a(rx.f.e.c())
-                    .r(new o<RESP, RESP>() { // 生成自定义数据
+                    .observeOn(Schedulers.computation())
+                    .map(new Func1<RESP, RESP>() { // 生成自定义数据
                         @Override
                         public RESP call(RESP resp) {
-                            if (!n_()) {
+                            if (!isViewAttached()) {
                                 return null;
                             }
                             if (resp != null) {
@@ -194,8 +197,8 @@ public class PagerListPresenterImpl<RESULT extends IPagerResult, RESP extends Ge
                             return resp;
                         }
                     })
-                    .a(rx.a.b.a_2.a())
-                    .b(new rx.i<RESP>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<RESP>() {
 
                         @Override
                         public void onCompleted() {
@@ -205,7 +208,7 @@ public class PagerListPresenterImpl<RESULT extends IPagerResult, RESP extends Ge
                         @Override
                         public void onError(Throwable e) {
                             AppLogger.debug(TAG, "onError:" + e.getMessage());
-                            if (!n_()) {
+                            if (!isViewAttached()) {
                                 return;
                             }
                             e.printStackTrace();
@@ -221,7 +224,7 @@ public class PagerListPresenterImpl<RESULT extends IPagerResult, RESP extends Ge
                                                 // Server error code 2999 signs the user out before
                                                 // the error is shown.
                                                 if (errorResponse.getError_code() == 2999) {
-                                                    App.instance().signOut(true);
+                                                    Application.instance().signOut(true);
                                                 }
                                                 view.executeOnLoadError(errorResponse.getError(), errorResponse.getError_code(), page, false);
                                                 view.executeOnLoadFinish();
@@ -245,7 +248,7 @@ public class PagerListPresenterImpl<RESULT extends IPagerResult, RESP extends Ge
                         @Override
                         public void onNext(RESP resp) {
                             AppLogger.debug(TAG, "onNext resp=" + resp);
-                            if (!n_()) {
+                            if (!isViewAttached()) {
                                 return;
                             }
                             if (resp == null) {
@@ -259,7 +262,7 @@ public class PagerListPresenterImpl<RESULT extends IPagerResult, RESP extends Ge
                                 // Code 2999 signs the user out, the same as on the HTTP error
                                 // path.
                                 if (resp.getError_code() == 2999) {
-                                    App.instance().signOut(true);
+                                    Application.instance().signOut(true);
                                 }
                                 view.showError(resp.getError(), resp.getError_code());
                                 view.executeOnLoadFinish();

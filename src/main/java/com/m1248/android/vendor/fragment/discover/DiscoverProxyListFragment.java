@@ -33,7 +33,7 @@ import com.m1248.android.vendor.model.GoodsDetailArgs;
 import com.m1248.android.vendor.model.ProxyGoods;
 import com.tmall.ultraviewpager.UltraViewPager;
 import com.midatia.common.base.GenericSingleTypeAdapter;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,7 +132,7 @@ public class DiscoverProxyListFragment extends BaseListClientFragment<GetBaseLis
             // defaulting to 1.0: a 0.5 ratio on a 1080 px screen gives 540 px.
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)(ratio * InputUtils.getScreenWidth()));
             mViewPager.setLayoutParams(lp);
-            mViewPager.a();
+            mViewPager.initIndicator();
             // The indicator sits bottom centre with 12 dp right and 6 dp bottom margin, a white
             // focus dot and translucent white normal dots of 3 dp radius.
             mViewPager.getIndicator().setMargin(0, 0, (int) InputUtils.dpToPx(12.0f), (int) InputUtils.dpToPx(6.0f)).setIndicatorPadding((int) InputUtils.dpToPx(6.0f)).setOrientation(UltraViewPager.Orientation.HORIZONTAL).setFocusColor(Color.parseColor("#ffffff")).setNormalColor(Color.parseColor("#70ffffff")).setRadius((int)InputUtils.dpToPx(3.0f));
@@ -141,11 +141,11 @@ public class DiscoverProxyListFragment extends BaseListClientFragment<GetBaseLis
             mViewPager.setInfiniteLoop(true);
             // Pages advance every 2000 ms.
             mViewPager.setAutoScroll(2000);
-            // With one banner the looping and auto scroll set above are turned off again through c
-            // and b.
+            // With one banner the auto scroll set above is turned off again and the indicator
+            // removed.
             if(result.size() <= 1) {
-                mViewPager.c();
-                mViewPager.b();
+                mViewPager.disableAutoScroll();
+                mViewPager.disableIndicator();
             }
             mViewPager.setVisibility(View.VISIBLE);
         } else {
@@ -158,8 +158,9 @@ public class DiscoverProxyListFragment extends BaseListClientFragment<GetBaseLis
         super.onDestroy();
         // Called on the pager in onDestroy; it assumes onBeforeSetHeaders has run, since
         // mViewPager is otherwise null.
-        mViewPager.c();
+        mViewPager.disableAutoScroll();
     }
+
 
     @Override
     public void onClickGoShop(DiscoverProxy discoverProxy) {
@@ -181,7 +182,7 @@ public class DiscoverProxyListFragment extends BaseListClientFragment<GetBaseLis
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_DETAIL:
-                    EventBus.a().d(new SyncRecord());
+                    EventBus.getDefault().post(new SyncRecord());
                     refresh(false);
                     break;
             }

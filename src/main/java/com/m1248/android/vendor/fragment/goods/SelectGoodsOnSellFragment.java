@@ -100,7 +100,7 @@ public class SelectGoodsOnSellFragment
         // Pairs with the registration in initViews. Both follow the view lifecycle, so a recreated
         // view does not register the receiver twice.
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(mRefreshReceiver);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -120,7 +120,7 @@ public class SelectGoodsOnSellFragment
         super.initViews(rootView);
         IntentFilter intentFilter = new IntentFilter("com.m1248.android.vendor.goods_list");
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mRefreshReceiver, intentFilter);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     /**

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.hannesdorfmann.mosby.mvp.c;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.AppNavigator;
 import com.m1248.android.vendor.activity.GroupBuyingDetailActivity;
@@ -22,10 +22,10 @@ import com.m1248.android.vendor.api.result.GetGroupBuyingInfoResult;
 import com.m1248.android.vendor.base.MBaseFragment;
 import com.m1248.android.vendor.format.ImageUrls;
 import com.m1248.android.vendor.format.PriceFormat;
-import com.m1248.android.vendor.model.groupbuy.GroupBuyInfo;
+import com.m1248.android.vendor.model.groupbuy.AgentGroupBuy;
 import com.m1248.android.vendor.widget.CountDownTimerView;
 import com.m1248.android.vendor.widget.CustomDialog;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 /**
  * Top part of the group-buying detail screen. Its views are bound through Butter Knife.
@@ -79,7 +79,7 @@ public class GroupBuyingDetailTopFragment extends MBaseFragment {
 
     @Override
     public MvpPresenter createPresenter() {
-        return new c<>();
+        return new MvpBasePresenter<>();
     }
 
 
@@ -100,7 +100,7 @@ public class GroupBuyingDetailTopFragment extends MBaseFragment {
         this.data = data;
         tag.setVisibility(data.getInfo().getOpenType() == 20 ? View.VISIBLE : View.GONE);
         float aspectRatio = 1.0f;
-        GroupBuyInfo groupBuyInfo = data.getInfo();
+        AgentGroupBuy groupBuyInfo = data.getInfo();
         if (groupBuyInfo != null) {
             // Falls back to 1.0 when the ratio can't be read. For example, a ratio of 0.75 on a
             // 1080 px wide screen gives an 810 px preview, and the thumbnail URL below requests
@@ -117,7 +117,7 @@ public class GroupBuyingDetailTopFragment extends MBaseFragment {
         mTvDesc.setVisibility(TextUtils.isEmpty(data.getInfo().getDescription()) ? View.GONE : View.VISIBLE);
         mTvPrice.setText(PriceFormat.formatYuan(data.getInfo().getPrice()));
         mTvOrgPrice.setText(PriceFormat.formatYuan(data.getInfo().getSkuPrice()));
-        InputUtils.setStrikeThrough(mTvOrgPrice);
+        InputUtils.strikeThrough(mTvOrgPrice);
         mTvLimitMemberCount.setText(data.getInfo().getLimitMemberCount() + "人团");
         // When the countdown ends, the host activity reloads the detail so the status and
         // remaining time are fresh.

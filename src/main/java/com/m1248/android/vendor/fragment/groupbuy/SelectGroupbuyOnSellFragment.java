@@ -78,7 +78,7 @@ public class SelectGroupbuyOnSellFragment extends BaseListClientFragment<GetBase
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class SelectGroupbuyOnSellFragment extends BaseListClientFragment<GetBase
             }
         });
         super.initViews(view);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -180,7 +180,7 @@ public class SelectGroupbuyOnSellFragment extends BaseListClientFragment<GetBase
             case REQUEST_CODE_ADD:
                 if (Activity.RESULT_OK == resultCode) {
                     Intent refresh = new Intent("com.m1248.android.vendor.goods_list");
-                    LocalBroadcastManager.getInstance(getActivity()).a(refresh);
+                    LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(refresh);
                 }
                 break;
         }

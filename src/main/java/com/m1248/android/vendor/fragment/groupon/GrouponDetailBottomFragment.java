@@ -4,7 +4,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.hannesdorfmann.mosby.mvp.c;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.api.result.GetGroupBuyingInfoResult;
 import com.m1248.android.vendor.base.MBaseFragment;
@@ -25,13 +25,13 @@ public class GrouponDetailBottomFragment extends MBaseFragment {
     protected void initViews(View view) {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         detailFragment = new GoodsDetailWebFragment();
-        transaction.a(R.id.detail_container, detailFragment, "web");
-        transaction.i();
+        transaction.add(R.id.detail_container, detailFragment, "web");
+        transaction.commit();
     }
 
     @Override
     public MvpPresenter createPresenter() {
-        return new c<>();
+        return new MvpBasePresenter<>();
     }
 
     /**

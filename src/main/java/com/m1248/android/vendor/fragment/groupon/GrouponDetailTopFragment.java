@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
-import com.hannesdorfmann.mosby.mvp.c;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.AppNavigator;
 import com.m1248.android.vendor.activity.GrouponDetailActivity;
@@ -20,9 +20,9 @@ import com.m1248.android.vendor.api.result.GetGroupBuyingInfoResult;
 import com.m1248.android.vendor.base.MBaseFragment;
 import com.m1248.android.vendor.format.ImageUrls;
 import com.m1248.android.vendor.format.PriceFormat;
-import com.m1248.android.vendor.model.groupbuy.GroupBuyInfo;
+import com.m1248.android.vendor.model.groupbuy.AgentGroupBuy;
 import com.m1248.android.vendor.widget.CountDownTimerView;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 /**
  * Top section of the groupon detail screen: image, prices, countdown and agent reward. It casts
@@ -76,7 +76,7 @@ public class GrouponDetailTopFragment extends MBaseFragment {
 
     @Override
     public MvpPresenter createPresenter() {
-        return new c<>();
+        return new MvpBasePresenter<>();
     }
 
     @Override
@@ -91,7 +91,7 @@ public class GrouponDetailTopFragment extends MBaseFragment {
         this.data = result;
         tag.setVisibility(View.GONE);
 
-        GroupBuyInfo base = result.getInfo();
+        AgentGroupBuy base = result.getInfo();
         // Falls back to a square image when info is missing. For example, a ratio of 0.75 on a
         // 1080 px wide screen gives 810 px, truncated to int.
         float ration = 1.0f;

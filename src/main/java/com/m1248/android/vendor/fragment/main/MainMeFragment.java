@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.hannesdorfmann.mosby.mvp.c;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.AppNavigator;
@@ -63,7 +63,7 @@ public class MainMeFragment extends MBaseFragment {
         // stretch the header background while the scroll view is pulled down, restore it on release
         scroll.setDragCallback(new DampingScrollView.DragListener() {
             @Override
-            public void onDragOffset(int offset) {
+            public void onDrag(int offset) {
                 // Target header height is the 125dp resting height plus the drag offset. For
                 // example, an offset of 40 with 125dp at 250px gives 290px.
                 int iv_bg_height = (int) (offset + InputUtils.dpToPx(125.0F));
@@ -121,8 +121,8 @@ public class MainMeFragment extends MBaseFragment {
     }
 
     @Override
-    public com.hannesdorfmann.mosby.mvp.e createPresenter() {
-        return new c();
+    public com.hannesdorfmann.mosby.mvp.MvpPresenter createPresenter() {
+        return new MvpBasePresenter();
     }
 
     @OnClick(R.id.iv_avatar)

@@ -277,12 +277,12 @@ public class MainShopFragment extends MBaseFragment<ShopMgrView, ShopMgrPresente
                 mShop.getShopIndexUrl(), "有好货，进来看看~", user.getAvatar(),
                 new ShareHelper.EmptyShareCallback() {
                     @Override
-                    public void onSelectClient() {
+                    public void onCopyLink() { // "client" button of the share dialog
                         AppNavigator.goClientListFromFragment(MainShopFragment.this, REQUEST_SELECT_CLIENT);
                     }
 
                     @Override
-                    public void onShareBySms() {
+                    public void onReport() { // "contact" (SMS) button of the share dialog
                         InputUtils.sendSms(getActivity(), getShareSMSContent());
                     }
                 }).showShareDialog(2);
@@ -297,7 +297,7 @@ public class MainShopFragment extends MBaseFragment<ShopMgrView, ShopMgrPresente
                 case REQUEST_SELECT_CLIENT:
                     // The picked client's number comes back under "key_data". Here data is assumed
                     // to be non-null whenever the result is RESULT_OK.
-                    InputUtils.sendSmsTo(getActivity(), data.getStringExtra("key_data"),
+                    InputUtils.sendSms(getActivity(), data.getStringExtra("key_data"),
                             getShareSMSContent());
                     break;
             }

@@ -26,7 +26,7 @@ import com.m1248.android.vendor.wholesale.RepaymentPresenter;
 import com.m1248.android.vendor.wholesale.RepaymentPresenterImpl;
 import com.m1248.android.vendor.wholesale.RepaymentView;
 import com.m1248.android.vendor.widget.CustomDialog;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 /**
  * Wholesale tab page: tabs of wholesale lists plus a repayment notice dialog and an inline tip
@@ -176,7 +176,7 @@ public class MainWholesaleFragment extends MBaseFragment<RepaymentView, Repaymen
         // negative.
         if (mTvTip.getVisibility() != View.VISIBLE && mData.getLoanSize() > 0) {
             // place the tip just below the top bar, overlapping it by 8dp
-            int m = (int) (topBar.getHeight() - InputUtils.dpToPixel(8f));
+            int m = (int) (topBar.getHeight() - InputUtils.dpToPx(8f));
             RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) mTvTip.getLayoutParams();
             p.topMargin = m;
             mTvTip.setVisibility(View.VISIBLE);

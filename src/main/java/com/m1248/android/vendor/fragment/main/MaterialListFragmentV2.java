@@ -40,7 +40,7 @@ import com.m1248.android.vendor.materialcategory.MaterialPresenterImpl;
 import com.m1248.android.vendor.materialcategory.MaterialView;
 import com.m1248.android.vendor.widget.ShareHelper;
 import com.midatia.common.base.RecyclerBaseAdapter;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 import com.midatia.common.kit.utils.PermissionUtils;
 
 import java.io.File;
@@ -259,7 +259,7 @@ public class MaterialListFragmentV2 extends BaseRecyclerClientFragment<GetBaseLi
     @Override
     public MaterialPresenter<GetBaseListPageResultV2<Material>, GetBaseListResultClientResponse<GetBaseListPageResultV2<Material>>,
             MaterialView<GetBaseListPageResultV2<Material>, GetBaseListResultClientResponse<GetBaseListPageResultV2<Material>>>> createPresenter() {
-        return new MaterialPresenterImpl<>();
+        return new MaterialPresenterImpl();
     }
 
     @Override

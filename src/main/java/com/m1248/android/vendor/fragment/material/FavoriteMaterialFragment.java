@@ -4,8 +4,8 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import com.hannesdorfmann.mosby.mvp.c;
-import com.hannesdorfmann.mosby.mvp.e;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.MaterialSearchInputActivity;
 import com.m1248.android.vendor.base.MBaseFragment;
@@ -20,7 +20,7 @@ public class FavoriteMaterialFragment extends MBaseFragment {
     @Override
     protected void initViews(View parent) {
         // The fragment's only content is a child list fragment. No presenter work is done.
-        getChildFragmentManager().beginTransaction().b(R.id.container,MaterialListFragmentV2.instance(true,null,0)).i();
+        getChildFragmentManager().beginTransaction().replace(R.id.container,MaterialListFragmentV2.instance(true,null,0)).commit();
     }
 
     @Override
@@ -34,8 +34,8 @@ public class FavoriteMaterialFragment extends MBaseFragment {
     }
 
     @Override
-    public e createPresenter() {
+    public MvpPresenter createPresenter() {
         // The presenter type carries no state this fragment uses.
-        return new c<>();
+        return new MvpBasePresenter<>();
     }
 }

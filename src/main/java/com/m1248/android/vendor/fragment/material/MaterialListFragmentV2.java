@@ -42,7 +42,7 @@ import com.m1248.android.vendor.widget.ShareHelper;
 import com.midatia.common.base.RecyclerBaseAdapter;
 import com.midatia.common.cache.CacheManager;
 import com.midatia.common.kit.util.InputUtils;
-import com.midatia.common.kit.util.PermissionUtils;
+import com.midatia.common.kit.utils.PermissionUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -469,7 +469,7 @@ public class MaterialListFragmentV2 extends BaseRecyclerClientFragment<GetBaseLi
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Both requested permissions must be granted; otherwise the pending material is kept.
-        if (requestCode == REQUEST_PERMISSION_4_SHARE && grantResults.length == 2 && PermissionUtils.allGranted(grantResults)) {
+        if (requestCode == REQUEST_PERMISSION_4_SHARE && grantResults.length == 2 && PermissionUtils.verifyPermissions(grantResults)) {
             if (null != mPendingMaterial) {
                 presenter.sharePictures(mPendingMaterial);
                 mPendingMaterial = null;

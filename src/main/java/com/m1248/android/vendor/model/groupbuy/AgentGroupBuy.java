@@ -24,6 +24,7 @@ public class AgentGroupBuy implements Parcelable {
     private int limitMemberBuyQuantity;
     private long shopId;
     private String description;
+    private String productDescription;
     private int skuId;
     private int lotteryCount;
     private int groupbuySign;
@@ -164,6 +165,7 @@ public class AgentGroupBuy implements Parcelable {
         // productStatus is the last field read, matching the last write. New fields should be
         // added after it on both sides.
         productStatus = in.readInt();
+        productDescription = in.readString();
     }
 
     /**
@@ -253,6 +255,7 @@ public class AgentGroupBuy implements Parcelable {
         // This float pairs with readFloat in the constructor.
         dest.writeFloat(localImageRatio);
         dest.writeInt(productStatus);
+        dest.writeString(productDescription);
     }
 
     /**
@@ -345,6 +348,10 @@ public class AgentGroupBuy implements Parcelable {
 
     public String getDescription() {
         return description;
+    }
+
+    public String getProductDescription() {
+        return productDescription;
     }
 
     public void setDescription(String description) {

@@ -56,6 +56,7 @@ public class OrderGoods implements Parcelable{
     private Refund refund;
     private List<Spec> specsList;
     private String specs;
+    private String payOrderNumber;
 
     public int getAmount() {
         return amount;
@@ -191,6 +192,10 @@ public class OrderGoods implements Parcelable{
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getPayOrderNumber() {
+        return payOrderNumber;
     }
 
     public Order getOrder() {

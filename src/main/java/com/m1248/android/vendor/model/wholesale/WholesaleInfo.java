@@ -67,6 +67,7 @@ public class WholesaleInfo {
     private String nextEndTime;
 
     private String productMainThumbnail;//商品图片
+    private String productThumbnail;
 
     /**
      * Several image paths joined by ',' with no escaping, so a path that itself contains a comma
@@ -106,7 +107,7 @@ public class WholesaleInfo {
 
     private long tenantId;
     private int productId;
-    private WholesaleTeam team;
+    private WholesaleInfo team;
 
     /**
      * Must hold LimitBuyQuantityMultiple_YES or LimitBuyQuantityMultiple_NO. An unset field reads
@@ -177,6 +178,10 @@ public class WholesaleInfo {
 
     public void setSuccessTeamCount(int successTeamCount) {
         this.successTeamCount = successTeamCount;
+    }
+
+    public String getProductThumbnail() {
+        return productThumbnail;
     }
 
     public long getId() {
@@ -403,11 +408,11 @@ public class WholesaleInfo {
         this.platAutoJoin = platAutoJoin;
     }
 
-    public WholesaleTeam getTeam() {
+    public WholesaleInfo getTeam() {
         return team;
     }
 
-    public void setTeam(WholesaleTeam team) {
+    public void setTeam(WholesaleInfo team) {
         this.team = team;
     }
 

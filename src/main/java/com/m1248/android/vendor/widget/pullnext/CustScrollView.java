@@ -6,7 +6,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.ScrollView;
 
-import com.midatia.common.kit.utils.AppLogger;
+import com.midatia.common.kit.util.AppLogger;
 
 /**
  * ScrollView that hands an upward drag to its parent once scrolled to the bottom.

@@ -1,6 +1,6 @@
 package com.m1248.android.mall.im.main.quickreply;
 
-import com.m1248.android.vendor.App;
+import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.api.ApiServiceClient;
 import com.m1248.android.vendor.api.BaseCallbackClient;
 import com.m1248.android.vendor.api.ResultClient;
@@ -27,7 +27,7 @@ public class QuickReplyPresenter
             getView().showWaitDialog();
             // The access token and UID are read when the call is made, not when the presenter is
             // built.
-            client.addNewReply(content, App.getAccessToken(), App.getUID())
+            client.addNewReply(content, Application.getAccessToken(), Application.getUID())
                     .enqueue(new BaseCallbackClient(){
                         @Override
                         public void onSuccess(ResultClient resultClient) {
@@ -50,7 +50,7 @@ public class QuickReplyPresenter
                             // short toast.
                             if (QuickReplyPresenter.this.isViewAttached()) {
                                 view.hideWaitDialog();
-                                App.showToastShort(errorMsg);
+                                Application.showToastShort(errorMsg);
                             }
                         }
                     });
@@ -65,7 +65,7 @@ public class QuickReplyPresenter
             final QuickReplyResultView view = getView();
             ApiServiceClient client = view.createApiService(ApiServiceClient.class);
             getView().showWaitDialog();
-            client.updateReply(reply.getId(), reply.getContent(), 20, App.getAccessToken(), App.getUID())
+            client.updateReply(reply.getId(), reply.getContent(), 20, Application.getAccessToken(), Application.getUID())
                     .enqueue(new BaseCallbackClient(){
                         @Override
                         public void onSuccess(ResultClient resultClient) {
@@ -84,7 +84,7 @@ public class QuickReplyPresenter
                         public void onError(int errorCode, String errorMsg) {
                             if (QuickReplyPresenter.this.isViewAttached()) {
                                 view.hideWaitDialog();
-                                App.showToastShort(errorMsg);
+                                Application.showToastShort(errorMsg);
                             }
                         }
                     });

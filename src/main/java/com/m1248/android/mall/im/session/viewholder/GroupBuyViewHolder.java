@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.m1248.android.mall.im.session.extension.GroupBuyAttachment;
-import com.m1248.android.vendor.App;
+import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.format.ImageUrls;
 import com.m1248.android.vendor.format.PriceFormat;
 import com.netease.nim.uikit.R;
@@ -141,9 +141,9 @@ public class GroupBuyViewHolder extends MsgViewHolderBase {
             // An empty or null URL shows a toast instead of opening the page. A missing activity
             // for the page is logged and otherwise ignored.
             if (TextUtils.isEmpty(attachment.getUrl())) {
-                App.showToastShort("暂无法查看~");
+                Application.showToastShort("暂无法查看~");
             } else {
-                App.instance().goWeb(context, attachment.getUrl());
+                Application.instance().goWeb(context, attachment.getUrl());
             }
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();

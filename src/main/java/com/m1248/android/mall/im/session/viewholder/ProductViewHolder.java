@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.m1248.android.mall.im.session.extension.ProductAttachment;
-import com.m1248.android.vendor.App;
+import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.format.ImageUrls;
 import com.m1248.android.vendor.format.PriceFormat;
 import com.netease.nim.uikit.R;
@@ -18,7 +18,7 @@ import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderBase;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.midatia.common.kit.utils.InputUtils;
+import com.midatia.common.kit.util.InputUtils;
 
 /**
  * Product card. A local attachment is a centred preview with a send button and no bubble, avatar
@@ -126,9 +126,9 @@ public class ProductViewHolder extends MsgViewHolderBase {
             // An empty or null URL shows a toast. A missing activity for the page is logged and
             // otherwise ignored.
             if (TextUtils.isEmpty(attachment.getUrl())) {
-                App.showToastShort("暂无法查看~");
+                Application.showToastShort("暂无法查看~");
             } else {
-                App.instance().goWeb(context, attachment.getUrl());
+                Application.instance().goWeb(context, attachment.getUrl());
             }
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();

@@ -45,8 +45,8 @@ public class StickerViewHolder extends MsgViewHolderBase {
                     .load(StickerManager.getInstance()
                         .getStickerUri(attachment.getCatalog(), attachment.getChartlet()))
                     .apply(new RequestOptions()
-                    .g(R.drawable.nim_default_img_failed)
-                    .diskCacheStrategy(DiskCacheStrategy.b))
+                    .error(R.drawable.nim_default_img_failed)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE))
                     .into(stickerImage);
         }
     }

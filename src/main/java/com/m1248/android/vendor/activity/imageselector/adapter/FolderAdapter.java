@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.imageselector.bean.ImageFolder;
@@ -57,7 +57,7 @@ public class FolderAdapter extends BaseAdapter {
                     size.setText("*"+context.getResources().getString(R.string.photo_unit));
                 }
                 if(folder.cover!=null){
-                    c_2.c(context).a(new File(folder.cover.path)).a(new f().l()).a(cover);
+                    Glide.with(context).load(new File(folder.cover.path)).apply(new RequestOptions().centerCrop()).into(cover);
                 }else{
                     cover.setImageBitmap(null);
                     cover.setBackgroundResource(R.color.lightest_gray);
@@ -143,7 +143,7 @@ public class FolderAdapter extends BaseAdapter {
                 if(folders.size()>0){
                     ImageFolder folder = folders.get(0);
                     if(folder!=null){
-                        c_2.c(context).a(new File(folder.cover.path)).a(new f().l()).a(holder.cover);
+                        Glide.with(context).load(new File(folder.cover.path)).apply(new RequestOptions().centerCrop()).into(holder.cover);
                     }else{
                         holder.cover.setImageBitmap(null);
                         holder.cover.setBackgroundResource(R.color.lightest_gray);

@@ -12,8 +12,8 @@ import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.request.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.imageselector.bean.Image;
 
@@ -73,7 +73,7 @@ public class ImageAdapter extends BaseAdapter {
                 }
                 File imageFile = new File(image.path);
                 if(imageFile.exists()){
-                    c_2.c(context).a(imageFile).a(new f().l()).a(this.image);
+                    Glide.with(context).load(imageFile).apply(new RequestOptions().centerCrop()).into(this.image);
                 }else{
                     this.image.setImageBitmap(null);
                     this.image.setBackgroundResource(R.color.lightest_gray);

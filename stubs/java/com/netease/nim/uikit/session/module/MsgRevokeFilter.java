@@ -1,0 +1,11 @@
+// Stand-in for NetEase NIM UIKit (uikit module of the NIM demo), not served here; written from this app's calls.
+package com.netease.nim.uikit.session.module;
+
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+/**
+ * Decides which messages may not be revoked (true = not allowed).
+ */
+public interface MsgRevokeFilter {
+    boolean shouldIgnore(IMMessage message);
+}
