@@ -206,12 +206,12 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
             // check whether statcktrack is alerady reported.
             for (int i = 0; i < report.length(); i++) {
-                JSONObject report0 = report.o(i);
-                if (report0 != null && stacktrace.equals(report0.h(STRINGS[12]))) {
+                JSONObject report0 = report.optJSONObject(i);
+                if (report0 != null && stacktrace.equals(report0.optString(STRINGS[12]))) {
                     report_json = report0;
                     report_index = i;
                     report_json.put(
-                            STRINGS[13], report_json.d(STRINGS[13]) + 1);
+                            STRINGS[13], report_json.optInt(STRINGS[13]) + 1);
                     report_json.put(STRINGS[8], CoreConfig.getCrashTime());
                     break;
                 }
@@ -225,13 +225,13 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                 // append report.
                 report_json = new JSONObject();
                 report_json.put(STRINGS[8], CoreConfig.getCrashTime());
-                report_json.c(STRINGS[12], stacktrace);
-                report_json.c(STRINGS[11], exString);
+                report_json.put(STRINGS[12], stacktrace);
+                report_json.put(STRINGS[11], exString);
 
                 // set android common fields.
                 report_json.put(STRINGS[13], 1);
                 if (this.context != null || context!=null) {
-                    report_json.c(STRINGS[7], CommonUtils.getClientInfo(context));
+                    report_json.put(STRINGS[7], CommonUtils.getClientInfo(context));
                 }
 
                 // set application version.
@@ -242,8 +242,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                         String applicationVersionCode = "";
                         String applicationVersionName = pi.versionName != null ? pi.versionName: STRINGS[6];
                         applicationVersionCode +=  pi.versionCode;
-                        report_json.c(STRINGS[9], applicationVersionName);
-                        report_json.c(STRINGS[4], applicationVersionCode);
+                        report_json.put(STRINGS[9], applicationVersionName);
+                        report_json.put(STRINGS[4], applicationVersionCode);
                     }
                 }
 
@@ -265,7 +265,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         while (i < ja.length()) {
             if (i != x) {
                 try {
-                    result.put(ja.a(i));
+                    result.put(ja.get(i));
                 } catch (JSONException ignored) {
                 }
             }
@@ -364,14 +364,14 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
             jsonReport = new JSONObject();
 
             try {
-                jsonReport.c(STRINGS[24], crashReports);
+                jsonReport.put(STRINGS[24], crashReports);
                 jsonReport.put(STRINGS[26], CoreConfig.getReportTime());
-                jsonReport.c(STRINGS[23], STRINGS[20]);
-                jsonReport.c(STRINGS[22], CommonUtils.getClientInfo(context));
+                jsonReport.put(STRINGS[23], STRINGS[20]);
+                jsonReport.put(STRINGS[22], CommonUtils.getClientInfo(context));
                 Map<String, String> extraInfo = ExtraInfoCollector.collect(context);
                 JSONObject extraJson = new JSONObject(extraInfo);
                 if(extraJson.length() > 0){
-                    jsonReport.c(STRINGS[25], extraJson);
+                    jsonReport.put(STRINGS[25], extraJson);
                 }
             } catch (JSONException ignored) {
             } catch (Exception ignored) {

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import cn.jiguang.api.SdkType;
 import cn.jiguang.core.common.ConfigManager;
 import cn.jiguang.core.common.DeviceUtils;
-import cn.jiguang.core.data.CoreConfig;
-import cn.jiguang.logging.Logger;
+import cn.jiguang.core.config.CoreConfig;
+import cn.jiguang.log.Logger;
 import cn.jiguang.util.CommonUtils;
 import cn.jiguang.util.StringUtils;
 

@@ -3,11 +3,11 @@ package cn.jiguang.device;
 import android.content.Context;
 import android.database.Cursor;
 
-import cn.jiguang.core.common.CacheStore;
-import cn.jiguang.core.data.CoreConfig;
+import cn.jiguang.core.data.CacheStore;
+import cn.jiguang.core.config.CoreConfig;
 import cn.jiguang.core.data.ReportDatabase;
 import cn.jiguang.core.data.ReportRecord;
-import cn.jiguang.logging.Logger;
+import cn.jiguang.log.Logger;
 import cn.jiguang.util.CommonUtils;
 import cn.jiguang.util.StringUtils;
 import cn.jiguang.util.SystemUtils;
@@ -16,8 +16,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import org.json.JSONException;
-import org.json.f;
-import org.json.h;
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 public final class ReportManager {
     private static final String[] strings;
@@ -93,16 +93,16 @@ public final class ReportManager {
     private static synchronized void uploadReports(Context context) {
         Cursor cursor = null;
         if (CoreConfig.isReportEnabled()) {
-            h baseJson = new h();
+            JSONObject baseJson = new JSONObject();
             ReportDatabase db = ReportDatabase.getInstance(context);
             try {
-                baseJson.b(strings[11], CoreConfig.getUid());
-                baseJson.c(strings[19], strings[17]);
-                baseJson.c(strings[18], new SimpleDateFormat(strings[20]).format(new Date(CoreConfig.getTimestamp())));
+                baseJson.put(strings[11], CoreConfig.getUid());
+                baseJson.put(strings[19], strings[17]);
+                baseJson.put(strings[18], new SimpleDateFormat(strings[20]).format(new Date(CoreConfig.getTimestamp())));
                 if (db.open(false)) {
-                    baseJson.b(strings[12], db.count(true));
-                    baseJson.b(strings[13], db.count(false));
-                    f simpleArray = new f();
+                    baseJson.put(strings[12], db.count(true));
+                    baseJson.put(strings[13], db.count(false));
+                    JSONArray simpleArray = new JSONArray();
                     cursor = db.queryRecords();
                     if (cursor != null) {
                         do {
@@ -110,13 +110,13 @@ public final class ReportManager {
                             if (record == null || StringUtils.isEmpty(record.getKey())) {
                                 Logger.verbose(strings[16], strings[15]);
                             } else {
-                                simpleArray.a(buildSimpleJson(record));
+                                simpleArray.put(buildSimpleJson(record));
                             }
                         } while (cursor.moveToNext());
                         cursor.close();
                     }
-                    baseJson.c(strings[9], simpleArray);
-                    f reportArray = new f();
+                    baseJson.put(strings[9], simpleArray);
+                    JSONArray reportArray = new JSONArray();
                     cursor = db.queryStatRecords();
                     if (cursor != null) {
                         do {
@@ -124,14 +124,14 @@ public final class ReportManager {
                             if (record == null || StringUtils.isEmpty(record.getKey())) {
                                 Logger.verbose(strings[16], strings[15]);
                             } else {
-                                reportArray.a(buildReportJson(record));
+                                reportArray.put(buildReportJson(record));
                             }
                         } while (cursor.moveToNext());
                         cursor.close();
                     }
-                    baseJson.c(strings[14], reportArray);
+                    baseJson.put(strings[14], reportArray);
                     db.close();
-                    CacheStore.store(context, baseJson);
+                    CacheStore.save(context, baseJson);
                     if (cursor != null) {
                         cursor.close();
                     }
@@ -185,33 +185,33 @@ public final class ReportManager {
         }
     }
 
-    private static h buildSimpleJson(ReportRecord r) {
-        h json = new h();
+    private static JSONObject buildSimpleJson(ReportRecord r) {
+        JSONObject json = new JSONObject();
         try {
-            json.c(strings[7], r.getProcessName());
-            json.c(strings[4], r.getCoreProps());
-            json.c(strings[6], r.getVersion());
-            json.c(strings[2], r.getSceneId());
-            json.b(strings[3], r.getCount());
+            json.put(strings[7], r.getProcessName());
+            json.put(strings[4], r.getCoreProps());
+            json.put(strings[6], r.getVersion());
+            json.put(strings[2], r.getSceneId());
+            json.put(strings[3], r.getCount());
         } catch (JSONException e) {
             e.printStackTrace();
         }
         return json;
     }
 
-    private static h buildReportJson(ReportRecord r) {
-        h json = new h();
+    private static JSONObject buildReportJson(ReportRecord r) {
+        JSONObject json = new JSONObject();
         try {
-            json.c(strings[7], r.getProcessName());
-            json.c(strings[4], r.getCoreProps());
-            json.c(strings[6], r.getVersion());
-            json.c(strings[2], r.getSceneId());
-            json.b(strings[3], r.getCount());
-            h stats = new h();
-            stats.b(strings[0], r.getUnder1s());
-            stats.b(strings[1], r.getBetween1sAnd3s());
-            stats.b(strings[8], r.getOver3s());
-            json.c(strings[5], stats);
+            json.put(strings[7], r.getProcessName());
+            json.put(strings[4], r.getCoreProps());
+            json.put(strings[6], r.getVersion());
+            json.put(strings[2], r.getSceneId());
+            json.put(strings[3], r.getCount());
+            JSONObject stats = new JSONObject();
+            stats.put(strings[0], r.getUnder1s());
+            stats.put(strings[1], r.getBetween1sAnd3s());
+            stats.put(strings[8], r.getOver3s());
+            json.put(strings[5], stats);
         } catch (JSONException e) {
             e.printStackTrace();
         }

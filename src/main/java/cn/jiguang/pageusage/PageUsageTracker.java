@@ -164,8 +164,8 @@ public class PageUsageTracker {
             addSplitInfo(json);
 
             json.put(strings[7], CoreConfig.getUid());
-            json.c(strings[13], this.sessionKey);
-            json.c(strings[10], strings[14]);
+            json.put(strings[13], this.sessionKey);
+            json.put(strings[10], strings[14]);
 
             return json;
         } catch (JSONException ex) {
@@ -205,7 +205,7 @@ public class PageUsageTracker {
                     cached = tracker.getCachedJson(context);
                     if (cached != null && cached.length() > 0) {
                         try {
-                            cached.c(strings[10], strings[9]);
+                            cached.put(strings[10], strings[9]);
                             cached.put(strings[7], CoreConfig.getUid());
                         } catch (Exception e) {
                         }
@@ -228,8 +228,8 @@ public class PageUsageTracker {
         String value = KeyGenerator.generate();
         String key = value.split("")[0];
         String val = value.split("")[1];
-        json.c(strings[20], key);
-        json.c(strings[21], val);
+        json.put(strings[20], key);
+        json.put(strings[21], val);
     }
 
     /**
@@ -249,12 +249,12 @@ public class PageUsageTracker {
                             ArrayList<PageRecord> restored = new ArrayList<>();
                             for (int i = 0; i < cachedPages.length(); i++) {
                                 try {
-                                    JSONObject item = cachedPages.o(i);
+                                    JSONObject item = cachedPages.optJSONObject(i);
                                     if (item != null) {
                                         Iterator keys = item.keys();
                                         if (keys.hasNext()) {
                                             String name = (String) keys.next();
-                                            long seconds = item.g(name);
+                                            long seconds = item.optLong(name);
                                             restored.add(new PageRecord(name, seconds));
                                         }
                                     }
@@ -284,7 +284,7 @@ public class PageUsageTracker {
                 }
                 if (pages.length() > 0) {
                     try {
-                        json.c(strings[26], pages);
+                        json.put(strings[26], pages);
                     } catch (JSONException e) {
                     }
                 }
@@ -303,7 +303,7 @@ public class PageUsageTracker {
                         }
                         json.put(strings[25], seconds);
                         json.put(strings[7], CoreConfig.getUid());
-                        json.c(strings[13], tracker.sessionKey);
+                        json.put(strings[13], tracker.sessionKey);
                         addSplitInfo(json);
                     } catch (Exception e) {
                     }

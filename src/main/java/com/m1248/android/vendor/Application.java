@@ -94,6 +94,12 @@ public class Application extends TopApplication {
         }
     }
 
+    public static void showToastShort(int resId) {
+        if (sInstance != null) {
+            showToastShort(sInstance.getString(resId));
+        }
+    }
+
     public static void showToast(String msg) {
         if (sInstance != null && !TextUtils.isEmpty(msg)) {
             Toast.makeText(sInstance, msg, Toast.LENGTH_LONG).show();

@@ -25,15 +25,18 @@ public abstract class TMvpLceActivity<V extends BaseView, P extends BasePresente
     /**
      * 请求数据。
      *
-     * @param page          页码，从 1 开始
-     * @param showLoading   是否显示加载状态
-     * @param useCache      是否可以先使用缓存
+     * @param page        页码，从 1 开始
+     * @param showLoading 是否显示加载状态
+     * @param skipCache   是否跳过缓存直接请求网络
      */
-    protected abstract void requestData(int page, boolean showLoading, boolean useCache);
+    protected abstract void requestData(int page, boolean showLoading, boolean skipCache);
 
+    /**
+     * 从第一页重新加载：显示加载状态时先读缓存，否则（下拉刷新）跳过缓存。
+     */
     @Override
     public void refresh(boolean showLoading) {
-        requestData(1, showLoading, false);
+        requestData(1, showLoading, !showLoading);
     }
 
     @Override

@@ -19,12 +19,15 @@ public abstract class TMvpLceFragment<V extends BaseView, P extends BasePresente
     /**
      * 请求数据，参数含义同 {@link TMvpLceActivity#requestData(int, boolean, boolean)}。
      */
-    protected void requestData(int page, boolean showLoading, boolean useCache) {
+    protected void requestData(int page, boolean showLoading, boolean skipCache) {
     }
 
+    /**
+     * 从第一页重新加载：显示加载状态时先读缓存，否则（下拉刷新）跳过缓存。
+     */
     @Override
     public void refresh(boolean showLoading) {
-        requestData(1, showLoading, false);
+        requestData(1, showLoading, !showLoading);
     }
 
     @Override

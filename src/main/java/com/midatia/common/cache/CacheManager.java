@@ -37,6 +37,10 @@ public class CacheManager {
     private static final String DIR_NAME = "midatia_cache";
 
     private static final Map<String, Entry> sMemory = new HashMap<>();
+    /**
+     * 内存中的条目属于哪个 Application；换了 Application（比如进程内重新创建）时清空。
+     */
+    private static Context sOwner;
 
     private static class Entry {
         final byte[] data;
@@ -64,6 +68,7 @@ public class CacheManager {
         if (key == null || key.length() == 0 || data == null) {
             return;
         }
+        checkOwner();
         Entry entry = new Entry(data, expire > 0 ? System.currentTimeMillis() + expire : 0);
         sMemory.put(key, entry);
         File file = fileOf(key);
@@ -97,6 +102,7 @@ public class CacheManager {
         if (key == null || key.length() == 0) {
             return null;
         }
+        checkOwner();
         Entry entry = sMemory.get(key);
         if (entry == null) {
             File file = fileOf(key);
@@ -122,6 +128,7 @@ public class CacheManager {
         if (key == null || key.length() == 0) {
             return;
         }
+        checkOwner();
         sMemory.remove(key);
         File file = fileOf(key);
         if (file != null && file.exists()) {
@@ -129,8 +136,16 @@ public class CacheManager {
         }
     }
 
-    private static File fileOf(String key) {
+    private static void checkOwner() {
         Context context = BaseApplication.context();
+        if (context != sOwner) {
+            sOwner = context;
+            sMemory.clear();
+        }
+    }
+
+    private static File fileOf(String key) {
+        Context context = sOwner;
         if (context == null) {
             return null;
         }

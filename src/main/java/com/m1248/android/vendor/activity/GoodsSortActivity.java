@@ -12,7 +12,7 @@ import com.m1248.android.vendor.api.ApiService;
 import com.m1248.android.vendor.api.response.GetBaseListResultClientResponse;
 import com.m1248.android.vendor.api.result.GetBaseListPageResultV2;
 import com.m1248.android.vendor.base.BaseRecyclerClientActivity;
-import com.m1248.android.vendor.mvp.goods.PagedListView;
+import com.m1248.android.vendor.goods.PagedListView;
 import com.m1248.android.vendor.goods.SortableGoodsListPresenter;
 import com.m1248.android.vendor.goods.SortableGoodsListPresenterImpl;
 import com.m1248.android.vendor.model.Goods;

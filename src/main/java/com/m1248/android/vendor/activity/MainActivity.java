@@ -85,7 +85,7 @@ public class MainActivity extends MBaseActivity<CloseOrderReasonView, CloseOrder
 
     /**
      * Without an access token any push leads to sign-in and this activity finishes; with a token
-     * only intents flagged with KEY_PUSH open the slogan editor.
+     * only intents flagged with KEY_PUSH open the message list of the pushed type.
      */
     private void handlePushIntent(Intent intent) {
         if (intent != null) {
@@ -93,7 +93,7 @@ public class MainActivity extends MBaseActivity<CloseOrderReasonView, CloseOrder
                 AppNavigator.goSignIn(this, 0);
                 finish();
             } else if (intent.getBooleanExtra(KEY_PUSH, false)) {
-                AppNavigator.goConsignmentEditSlogan(this, PushMessageParser.getTemplateType(intent), -1);
+                MessageListActivity.getMessageList4Push(this, PushMessageParser.getTemplateType(intent));
             }
         }
     }

@@ -35,7 +35,7 @@ import com.m1248.android.vendor.model.GoodsDetailArgs;
 import com.m1248.android.vendor.model.ShopMessage;
 import com.m1248.android.vendor.model.message.Message;
 import com.m1248.android.vendor.model.message.MessageNotice;
-import com.m1248.android.vendor.model.message.MessageOrder;
+import com.m1248.android.vendor.model.MessageOrder;
 import com.m1248.android.vendor.model.shop.PartnerShop;
 import com.m1248.android.vendor.widget.LCEView;
 import com.netease.nim.uikit.NimUIKit;

@@ -95,7 +95,7 @@ public class RefundListActivity extends SimpleBaseListClientActivity<GetBaseList
         OrderGoods goods = (OrderGoods) getAdapter().getItem(i);
         // Products with no refund do nothing when clicked.
         if (goods.getRefund() != null) {
-            AppNavigator.goRefundDetail(this, goods.getRefund().getRefundNumber(),
+            AppNavigator.goRefundWaiting(this, goods.getRefund().getRefundNumber(),
                     goods.getPrice() * goods.getQuantity(), goods.getOrder().getStatus(), REQUEST_CODE_REFUND_EDIT);
         }
     }

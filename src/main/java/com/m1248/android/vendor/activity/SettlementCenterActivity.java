@@ -312,7 +312,7 @@ public class SettlementCenterActivity extends MBaseActivity<SettlementCenterView
 
         // Assumes at least one item and at least one serial number; empty lists throw here. The
         // first item and serial number stand for the whole payment.
-        SCGoodsItem item = mAdapter.getItems().get(0);
+        SCGoodsItem item = (SCGoodsItem) mAdapter.getItems().get(0);
         info.setTitle(item.getTitle());
         info.setSeller(item.getShop().getName());
 

@@ -21,7 +21,7 @@ import com.m1248.android.vendor.api.result.GetBaseListPageResultV2;
 import com.m1248.android.vendor.base.SimpleBaseListClientActivity;
 import com.m1248.android.vendor.format.PriceFormat;
 import com.m1248.android.vendor.model.settlementcenter.SettlementPayInfo;
-import com.m1248.android.vendor.model.wholesale.RepaymentOrder;
+import com.m1248.android.vendor.model.order.OrderGoods;
 import com.midatia.common.base.BaseListAdapter;
 
 import rx.Observable;
@@ -30,7 +30,7 @@ import rx.Observable;
  * Paged list of repayment orders; the user selects orders and pays them together through the
  * settlement pay screen.
  */
-public class WholesaleRepaymentActivity extends SimpleBaseListClientActivity<GetBaseListPageResultV2<RepaymentOrder>, GetBaseListResultClientResponse<GetBaseListPageResultV2<RepaymentOrder>>> {
+public class WholesaleRepaymentActivity extends SimpleBaseListClientActivity<GetBaseListPageResultV2<OrderGoods>, GetBaseListResultClientResponse<GetBaseListPageResultV2<OrderGoods>>> {
 
     /**
      * Request code for the settlement pay screen; onActivityResult matches results against it.
@@ -70,7 +70,7 @@ public class WholesaleRepaymentActivity extends SimpleBaseListClientActivity<Get
     }
 
     @Override
-    public Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<RepaymentOrder>>> getRequestObservable(ApiService apiService, int start, int count) {
+    public Observable<GetBaseListResultClientResponse<GetBaseListPageResultV2<OrderGoods>>> getRequestObservable(ApiService apiService, int start, int count) {
         final ApiServiceClient apiServiceClient = createApiService(ApiServiceClient.class);
         // The server receives start and count as given by the base list, along with the current
         // token and UID.
@@ -78,7 +78,7 @@ public class WholesaleRepaymentActivity extends SimpleBaseListClientActivity<Get
     }
 
     @Override
-    public GetBaseListResultClientResponse<GetBaseListPageResultV2<RepaymentOrder>> parseCacheData(String cache) {
+    public GetBaseListResultClientResponse<GetBaseListPageResultV2<OrderGoods>> parseCacheData(String cache) {
         // Gson needs a concrete subclass to keep the nested generic types, which is why
         // RepaymentListResponse exists.
         return new Gson().fromJson(cache, RepaymentListResponse.class);
@@ -94,7 +94,7 @@ public class WholesaleRepaymentActivity extends SimpleBaseListClientActivity<Get
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         super.onItemClick(parent, view, position, id);
-        RepaymentOrder item = (RepaymentOrder) getAdapter().getItem(position);
+        OrderGoods item = (OrderGoods) getAdapter().getItem(position);
         if (item != null) {
             // The toast only shows when selecting an order without a pay order number; deselecting
             // such an order stays silent. The toggle still runs either way.
@@ -164,6 +164,6 @@ public class WholesaleRepaymentActivity extends SimpleBaseListClientActivity<Get
     /**
      * Concrete type token for Gson in parseCacheData.
      */
-    static class RepaymentListResponse extends GetBaseListResultClientResponse<GetBaseListPageResultV2<RepaymentOrder>> {
+    static class RepaymentListResponse extends GetBaseListResultClientResponse<GetBaseListPageResultV2<OrderGoods>> {
     }
 }

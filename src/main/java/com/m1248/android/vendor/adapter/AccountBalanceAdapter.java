@@ -51,7 +51,7 @@ public class AccountBalanceAdapter extends BaseListAdapter<AccountBalance, Accou
     }
 
     @Override
-    public ViewHolder createHolderPair(int viewType, int position, ViewGroup parent) {
+    public ViewHolder createViewHolder(int viewType, int position, ViewGroup parent) {
         View view = inflateView(parent, R.layout.list_cell_account_balance);
         return new ViewHolder(view, viewType);
     }

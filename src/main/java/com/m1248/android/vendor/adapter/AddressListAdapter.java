@@ -105,7 +105,7 @@ public class AddressListAdapter extends BaseListAdapter<Consignee, AddressListAd
     }
 
     @Override
-    public ViewHolder createHolderPair(int viewType, int position, ViewGroup parent) {
+    public ViewHolder createViewHolder(int viewType, int position, ViewGroup parent) {
         View view = inflateView(parent, R.layout.list_cell_address);
         // Always passes view type 0, since this list has only one row layout.
         return new ViewHolder(view, 0);

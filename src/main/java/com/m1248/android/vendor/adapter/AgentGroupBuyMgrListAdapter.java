@@ -160,7 +160,7 @@ public class AgentGroupBuyMgrListAdapter extends BaseListAdapter<AgentGroupBuy, 
     }
 
     @Override
-    public ViewHolder createHolderPair(int viewType, int position, ViewGroup parent) {
+    public ViewHolder createViewHolder(int viewType, int position, ViewGroup parent) {
         View view = inflateView(parent, R.layout.list_cell_agent_groupbuy_mgr);
         ViewHolder viewHolder = new ViewHolder(view, viewType);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewHolder.image.getLayoutParams();

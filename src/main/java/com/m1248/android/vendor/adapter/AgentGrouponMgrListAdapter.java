@@ -36,7 +36,7 @@ public class AgentGrouponMgrListAdapter extends BaseListAdapter<AgentGroupBuy, A
 
 
     @Override
-    public void bindItem(int i, final ViewHolder holder, int viewType, final AgentGroupBuy item) {
+    public void bindViewHolder(int i, final ViewHolder holder, int viewType, final AgentGroupBuy item) {
         holder.title.setText(item.getName());
         holder.desc.setText(item.getDescription());
         holder.limitCount.setBackgroundResource(R.color.text_orange);
@@ -157,12 +157,12 @@ public class AgentGrouponMgrListAdapter extends BaseListAdapter<AgentGroupBuy, A
     }
 
     @Override
-    public ViewHolder createHolderPair(int viewType, int resId, ViewGroup parent) {
+    public ViewHolder createViewHolder(int viewType, int resId, ViewGroup parent) {
         // The resId argument is ignored; this adapter always inflates the same cell layout.
         ViewHolder holder = new ViewHolder(inflateView(parent, R.layout.list_cell_agent_groupbuy_mgr), viewType);
 
         RelativeLayout.LayoutParams para = (RelativeLayout.LayoutParams) holder.image.getLayoutParams();
-        // Starts the image as a square at screen width; bindItem then resizes it to the item's
+        // Starts the image as a square at screen width; bindViewHolder then resizes it to the item's
         // ratio.
         para.height = (int) (1 * InputUtils.getScreenWidth());
         holder.image.setLayoutParams(para);

@@ -21,7 +21,7 @@ import com.midatia.common.base.BaseListAdapter;
 public class ClientListAdapter extends BaseListAdapter<ClientInfo, ClientListAdapter.ViewHolder> {
 
     @Override
-    public void bindItem(int i, ViewHolder holder, int viewType, ClientInfo item) {
+    public void bindViewHolder(int i, ViewHolder holder, int viewType, ClientInfo item) {
         holder.avatar.setImageURI(Uri.parse(ImageUrls.avatarUrl(item.getAvatar())));
         // The name falls back from mark name to nickname to user name, using the first one that is
         // non-empty.
@@ -36,7 +36,7 @@ public class ClientListAdapter extends BaseListAdapter<ClientInfo, ClientListAda
     }
 
     @Override
-    public ViewHolder createHolderPair(int viewType, int resId, ViewGroup parent) {
+    public ViewHolder createViewHolder(int viewType, int resId, ViewGroup parent) {
         return new ViewHolder(inflateView(parent, R.layout.list_cell_client), 0);
     }
 

@@ -32,7 +32,7 @@ public class ConsignmentListAdapter$ViewHolder_ViewBinding implements Unbinder {
     target.lyPrice = Utils.findRequiredView(source, R.id.ly_price, "field 'lyPrice'");
     target.price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'price'", TextView.class);
     target.opt = Utils.findRequiredViewAsType(source, R.id.tv_opt, "field 'opt'", TextView.class);
-    // The spec container must be a LinearLayout because bindItem adds rows with LinearLayout
+    // The spec container must be a LinearLayout because bindViewHolder adds rows with LinearLayout
     // parameters.
     target.lySpecContainer = Utils.findRequiredViewAsType(source, R.id.ly_spec_container, "field 'lySpecContainer'", LinearLayout.class);
     target.expand = Utils.findRequiredViewAsType(source, R.id.tv_expand, "field 'expand'", TextView.class);

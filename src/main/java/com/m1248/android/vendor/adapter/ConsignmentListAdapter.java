@@ -32,7 +32,7 @@ public class ConsignmentListAdapter extends BaseListAdapter<Goods, ConsignmentLi
     }
 
     @Override
-    public void bindItem(int i, ViewHolder holder, int viewType, final Goods item) {
+    public void bindViewHolder(int i, ViewHolder holder, int viewType, final Goods item) {
         holder.image.setImageURI(Uri.parse(ImageUrls.thumb300(item.getMainThumbnail())));
         holder.title.setText(item.getTitle());
         final List<SkuSpec> skuList = item.getSkuList();
@@ -152,7 +152,7 @@ public class ConsignmentListAdapter extends BaseListAdapter<Goods, ConsignmentLi
     }
 
     @Override
-    public ViewHolder createHolderPair(int viewType, int resId, ViewGroup parent) {
+    public ViewHolder createViewHolder(int viewType, int resId, ViewGroup parent) {
         return new ViewHolder(inflateView(parent, R.layout.list_cell_consignment), 1);
     }
 

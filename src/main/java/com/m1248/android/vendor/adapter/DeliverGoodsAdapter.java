@@ -203,7 +203,7 @@ public class DeliverGoodsAdapter extends BaseListAdapter {
 		} else { //goods
 			GoodsHolder holder = (GoodsHolder) viewHolder;
 			// Goods positions start at 1 because of the header, so item 0 is read at position 1.
-			OrderGoods goods = (OrderGoods) getItemAt(position - 1);
+			OrderGoods goods = (OrderGoods) getItem(position - 1);
 			holder.icon.setImageURI(Uri.parse(ImageUrls.thumb150Fallback(goods.getThumbnail())));
 			holder.name.setText(goods.getTitle());
 			holder.price.setText(PriceFormat.formatYuan(goods.getPrice()));

@@ -29,7 +29,7 @@ public class FollowMaterialShopAdapter extends BaseListAdapter<FollowMaterialSho
     }
 
     @Override
-    public ViewHolder createHolderPair(int viewType, int action, ViewGroup parent) {
+    public ViewHolder createViewHolder(int viewType, int action, ViewGroup parent) {
         return new ViewHolder(inflateView(parent, R.layout.list_cell_material_follow_shop), viewType);
     }
 
@@ -51,7 +51,7 @@ public class FollowMaterialShopAdapter extends BaseListAdapter<FollowMaterialSho
         }
     }
 
-    static class ViewHolder extends BaseViewHolder{
+    static class ViewHolder extends BaseListAdapter.ViewHolder {
         @BindView(R.id.iv_avatar)
         SimpleDraweeView avatar;
         @BindView(R.id.tv_name)

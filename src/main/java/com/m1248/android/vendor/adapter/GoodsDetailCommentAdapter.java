@@ -32,7 +32,7 @@ public class GoodsDetailCommentAdapter extends BaseListAdapter<Comment, GoodsDet
     }
 
     @Override
-    public ViewHolder createHolderPair(int type, int group, ViewGroup parent) {
+    public ViewHolder createViewHolder(int type, int group, ViewGroup parent) {
         return new ViewHolder(inflateView(parent, R.layout.list_cell_goods_detail_comment), 0);
     }
     @Override
@@ -106,7 +106,7 @@ public class GoodsDetailCommentAdapter extends BaseListAdapter<Comment, GoodsDet
         holder.like.setText("(" + comment.getLikedCount() + ")");
         holder.reply.setText("(" + comment.getReplyCount() + ")");
     }
-    static class ViewHolder extends BaseViewHolder {
+    static class ViewHolder extends BaseListAdapter.ViewHolder {
         @BindView(R.id.tv_spec)
         TextView spec;
         @BindView(R.id.tv_name)

@@ -48,7 +48,7 @@ public class GoodsManagerListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public void bindViewHolder(int position, BaseListAdapter.BaseViewHolder holder, int type, Object item) {
+    public void bindViewHolder(int position, BaseListAdapter.ViewHolder holder, int type, Object item) {
         bindGoods(position, (ViewHolder) holder, type, (Goods) item);
     }
 
@@ -277,12 +277,12 @@ public class GoodsManagerListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public ViewHolder createHolderPair(int type, int position, ViewGroup parent) {
+    public ViewHolder createViewHolder(int type, int position, ViewGroup parent) {
         // Every row uses the same layout and holder type 1, whatever the type argument is.
         return new ViewHolder(inflateView(parent, R.layout.list_cell_goods_manager_constraint), 1);
     }
 
-    static class ViewHolder extends BaseListAdapter.BaseViewHolder {
+    static class ViewHolder extends BaseListAdapter.ViewHolder {
         @BindView(R.id.iv_image)
         SimpleDraweeView image;
         @BindView(R.id.tv_title)

@@ -17,12 +17,12 @@ import com.midatia.common.base.BaseListAdapter;
 
 public class GroupBuyingOtherTeamAdapter extends BaseListAdapter{
     @Override
-    public void bindViewHolder(int position, BaseListAdapter.BaseViewHolder holder, int type, Object item) {
+    public void bindViewHolder(int position, BaseListAdapter.ViewHolder holder, int type, Object item) {
         bindTeam(position, (ViewHolder) holder, type, (GroupBuyTeam) item);
     }
 
     @Override
-    public ViewHolder createHolderPair(int type, int position, ViewGroup parent) {
+    public ViewHolder createViewHolder(int type, int position, ViewGroup parent) {
         // Descending mode is set once, at holder creation, rather than on every bind.
         GroupBuyingOtherTeamAdapter.ViewHolder holder = new GroupBuyingOtherTeamAdapter.ViewHolder(inflateView(parent, R.layout.item_groupbuying),type);
         holder.timer.setDescMode();
@@ -47,7 +47,7 @@ public class GroupBuyingOtherTeamAdapter extends BaseListAdapter{
 
     }
 
-    static class ViewHolder extends BaseListAdapter.BaseViewHolder{
+    static class ViewHolder extends BaseListAdapter.ViewHolder{
         @BindView(R.id.iv_avatar)
         SimpleDraweeView avatar;
         @BindView(R.id.tv_name)

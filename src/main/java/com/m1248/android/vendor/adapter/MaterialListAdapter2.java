@@ -14,7 +14,7 @@ public class MaterialListAdapter2 extends BaseListAdapter<Material, MaterialList
     }
 
     @Override
-    public MaterialViewHolder createHolderPair(int itemViewType, int position, ViewGroup parent) {
+    public MaterialViewHolder createViewHolder(int itemViewType, int position, ViewGroup parent) {
         return new MaterialViewHolder(inflateView(parent, R.layout.list_cell_client), 0);
     }
 

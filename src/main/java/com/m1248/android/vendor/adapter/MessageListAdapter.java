@@ -13,7 +13,7 @@ import com.m1248.android.vendor.format.ImageLoader;
 import com.m1248.android.vendor.format.ImageUrls;
 import com.m1248.android.vendor.model.message.Message;
 import com.m1248.android.vendor.model.message.MessageNotice;
-import com.m1248.android.vendor.model.message.MessageOrder;
+import com.m1248.android.vendor.model.MessageOrder;
 import com.midatia.common.base.BaseListAdapter;
 import com.midatia.common.kit.utils.DateUtils;
 import com.midatia.common.kit.util.InputUtils;
@@ -22,7 +22,7 @@ import com.midatia.common.kit.util.InputUtils;
  * Renders two row layouts chosen per item by template code: notice rows for 301001, order rows for
  * everything else, including codes it does not know.
  */
-public class MessageListAdapter extends BaseListAdapter<MessageListAdapter.ItemHolder,Message>{
+public class MessageListAdapter extends BaseListAdapter<Message, MessageListAdapter.ItemHolder>{
     private static final int TYPE_ORDER=0;
     private static final int TYPE_NOTICE=1;
     /**
@@ -36,8 +36,8 @@ public class MessageListAdapter extends BaseListAdapter<MessageListAdapter.ItemH
     }
 
     @Override
-    public void bindItem(int type, ItemHolder holder, int position, Message dto) {
-        // The holder class matches the type because createHolderPair builds NVH only for
+    public void bindViewHolder(int type, ItemHolder holder, int position, Message dto) {
+        // The holder class matches the type because createViewHolder builds NVH only for
         // TYPE_NOTICE, so these casts hold as long as both switches stay in step.
         switch (type){
             case TYPE_NOTICE:{
@@ -121,9 +121,9 @@ public class MessageListAdapter extends BaseListAdapter<MessageListAdapter.ItemH
 
     @Override
     public int getItemViewType(int position) {
-        // For a null item the base type is used. That type reaches bindItem, where only 0 or 1
+        // For a null item the base type is used. That type reaches bindViewHolder, where only 0 or 1
         // bind anything.
-        Message dto=getItemAt(position);
+        Message dto=getItem(position);
         int res;
         if(dto!=null){
             switch (dto.getTemplateCode()){
@@ -142,7 +142,7 @@ public class MessageListAdapter extends BaseListAdapter<MessageListAdapter.ItemH
     }
 
     @Override
-    public ItemHolder createHolderPair(int type, int position, ViewGroup parent) {
+    public ItemHolder createViewHolder(int type, int position, ViewGroup parent) {
         ItemHolder res;
         switch (type){
             case TYPE_NOTICE:{

@@ -14,7 +14,7 @@ public class MessageOrderListAdapter extends BaseListAdapter<MessageOrder, Messa
     }
 
     @Override
-    public MessageOrderViewHolder createHolderPair(int itemViewType, int position, ViewGroup parent) {
+    public MessageOrderViewHolder createViewHolder(int itemViewType, int position, ViewGroup parent) {
         return new MessageOrderViewHolder(inflateView(parent, R.layout.list_cell_message_order), 0);
     }
 

@@ -14,7 +14,7 @@ public class MessagePaybackListAdapter extends BaseListAdapter<MessagePayback, M
     }
 
     @Override
-    public MessagePaybackViewHolder createHolderPair(int itemViewType, int position, ViewGroup parent) {
+    public MessagePaybackViewHolder createViewHolder(int itemViewType, int position, ViewGroup parent) {
         return new MessagePaybackViewHolder(inflateView(parent, R.layout.list_cell_message_payback), 0);
     }
 

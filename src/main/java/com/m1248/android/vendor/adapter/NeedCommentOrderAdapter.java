@@ -18,7 +18,7 @@ import com.midatia.common.base.BaseListAdapter;
  * Lists goods awaiting a comment. The yellow button goes to evaluation and the gray one to
  * logistics.
  */
-public class NeedCommentOrderAdapter extends BaseListAdapter<NeedCommentOrderAdapter.ViewHolder,OrderGoods>{
+public class NeedCommentOrderAdapter extends BaseListAdapter<OrderGoods, NeedCommentOrderAdapter.ViewHolder>{
     private final OrderActionListener listener;
 
     public NeedCommentOrderAdapter(OrderActionListener listener) {
@@ -26,7 +26,7 @@ public class NeedCommentOrderAdapter extends BaseListAdapter<NeedCommentOrderAda
     }
 
     @Override
-    public void bindItem(int type, ViewHolder holder, int position, final OrderGoods data) {
+    public void bindViewHolder(int type, ViewHolder holder, int position, final OrderGoods data) {
         // The image URL comes from thumb150Fallback, then is parsed as a Uri for Fresco.
         holder.icon.setImageURI(Uri.parse(ImageUrls.thumb150Fallback(data.getThumbnail())));
         holder.name.setText(data.getTitle());
@@ -55,7 +55,7 @@ public class NeedCommentOrderAdapter extends BaseListAdapter<NeedCommentOrderAda
     }
 
     @Override
-    public ViewHolder createHolderPair(int type, int position, ViewGroup parent) {
+    public ViewHolder createViewHolder(int type, int position, ViewGroup parent) {
         return new ViewHolder(inflateView(parent,R.layout.list_cell_order_need_comment),type);
     }
 

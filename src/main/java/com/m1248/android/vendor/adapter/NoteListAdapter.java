@@ -29,7 +29,7 @@ import java.util.List;
  * Shows notes with author, text, image grid, optional media link, share count and an optional
  * product strip.
  */
-public class NoteListAdapter extends BaseListAdapter<NoteListAdapter.ViewHolder,Material> {
+public class NoteListAdapter extends BaseListAdapter<Material, NoteListAdapter.ViewHolder> {
 
     private NoteActionListener listener;
     private int imageSize;
@@ -47,7 +47,7 @@ public class NoteListAdapter extends BaseListAdapter<NoteListAdapter.ViewHolder,
 
     private final int columnCount=5;
     @Override
-    public void bindItem(int type, ViewHolder holder, int position, final Material dto) {
+    public void bindViewHolder(int type, ViewHolder holder, int position, final Material dto) {
         holder.avatar.setImageURI(Uri.parse(ImageUrls.avatarUrl(dto.getUserAvatar())));
         holder.name.setText(dto.getUserName());
         holder.content.setText(dto.getContent());
@@ -92,7 +92,7 @@ public class NoteListAdapter extends BaseListAdapter<NoteListAdapter.ViewHolder,
         holder.media.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!LinkOpener.open(v.getContext(),dto.getMedia())){
+                if(!LinkOpener.openLink(v.getContext(),dto.getMedia())){
                     Application.showToastShort("不支持的视频链接~");
                 }
             }
@@ -105,7 +105,7 @@ public class NoteListAdapter extends BaseListAdapter<NoteListAdapter.ViewHolder,
     }
 
     @Override
-    public ViewHolder createHolderPair(int type, int position, ViewGroup parent) {
+    public ViewHolder createViewHolder(int type, int position, ViewGroup parent) {
         // Every row uses view type 0, since this adapter has a single layout.
         return new ViewHolder(inflateView(parent,R.layout.list_cell_note), 0);
     }

@@ -17,7 +17,7 @@ import com.midatia.common.base.BaseListAdapter;
 public class RefundListAdapter extends BaseListAdapter {
 
     @Override
-    public void onBindViewHolder(int viewType, BaseListAdapter.ViewHolder holder, int position, Object data) {
+    public void bindViewHolder(int viewType, BaseListAdapter.ViewHolder holder, int position, Object data) {
         // The item is cast to OrderGoods without a check, so only OrderGoods items may be put in
         // this list.
         bindView(viewType,(ViewHolder) holder,position,(OrderGoods) data);

@@ -13,7 +13,7 @@ import com.midatia.common.base.BaseListAdapter;
 public class SelectExpressAdapter extends BaseListAdapter {
 
   @Override
-  public void onBindViewHolder(int viewType, BaseListAdapter.ViewHolder holder, int position, Object data) {
+  public void bindViewHolder(int viewType, BaseListAdapter.ViewHolder holder, int position, Object data) {
     // The item is cast to Express without a check, so only Express items may be put in this list.
     bindView(viewType, (ViewHolder) holder, position, (Express) data);
   }

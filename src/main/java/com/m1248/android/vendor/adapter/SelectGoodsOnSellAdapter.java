@@ -24,7 +24,7 @@ public class SelectGoodsOnSellAdapter extends BaseListAdapter {
   private final boolean showSoldOutTip;
 
   @Override
-  public void onBindViewHolder(int viewType, BaseListAdapter.ViewHolder holder, int position, Object data) {
+  public void bindViewHolder(int viewType, BaseListAdapter.ViewHolder holder, int position, Object data) {
     bindView(viewType, (ViewHolder) holder, position, (Goods) data);
   }
 

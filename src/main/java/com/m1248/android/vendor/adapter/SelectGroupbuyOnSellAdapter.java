@@ -18,7 +18,7 @@ import com.midatia.common.base.BaseListAdapter;
 public class SelectGroupbuyOnSellAdapter extends BaseListAdapter {
 
   @Override
-  public void onBindViewHolder(int viewType, BaseListAdapter.ViewHolder holder, int position, Object data) {
+  public void bindViewHolder(int viewType, BaseListAdapter.ViewHolder holder, int position, Object data) {
     bindView(viewType, (ViewHolder) holder, position, (AgentGroupBuy) data);
   }
 

@@ -17,7 +17,7 @@ import com.midatia.common.base.BaseListAdapter;
  * Ranks shop items by visitors or by sales over a fixed window of days; type and days are fixed at
  * construction.
  */
-public class ShopDataRankAdapter extends BaseListAdapter<ShopDataRankAdapter.ViewHolder, ShopDataInfo> {
+public class ShopDataRankAdapter extends BaseListAdapter<ShopDataInfo, ShopDataRankAdapter.ViewHolder> {
     static class ViewHolder extends BaseListAdapter.ViewHolder {
 
         @BindView(R.id.tv_rank)
@@ -57,7 +57,7 @@ public class ShopDataRankAdapter extends BaseListAdapter<ShopDataRankAdapter.Vie
     }
 
     @Override
-    public ViewHolder createHolderPair(int type, int layoutId, ViewGroup parent) {
+    public ViewHolder createViewHolder(int type, int layoutId, ViewGroup parent) {
         // Every row uses the same layout and holder type 0, whatever type is asked for.
         return new ViewHolder(inflateView(parent,R.layout.list_cell_shop_visitor),0);
     }

@@ -19,7 +19,7 @@ import com.midatia.common.base.BaseListAdapter;
  * Shows one row per shop conversation, with a logo, a name, an unread badge and the latest
  * message.
  */
-public class ShopMessageAdapter extends BaseListAdapter<ShopMessageAdapter.ViewHolder, ShopMessage> {
+public class ShopMessageAdapter extends BaseListAdapter<ShopMessage, ShopMessageAdapter.ViewHolder> {
     static class ViewHolder extends BaseListAdapter.ViewHolder {
         @BindView(R.id.iv_avatar)
         SimpleDraweeView avatar;
@@ -58,7 +58,7 @@ public class ShopMessageAdapter extends BaseListAdapter<ShopMessageAdapter.ViewH
     }
 
     @Override
-    public ViewHolder createHolderPair(int type, int layoutId, ViewGroup parent) {
+    public ViewHolder createViewHolder(int type, int layoutId, ViewGroup parent) {
         return new ViewHolder(inflateView(parent, R.layout.list_cell_shop_mesage),type);
     }
 }

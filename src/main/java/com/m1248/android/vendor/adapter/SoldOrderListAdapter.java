@@ -95,7 +95,7 @@ public class SoldOrderListAdapter extends BaseListAdapter<OrderGoods, SoldOrderL
     }
 
     @Override
-    public ViewHolder createHolderPair(int type, int position, ViewGroup parent) {
+    public ViewHolder createViewHolder(int type, int position, ViewGroup parent) {
 
         return new ViewHolder(inflateView(parent, R.layout.list_cell_sale_order), type);
     }

@@ -27,12 +27,12 @@ public class WholesaleProductOrderAdapter extends BaseListAdapter<OrderGoods, Wh
     }
 
     @Override
-    public ViewHolder createHolderPair(int itemViewType, int position, ViewGroup parent) {
+    public ViewHolder createViewHolder(int itemViewType, int position, ViewGroup parent) {
         return new ViewHolder(inflateView(parent, R.layout.list_cell_wholesale_product_order), 0);
     }
 
     @Override
-    public void bindOrder(int itemViewType, ViewHolder holder, int position, final OrderGoods orderGoods) {
+    public void bindViewHolder(int itemViewType, ViewHolder holder, int position, final OrderGoods orderGoods) {
         // 同一订单的商品则不显示商店信息
         OrderGoods lastGoods = null;
         // The shop header is hidden when the previous row belongs to the same order; the first row

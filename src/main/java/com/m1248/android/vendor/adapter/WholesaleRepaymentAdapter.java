@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.format.ImageUrls;
 import com.m1248.android.vendor.format.PriceFormat;
-import com.m1248.android.vendor.model.wholesale.RepaymentOrder;
+import com.m1248.android.vendor.model.order.OrderGoods;
 import com.midatia.common.base.BaseListAdapter;
 
 import java.util.ArrayList;
@@ -22,13 +22,13 @@ import java.util.List;
 /**
  * Keeps a selection of repayment orders; only orders that have a pay order number can be selected.
  */
-public class WholesaleRepaymentAdapter extends BaseListAdapter<RepaymentOrder, WholesaleRepaymentAdapter.ViewHolder>{
+public class WholesaleRepaymentAdapter extends BaseListAdapter<OrderGoods, WholesaleRepaymentAdapter.ViewHolder>{
 
     /**
-     * Selection is by object identity or equals on RepaymentOrder, so after new items are loaded
+     * Selection is by object identity or equals on OrderGoods, so after new items are loaded
      * the old selection no longer matches and is cleared.
      */
-    private List<RepaymentOrder> selectedOrders = new ArrayList<>(); // 选择中的分批需要付款的订单
+    private List<OrderGoods> selectedOrders = new ArrayList<>(); // 选择中的分批需要付款的订单
 
     @Override
     public void setItems(List items) {
@@ -38,7 +38,7 @@ public class WholesaleRepaymentAdapter extends BaseListAdapter<RepaymentOrder, W
 
     public long getTotalAmount(){
         long total = 0;
-        for(RepaymentOrder order: selectedOrders){
+        for(OrderGoods order: selectedOrders){
             // Sum of the selected debts in the same units as getAmount(); with no selection the
             // total is 0.
             total += order.getAmount();
@@ -46,7 +46,7 @@ public class WholesaleRepaymentAdapter extends BaseListAdapter<RepaymentOrder, W
         return total;
     }
 
-    public void toggleSelection(RepaymentOrder order){
+    public void toggleSelection(OrderGoods order){
         // An order without a pay order number is always deselected and never added. In that branch
         // no refresh is requested.
         if(TextUtils.isEmpty(order.getPayOrderNumber())) {
@@ -66,7 +66,7 @@ public class WholesaleRepaymentAdapter extends BaseListAdapter<RepaymentOrder, W
         // already covers the item count, it clears everything. The size >= 0 test is always true.
         if(selectedOrders.size() >= 0 && selectedOrders.size() < getDataCount()){
             selectedOrders.clear();
-            for(RepaymentOrder order: getItems()){
+            for(OrderGoods order: getItems()){
                 // 只选择有付款单号的订单
                 if(!selectedOrders.contains(order) && !TextUtils.isEmpty(order.getPayOrderNumber()))
                     selectedOrders.add(order);
@@ -78,7 +78,7 @@ public class WholesaleRepaymentAdapter extends BaseListAdapter<RepaymentOrder, W
     }
 
     @Override
-    public void bindOrder(int itemViewType, ViewHolder holder, int position, RepaymentOrder order) {
+    public void bindViewHolder(int itemViewType, ViewHolder holder, int position, OrderGoods order) {
         holder.image.setImageURI(Uri.parse(ImageUrls.thumb300(order.getThumbnail())));
         holder.title.setText(order.getTitle());
         if(TextUtils.isEmpty(order.getPayOrderNumber())){
@@ -98,7 +98,7 @@ public class WholesaleRepaymentAdapter extends BaseListAdapter<RepaymentOrder, W
     }
 
     @Override
-    public ViewHolder createHolderPair(int itemViewType, int position, ViewGroup parent) {
+    public ViewHolder createViewHolder(int itemViewType, int position, ViewGroup parent) {
         return new ViewHolder(inflateView(parent, R.layout.list_cell_repayment), 0);
     }
 
@@ -111,7 +111,7 @@ public class WholesaleRepaymentAdapter extends BaseListAdapter<RepaymentOrder, W
     // 统计没有付款单号的订单数
     private int countUnpaid(){
         int count = 0;
-        for(RepaymentOrder order: items){
+        for(OrderGoods order: items){
             if(TextUtils.isEmpty(order.getPayOrderNumber())){
                 count++;
             }
@@ -124,13 +124,13 @@ public class WholesaleRepaymentAdapter extends BaseListAdapter<RepaymentOrder, W
         // were selected.
         String[] payOrderNumbers = new String[selectedOrders.size()];
         int i = 0;
-        for(RepaymentOrder order: selectedOrders){
+        for(OrderGoods order: selectedOrders){
             payOrderNumbers[i++] = order.getPayOrderNumber();
         }
         return payOrderNumbers;
     }
 
-    public boolean isSelected(RepaymentOrder repaymentOrder) {
+    public boolean isSelected(OrderGoods repaymentOrder) {
         return selectedOrders.contains(repaymentOrder);
     }
 
@@ -158,13 +158,13 @@ public class WholesaleRepaymentAdapter extends BaseListAdapter<RepaymentOrder, W
      */
     public void removeByPayOrderNumbers(String[] payOrderNumbers) {
         for(String number: payOrderNumbers){
-            for(RepaymentOrder order: items){
+            for(OrderGoods order: items){
                 if(number.equals(order.getPayOrderNumber())) {
                     items.remove(order);
                     break;
                 }
             }
-            for(RepaymentOrder order: selectedOrders){
+            for(OrderGoods order: selectedOrders){
                 if(number.equals(order.getPayOrderNumber())) {
                     selectedOrders.remove(order);
                     break;

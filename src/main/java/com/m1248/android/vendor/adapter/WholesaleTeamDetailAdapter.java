@@ -69,12 +69,12 @@ public class WholesaleTeamDetailAdapter extends BaseListAdapter{
     }
 
     @Override
-    public void onBindChild(int groupPosition, BaseListAdapter.BaseViewHolder viewHolder, int childPosition, Object data) {
+    public void bindViewHolder(int groupPosition, BaseListAdapter.ViewHolder viewHolder, int childPosition, Object data) {
 
     }
 
     @Override
-    public BaseListAdapter.BaseViewHolder createViewHolder(int groupType, int groupPosition, ViewGroup parent) {
+    public BaseListAdapter.ViewHolder createViewHolder(int groupType, int groupPosition, ViewGroup parent) {
         return null;
     }
 

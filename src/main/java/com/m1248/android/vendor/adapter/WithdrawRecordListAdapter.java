@@ -94,7 +94,7 @@ public class WithdrawRecordListAdapter extends BaseListAdapter<WithDraw, Withdra
     }
 
     @Override
-    public WithdrawRecordListAdapter.ViewHolder createHolderPair(int itemViewType, int position, ViewGroup parent) {
+    public WithdrawRecordListAdapter.ViewHolder createViewHolder(int itemViewType, int position, ViewGroup parent) {
         return new ViewHolder(inflateView(parent, R.layout.list_cell_withdraw_record), 0);
     }
 

@@ -95,6 +95,24 @@ public abstract class BaseRecyclerClientFragment<RESULT extends IPagerResult, RE
         return mAdapter;
     }
 
+    /**
+     * Replaces the list adapter (for example when the shop template changes).
+     */
+    protected void resetAdapter(RecyclerBaseAdapter adapter) {
+        mAdapter = adapter;
+        mAdapter.setOnItemClickListener(this);
+        if (mRecyclerView != null) {
+            mRecyclerView.setAdapter(adapter);
+        }
+    }
+
+    protected void resetSpanCount(int spanCount) {
+        if (mRecyclerView != null) {
+            mRecyclerView.setLayoutManager(
+                    new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL));
+        }
+    }
+
     @Override
     public void refresh() {
         refresh(false);

@@ -23,8 +23,8 @@ public class FileLoader<RESP> {
     public Observable<RESP> loadFile(final String path, final Parser<RESP> parser) {
         return Observable
                 .just("")
-                .subscribeOn(Schedulers.c())
-                .observeOn(Schedulers.c())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(Schedulers.computation())
                 .map(new Func1<String, RESP>() {
                     @Override
                     public RESP call(String s) {

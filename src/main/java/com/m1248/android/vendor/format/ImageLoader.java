@@ -43,20 +43,20 @@ public class ImageLoader {
         } else {
             com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions();
             if(centerCrop) {
-                options = options.l();
+                options = options.centerCrop();
             }
             if(circleCrop) {
-                options = options.r();
+                options = options.circleCrop();
             }
             // A placeholder id of 0 or below means none is applied.
             if(placeholderId > 0) {
-                options = options.e(placeholderId);
+                options = options.placeholder(placeholderId);
             }
             // A null view or one without a context is skipped silently in the Glide branch, while
             // the drawee branch above would throw on null.
             if(iv!=null && iv.getContext()!=null) {
                 if(!TextUtils.isEmpty(fallback)) {
-                    Glide.with(iv.getContext()).load(src).a(Glide.with(iv.getContext()).load(fallback)).apply(options).into(iv);
+                    Glide.with(iv.getContext()).load(src).error(Glide.with(iv.getContext()).load(fallback)).apply(options).into(iv);
                 } else {
                     Glide.with(iv.getContext()).load(src).apply(options).into(iv);
                 }
@@ -78,7 +78,7 @@ public class ImageLoader {
         if (iv instanceof SimpleDraweeView) {
             iv.setImageURI(Uri.parse(src));
         } else {
-            Glide.with(iv.getContext()).load(src).apply(com.bumptech.glide.request.RequestOptions.b()).into(iv);
+            Glide.with(iv.getContext()).load(src).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform()).into(iv);
         }
     }
 }

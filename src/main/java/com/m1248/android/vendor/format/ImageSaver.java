@@ -24,6 +24,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import rx.Observable;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -36,7 +37,7 @@ public class ImageSaver {
     public static void saveResourceImage(final Context context, @DrawableRes int resId) {
         Observable
                 .just(resId)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .map(new Func1<Integer, ImageTask>() {
                     @Override
                     public ImageTask call(Integer resId) {
@@ -61,7 +62,7 @@ public class ImageSaver {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new rx.i<ImageTask>(){
+                .subscribe(new Subscriber<ImageTask>(){
 
                     @Override
                     public void onCompleted() {
@@ -99,7 +100,7 @@ public class ImageSaver {
                 .build();
         Observable
                 .just(image)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .map(new Func1<String, ImageTask>() {
                     @Override
                     public ImageTask call(String url) {
@@ -131,7 +132,7 @@ public class ImageSaver {
                         return imageTask;
                     }
                 })
-                .observeOn(Schedulers.c())
+                .observeOn(Schedulers.computation())
                 .map(new Func1<ImageTask, ImageTask>() {
                     @Override
                     public ImageTask call(ImageTask imageTask) {
@@ -148,7 +149,7 @@ public class ImageSaver {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new rx.i<ImageTask>(){
+                .subscribe(new Subscriber<ImageTask>(){
 
                     @Override
                     public void onCompleted() {

@@ -174,8 +174,8 @@ public class QrCodeHelper {
                 // After trimming, the bitmap is the size of the code itself, not widthPix by
                 // heightPix.
                 bitMatrix = trimQrMatrix(bitMatrix);
-                int realWidth = bitMatrix.f();
-                int realHeight = bitMatrix.g();
+                int realWidth = bitMatrix.getWidth();
+                int realHeight = bitMatrix.getHeight();
                 int[] pixels = new int[realWidth * realHeight];
                 for (int y = 0; y < realHeight; y++) {
                     for (int x = 0; x < realWidth; x++) {
@@ -218,17 +218,17 @@ public class QrCodeHelper {
 
     // 去掉二维码四周的空白边
     private static BitMatrix trimQrMatrix(BitMatrix matrix) {
-        int[] rectangle = matrix.c();
+        int[] rectangle = matrix.getEnclosingRectangle();
         // rectangle holds left, top, width and height. Adding 1 to each size makes the result one
         // cell wider and taller than that box.
         int resWidth = rectangle[2] + 1;
         int resHeight = rectangle[3] + 1;
         BitMatrix resultMatrix = new BitMatrix(resWidth, resHeight);
-        resultMatrix.a();
+        resultMatrix.clear();
         for (int i = 0; i < resWidth; i++) {
             for (int j = 0; j < resHeight; j++) {
                 if (matrix.get(i + rectangle[0], j + rectangle[1])) {
-                    resultMatrix.b(i, j);
+                    resultMatrix.set(i, j);
                 }
             }
 

@@ -342,7 +342,7 @@ public class GoodsManagerListFragment extends BaseListClientFragment<GetBaseList
                         // Kept until the contact picker returns, because the result carries only a
                         // phone number.
                         mPendingShareGoods = goods;
-                        AppNavigator.goSignInExit(GoodsManagerListFragment.this, REQUEST_SELECT_CLIENT);
+                        AppNavigator.goClientListFromFragment(GoodsManagerListFragment.this, REQUEST_SELECT_CLIENT);
                     }
 
                     @Override

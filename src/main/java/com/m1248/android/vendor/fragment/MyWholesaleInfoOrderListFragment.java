@@ -15,7 +15,7 @@ import com.m1248.android.vendor.api.response.GetBaseListResultClientResponse;
 import com.m1248.android.vendor.api.result.GetBaseListPageResultV2;
 import com.m1248.android.vendor.base.SimpleBaseListClientFragment;
 import com.m1248.android.vendor.model.wholesale.WholesaleRecord;
-import com.midatia.common.base.BaseAdapter;
+import com.midatia.common.base.BaseListAdapter;
 
 import rx.Observable;
 
@@ -86,7 +86,7 @@ public class MyWholesaleInfoOrderListFragment extends SimpleBaseListClientFragme
     }
 
     @Override
-    protected BaseAdapter generateAdapter() {
+    protected BaseListAdapter generateAdapter() {
         return new WholesaleInfoOrderAdapter();
     }
 

@@ -24,7 +24,7 @@ import com.m1248.android.vendor.wholesale.OrderListView;
 import com.m1248.android.vendor.model.order.Order;
 import com.m1248.android.vendor.model.order.OrderGoods;
 import com.m1248.android.vendor.widget.CustomDialog;
-import com.midatia.common.base.BaseAdapter;
+import com.midatia.common.base.BaseListAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -99,7 +99,7 @@ public class MyWholesaleProductOrderListFragment extends BaseListClientFragment<
     }
 
     @Override
-    protected BaseAdapter generateAdapter() {
+    protected BaseListAdapter generateAdapter() {
         WholesaleProductOrderAdapter adapter = new WholesaleProductOrderAdapter(this);
         return adapter;
     }

@@ -15,7 +15,7 @@ import com.m1248.android.vendor.mvp.OrderGoodsListPresenter;
 import com.m1248.android.vendor.mvp.OrderGoodsListPresenterImpl;
 import com.m1248.android.vendor.mvp.OrderGoodsListView;
 import com.m1248.android.vendor.model.order.OrderGoods;
-import com.midatia.common.base.BaseAdapter;
+import com.midatia.common.base.BaseListAdapter;
 
 import rx.Observable;
 
@@ -46,7 +46,7 @@ public class NeedCommentOrderFragment extends BaseListClientFragment<GetBaseList
     }
 
     @Override
-    protected BaseAdapter generateAdapter() {
+    protected BaseListAdapter generateAdapter() {
         NeedCommentOrderAdapter adapter = new NeedCommentOrderAdapter(this);
         return adapter;
     }

@@ -398,7 +398,7 @@ public class NoteFragment extends BaseListClientFragment<GetBaseListPageResultV2
         }
         getActivity().setResult(Activity.RESULT_OK, intent);
         // The first argument is true only when the list is empty.
-        refresh(getAdapter().getDataCount() <= 0, true);
+        tryToRefresh(getAdapter().getDataCount() <= 0, true);
     }
 
     @Override

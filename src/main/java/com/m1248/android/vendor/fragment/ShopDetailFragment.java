@@ -149,7 +149,7 @@ public class ShopDetailFragment extends BaseRecyclerClientFragment<GetBaseListRe
     public void showEmpty(String message) {
         super.showContent();
         if (mLCEFooter != null && presenter.getPartnerShop2() != null) {
-            mLCEFooter.showEmptyMessage(message);
+            mLCEFooter.showEmptyView(null, message);
             // mFooterKey is 0 while no footer is attached, so the footer is added only once.
             if (mFooterKey <= 0) {
                 mFooterKey = getAdapter().addFootView(mFooter);
@@ -230,7 +230,7 @@ public class ShopDetailFragment extends BaseRecyclerClientFragment<GetBaseListRe
     @Override
     public void tryLoadList() {
         // The full loading state is shown only when the list is still empty.
-        refresh(getAdapter().getDataSize() <= 0, false);
+        tryToRefresh(getAdapter().getDataSize() <= 0, false);
     }
     public void requestShareShop() {
         // The fragment must be attached and have a view; the share dialog is shown only after the
@@ -257,7 +257,7 @@ public class ShopDetailFragment extends BaseRecyclerClientFragment<GetBaseListRe
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The picked client's number arrives under "key_data" and gets the same share text as
-        // onSendSms.
+        // the SMS share (onReport).
         if (Activity.RESULT_OK == resultCode && REQUEST_SELECT_CLIENT == requestCode) {
             InputUtils.sendSms(getActivity(), data.getStringExtra("key_data"),getShareSMSContent());
         }

@@ -8,10 +8,10 @@ import android.os.Parcelable;
  */
 public class DiscoverBanner implements Parcelable {
 
-    private long id;
+    private int id;
     private String image;
 
-    public long getId() {
+    public int getId() {
         return id;
     }
 
@@ -23,13 +23,13 @@ public class DiscoverBanner implements Parcelable {
     }
 
     protected DiscoverBanner(Parcel in) {
-        id = in.readLong();
+        id = in.readInt();
         image = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeLong(id);
+        dest.writeInt(id);
         dest.writeString(image);
     }
 

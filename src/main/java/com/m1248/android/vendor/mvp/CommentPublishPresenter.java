@@ -23,6 +23,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import rx.Observable;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -43,19 +44,19 @@ public class CommentPublishPresenter extends MvpBasePresenter<CommentPublishView
             view.showWaitDialog();
             // The image list is expanded into single paths so that each path becomes its own
             // upload.
-            Observable.a(localImages)
-                    .d(Schedulers.c())
-                    .n(new Func1<ArrayList<String>, Observable<String>>() {
+            Observable.just(localImages)
+                    .subscribeOn(Schedulers.computation())
+                    .flatMap(new Func1<ArrayList<String>, Observable<String>>() {
                         @Override
                         public Observable<String> call(ArrayList<String> localImages) {
                             // This array is never used; only the list itself is emitted.
                             String[] strings = new String[localImages.size()];
-                            return Observable.c(localImages);
+                            return Observable.from(localImages);
                         }
 
                     })
-                    .a(Schedulers.e())
-                    .n(new Func1<String, Observable<UploadImageResultClientResponse>>() {
+                    .observeOn(Schedulers.io())
+                    .flatMap(new Func1<String, Observable<UploadImageResultClientResponse>>() {
                         // The index counter is never read.
                         private int index = 0;
 
@@ -63,8 +64,8 @@ public class CommentPublishPresenter extends MvpBasePresenter<CommentPublishView
                         public Observable<UploadImageResultClientResponse> call(final String localImageUri) {
                             // Images that are already remote are wrapped as a successful upload
                             if (UriUtil.isNetworkUri(Uri.parse(localImageUri))) {
-                                return Observable.a(localImageUri)
-                                        .r(new Func1<String, UploadImageResultClientResponse>() {
+                                return Observable.just(localImageUri)
+                                        .map(new Func1<String, UploadImageResultClientResponse>() {
                                             @Override
                                             public UploadImageResultClientResponse call(String nImageUri) {
                                                 return toNetworkResponse(nImageUri);
@@ -89,7 +90,7 @@ public class CommentPublishPresenter extends MvpBasePresenter<CommentPublishView
                             }
                         }
                     })
-                    .r(new Func1<UploadImageResultClientResponse, UploadedImage>() {
+                    .map(new Func1<UploadImageResultClientResponse, UploadedImage>() {
                         @Override
                         public UploadedImage call(UploadImageResultClientResponse resultClient) {
                             return toUploadedImage(resultClient);
@@ -104,9 +105,9 @@ public class CommentPublishPresenter extends MvpBasePresenter<CommentPublishView
                             return uploadedImage;
                         }
                     })
-                    .F()
-                    .a(Schedulers.e())
-                    .n(new Func1<List<UploadedImage>, Observable<EmptyResultClientResponse>>() {
+                    .toList()
+                    .observeOn(Schedulers.io())
+                    .flatMap(new Func1<List<UploadedImage>, Observable<EmptyResultClientResponse>>() {
                         @Override
                         public Observable<EmptyResultClientResponse> call(List<UploadedImage> items) {
                             return toCommentObservable(items);
@@ -127,7 +128,7 @@ public class CommentPublishPresenter extends MvpBasePresenter<CommentPublishView
                                             Application.getUID());
                         }
                     })
-                    .r(new Func1<EmptyResultClientResponse, EmptyResultClientResponse>() {
+                    .map(new Func1<EmptyResultClientResponse, EmptyResultClientResponse>() {
                         @Override
                         public EmptyResultClientResponse call(EmptyResultClientResponse response) {
                             return passThrough(response);
@@ -137,8 +138,8 @@ public class CommentPublishPresenter extends MvpBasePresenter<CommentPublishView
                             return response;
                         }
                     })
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new rx.i<EmptyResultClientResponse>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<EmptyResultClientResponse>() {
                         @Override
                         public void onCompleted() {
 

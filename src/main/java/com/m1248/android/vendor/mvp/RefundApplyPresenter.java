@@ -21,6 +21,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import rx.Observable;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
@@ -37,20 +38,20 @@ public class RefundApplyPresenter extends MvpBasePresenter<RefundApplyView> impl
         if(isViewAttached()){
             final RefundApplyView view = getView();
             view.showWaitDialog();
-            Observable.a(images)
-                    .d(Schedulers.c())
-                    .n(new Func1<ArrayList<String>, Observable<String>>() {
+            Observable.just(images)
+                    .subscribeOn(Schedulers.computation())
+                    .flatMap(new Func1<ArrayList<String>, Observable<String>>() {
                         @Override
                         public Observable<String> call(ArrayList<String> images) {
                             return toPathObservable(images);
                         }
 
                         public Observable<String> toPathObservable(ArrayList<String> images) {
-                            return Observable.c(images);
+                            return Observable.from(images);
                         }
                     })
-                    .a(Schedulers.e())
-                    .n(new Func1<String, Observable<UploadImageResultClientResponse>>() {
+                    .observeOn(Schedulers.io())
+                    .flatMap(new Func1<String, Observable<UploadImageResultClientResponse>>() {
                         // The index counter is never read.
                         private int index = 0;
 
@@ -62,8 +63,8 @@ public class RefundApplyPresenter extends MvpBasePresenter<RefundApplyView> impl
                         public Observable<UploadImageResultClientResponse> toUploadObservable(final String localImageUri) {
                             // Images that are already remote are wrapped as a successful upload
                             if (UriUtil.isNetworkUri(Uri.parse(localImageUri))) {
-                                return Observable.a(localImageUri)
-                                        .r(new Func1<String, UploadImageResultClientResponse>() {
+                                return Observable.just(localImageUri)
+                                        .map(new Func1<String, UploadImageResultClientResponse>() {
                                             @Override
                                             public UploadImageResultClientResponse call(String nImageUri) {
                                                 return toNetworkResponse(nImageUri);
@@ -88,7 +89,7 @@ public class RefundApplyPresenter extends MvpBasePresenter<RefundApplyView> impl
                             }
                         }
                     })
-                    .r(new Func1<UploadImageResultClientResponse, UploadedImage>() {
+                    .map(new Func1<UploadImageResultClientResponse, UploadedImage>() {
                         @Override
                         public UploadedImage call(UploadImageResultClientResponse resultClient) {
                             return toUploadedImage(resultClient);
@@ -103,9 +104,9 @@ public class RefundApplyPresenter extends MvpBasePresenter<RefundApplyView> impl
                             return uploadedImage;
                         }
                     })
-                    .F()
-                    .a(Schedulers.e())
-                    .n(new Func1<List<UploadedImage>, Observable<SubmitRefundResultResponse>>() {
+                    .toList()
+                    .observeOn(Schedulers.io())
+                    .flatMap(new Func1<List<UploadedImage>, Observable<SubmitRefundResultResponse>>() {
                         @Override
                         public Observable<SubmitRefundResultResponse> call(final List<UploadedImage> items) {
                             return toSubmitObservable(items);
@@ -128,7 +129,7 @@ public class RefundApplyPresenter extends MvpBasePresenter<RefundApplyView> impl
                                     "", imageUrls, reasonId, Application.getAccessToken(), Application.getUID());
                         }
                     })
-                    .r(new Func1<SubmitRefundResultResponse, SubmitRefundResultResponse>() {
+                    .map(new Func1<SubmitRefundResultResponse, SubmitRefundResultResponse>() {
                         @Override
                         public SubmitRefundResultResponse call(SubmitRefundResultResponse submitRefundResultClientResponse) {
                             return passThrough(submitRefundResultClientResponse);
@@ -138,8 +139,8 @@ public class RefundApplyPresenter extends MvpBasePresenter<RefundApplyView> impl
                             return submitRefundResultClientResponse;
                         }
                     })
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new rx.i<SubmitRefundResultResponse>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<SubmitRefundResultResponse>() {
                         @Override
                         public void onCompleted() {
 

@@ -20,7 +20,7 @@ import com.m1248.android.vendor.model.settlementcenter.SCInnerOrder;
 import com.m1248.android.vendor.model.settlementcenter.SCLogisticsItem;
 import com.m1248.android.vendor.model.settlementcenter.SCShopItem;
 import com.m1248.android.vendor.model.wholesale.WholesaleProduct;
-import com.m1248.android.vendor.model.wholesale.WholesaleTeam;
+import com.m1248.android.vendor.model.wholesale.WholesaleInfo;
 
 import org.json.JSONArray;
 
@@ -356,7 +356,7 @@ public class SettlementPresenterImpl extends MvpBasePresenter<SettlementCenterVi
      * Like buildOrders but over inner orders; price comes from the wholesale product if present,
      * else from the team, and quantity is set to the given value.
      */
-    private int buildWholesaleOrders(List<SCShopItem> shopList, List<SCGoodsItem> goodsItems, Map<String, COrder> orders, WholesaleProduct wholesaleProduct, WholesaleTeam wholesaleTeam, long quantity) {
+    private int buildWholesaleOrders(List<SCShopItem> shopList, List<SCGoodsItem> goodsItems, Map<String, COrder> orders, WholesaleProduct wholesaleProduct, WholesaleInfo wholesaleTeam, long quantity) {
         int goodsCount = 0;
         if (shopList != null && shopList.size() > 0) {
             for (SCShopItem shopItem : shopList) {

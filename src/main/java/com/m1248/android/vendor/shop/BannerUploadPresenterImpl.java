@@ -93,7 +93,7 @@ public class BannerUploadPresenterImpl extends MvpBasePresenter<BannerUploadView
                             return image;
                         }
                     })
-                    .F()
+                    .toList()
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(new Func1<List<UploadedImage>, List<UploadedImage>>() {
                         @Override

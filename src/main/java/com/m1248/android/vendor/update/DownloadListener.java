@@ -1,7 +1,7 @@
 package com.m1248.android.vendor.update;
 
 /**
- * Receives download lifecycle events: start, progress and errors.
+ * Receives download lifecycle events: start, progress, status, errors and the end.
  */
 public interface DownloadListener {
     void onStart();
@@ -9,4 +9,14 @@ public interface DownloadListener {
     void onProgress(int progress);
 
     void onError(int error, String message);
+
+    /**
+     * Status reported by the download service while it runs (see DownloadingService).
+     */
+    void onStatus(int status);
+
+    /**
+     * The download finished; result 1 is success, and filename is the saved file.
+     */
+    void onEnd(int result, int reason, String filename);
 }

@@ -469,7 +469,7 @@ public class CustomDialog extends Dialog {
         }
 
         @Override
-        public void bindView(int type, ViewHolder pair, int position, CharSequence item) {
+        public void bindViewHolder(int type, ViewHolder pair, int position, CharSequence item) {
             pair.text.setText(item);
             // The single-choice layout must make the text view an AppCompatCheckedTextView, or
             // this cast fails.
@@ -481,7 +481,7 @@ public class CustomDialog extends Dialog {
         }
 
         @Override
-        public ViewHolder createHolderPair(int groupPosition, int childPosition, ViewGroup parent) {
+        public ViewHolder createViewHolder(int groupPosition, int childPosition, ViewGroup parent) {
             ViewHolder holder = null;
 
             // a custom item layout takes precedence over the built-in ones

@@ -24,7 +24,7 @@ import com.midatia.common.kit.util.InputUtils;
  *
  */
 public class LCEView extends FrameLayout implements LceView {
-    @BindView(R.color.tab_icon_default_color)
+    @BindView(R.id.tv_message)
     TextView mTvMessage;
     @BindView(R.id.error_view)
     View errorView;
@@ -203,6 +203,13 @@ public class LCEView extends FrameLayout implements LceView {
         // Unlike the other states, this does not call setVisibility, so the transition alone
         // decides how the control ends up.
         ViewTransitions.slideSwap(this, loadingView, contentView, errorView);
+    }
+
+    /**
+     * @return 是否正在显示错误（带刷新按钮的错误页或空页）
+     */
+    public boolean isShowingError() {
+        return getVisibility() == VISIBLE && errorView != null && errorView.getVisibility() == VISIBLE;
     }
 
     @Override

@@ -16,39 +16,38 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.m1248.android.base.R;
-import com.m1248.android.base.R2;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class ShareDialog extends Dialog implements View.OnClickListener {
-    @BindView(R2.id.tv_share_wechat_circle)
+    @BindView(R.id.tv_wechat_circle)
     TextView circle;
-    @BindView(R2.id.tv_share_qq_qqAlt)
+    @BindView(R.id.tv_qq)
     TextView qq;
-    @BindView(R2.id.view_qq_qqAlt)
+    @BindView(R.id.tv_qq_2)
     View qq2;
-    @BindView(R2.id.tv_share_qzone)
+    @BindView(R.id.tv_qzone)
     TextView qzone;
-    @BindView(R2.id.tv_share_multi_image)
+    @BindView(R.id.tv_multi_image)
     View multiImage;
-    @BindView(R2.id.view_share_empty_l_1)
+    @BindView(R.id.tv_empty_2_1)
     View empty21;
-    @BindView(R2.id.view_share_empty_l_2)
+    @BindView(R.id.tv_empty_2_2)
     View empty22;
-    @BindView(R2.id.view_share_empty_l_3)
+    @BindView(R.id.tv_empty_3_1)
     View empty31;
-    @BindView(R2.id.view_share_empty_l_4)
+    @BindView(R.id.tv_empty_3_2)
     View empty32;
-    @BindView(R2.id.view_share_empty_l_5)
+    @BindView(R.id.tv_empty_3_3)
     View empty33;
-    @BindView(R2.id.tv_share_client)
+    @BindView(R.id.tv_client)
     View client;
-    @BindView(R2.id.tv_share_contact)
+    @BindView(R.id.tv_contact)
     View contact;
-    @BindView(R2.id.tv_share_copy)
+    @BindView(R.id.tv_copy)
     View copy;
-    @BindView(R2.id.view_share_copy_2)
+    @BindView(R.id.tv_copy_2)
     View copy2;
-    @BindView(R2.id.view_share_long_3)
+    @BindView(R.id.ly_line_three)
     View lineThree;
     private OnShareActionListener shareListener;
 
@@ -150,20 +149,20 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         getWindow().setAttributes(p);
     }
 
-    @OnClick(R2.id.tv_share_wechat_circle)
+    @OnClick(R.id.tv_wechat_circle)
     void clickWechatCircle() {
         if (shareListener != null) {
             shareListener.onShare(SHARE_MEDIA.WEIXIN_CIRCLE);
         }
     }
-    @OnClick(R2.id.tv_share_multi_image)
+    @OnClick(R.id.tv_multi_image)
     void clickMultiImage() {
         if (shareListener != null) {
             shareListener.onMultiImage();
         }
     }
 
-    @OnClick(R2.id.tv_share_wechat_friend)
+    @OnClick(R.id.tv_wechat_firend)
     void clickWechatFriend() {
         if (shareListener != null) {
             shareListener.onShare(SHARE_MEDIA.WEIXIN);
@@ -173,21 +172,21 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     /**
      * Both QQ cells act the same; the type decides which of the two is visible.
      */
-    @OnClick({R2.id.view_qq_qqAlt, R2.id.tv_share_qq_qqAlt})
+    @OnClick({R.id.tv_qq_2, R.id.tv_qq})
     void clickWechatQQ() {
         if (shareListener != null) {
             shareListener.onShare(SHARE_MEDIA.QQ);
         }
     }
 
-    @OnClick(R2.id.tv_share_qzone)
+    @OnClick(R.id.tv_qzone)
     void clickWechatQZONE() {
         if (shareListener != null) {
             shareListener.onShare(SHARE_MEDIA.QZONE);
         }
     }
 
-    @OnClick(R2.id.tv_share_weibo)
+    @OnClick(R.id.tv_weibo)
     void clickWechatWeonp() {
         if (shareListener != null) {
             shareListener.onShare(SHARE_MEDIA.SINA);
@@ -197,21 +196,21 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     /**
      * Both copy cells act the same; only one is visible for a given type.
      */
-    @OnClick({R2.id.tv_share_copy, R2.id.view_share_copy_2})
+    @OnClick({R.id.tv_copy, R.id.tv_copy_2})
     void clickWechatCopy() {
         if (shareListener != null) {
             shareListener.onCopyLink();
         }
     }
 
-    @OnClick(R2.id.tv_share_client)
+    @OnClick(R.id.tv_client)
     void clickClient() {
         if (shareListener != null) {
             shareListener.onClient();
         }
     }
 
-    @OnClick(R2.id.tv_share_contact)
+    @OnClick(R.id.tv_contact)
     void clickContact() {
         if (shareListener != null) {
             shareListener.onContact();

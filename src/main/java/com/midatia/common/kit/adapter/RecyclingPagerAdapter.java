@@ -1,7 +1,6 @@
 package com.midatia.common.kit.adapter;
 
 import android.support.v4.view.PagerAdapter;
-import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,24 +12,14 @@ import java.util.ArrayList;
  */
 public abstract class RecyclingPagerAdapter extends PagerAdapter {
 
-    private final SparseArray<ArrayList<View>> mScrapViews = new SparseArray<>();
-
-    /**
-     * 页面的视图类型，同类型的页面之间可以复用视图。默认只有一种。
-     */
-    public int getItemViewType(int position) {
-        return 0;
-    }
+    private final ArrayList<View> mScrapViews = new ArrayList<>();
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        int viewType = getItemViewType(position);
-        View convertView = null;
-        ArrayList<View> scraps = mScrapViews.get(viewType);
-        if (scraps != null && !scraps.isEmpty()) {
-            convertView = scraps.remove(scraps.size() - 1);
-        }
+        View convertView = mScrapViews.isEmpty() ? null : mScrapViews.remove(mScrapViews.size() - 1);
         View view = getView(position, convertView, container);
+        // 子类可能返回自己缓存的视图而不是 convertView，它不能再留在回收池里
+        mScrapViews.remove(view);
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
@@ -42,13 +31,9 @@ public abstract class RecyclingPagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         View view = (View) object;
         container.removeView(view);
-        int viewType = getItemViewType(position);
-        ArrayList<View> scraps = mScrapViews.get(viewType);
-        if (scraps == null) {
-            scraps = new ArrayList<>();
-            mScrapViews.put(viewType, scraps);
+        if (!mScrapViews.contains(view)) {
+            mScrapViews.add(view);
         }
-        scraps.add(view);
     }
 
     @Override

@@ -5,36 +5,29 @@ import android.app.Application;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-import com.midatia.common.base.TopApplication;
-
 /**
- * 应用基类：保存全局 Context 和屏幕尺寸，供 kit 中的静态工具类使用。
+ * 应用级的共享状态：全局 Context 和屏幕尺寸，供 kit 中的静态工具类使用。
  */
-public class BaseApplication extends TopApplication {
+public final class BaseApplication {
 
     private static Context sContext;
     private static int[] sDisplaySize;
 
-    @Override
-    public void onCreate() {
-        super.onCreate();
-        sContext = getApplicationContext();
+    private BaseApplication() {
     }
 
     /**
-     * 全局的 Application Context。应用没有继承本类时，取当前进程的 Application。
+     * 全局的 Application Context：当前进程的 Application；取不到时用保存过的 Context。
      */
     public static Context context() {
-        if (sContext == null) {
-            try {
-                Application app = (Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-                if (app != null) {
-                    sContext = app.getApplicationContext();
-                }
-            } catch (Exception e) {
-                // 不在应用进程中，返回 null
+        try {
+            Application app = (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+            if (app != null) {
+                return app;
             }
+        } catch (Exception e) {
+            // 不在应用进程中
         }
         return sContext;
     }

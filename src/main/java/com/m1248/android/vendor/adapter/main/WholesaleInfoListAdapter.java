@@ -25,7 +25,7 @@ public class WholesaleInfoListAdapter extends BaseListAdapter<WholesaleInfo,Whol
     private int selectedPosition;
 
     @Override
-    public void onBindViewHolder(int position, final ViewHolder viewHolder, final int viewType, final WholesaleInfo wholesaleInfo){
+    public void bindViewHolder(int position, final ViewHolder viewHolder, final int viewType, final WholesaleInfo wholesaleInfo){
         viewHolder.image.setImageURI(Uri.parse(ImageUrls.thumb300(wholesaleInfo.getProductMainThumbnail())));
         viewHolder.title.setText(wholesaleInfo.getTitle());
         viewHolder.unit.setText(viewHolder.unit.getResources().getString(R.string.wholesale_count_format,wholesaleInfo.getLimitMemberBuyQuantity()));

@@ -24,7 +24,7 @@ public class WholesaleProductListAdapter extends BaseListAdapter<WholesaleProduc
     private int selectedPosition;
 
     @Override
-    public void onBindViewHolder(int position, final ViewHolder viewHolder, final int viewType, final WholesaleProduct wholesaleProduct){
+    public void bindViewHolder(int position, final ViewHolder viewHolder, final int viewType, final WholesaleProduct wholesaleProduct){
         viewHolder.image.setImageURI(Uri.parse(ImageUrls.thumb300(wholesaleProduct.getProductMainThumbnail())));
         viewHolder.title.setText(wholesaleProduct.getTitle());
         // The selected SKU's price is shown when one exists. Otherwise the market price is used.

@@ -32,7 +32,7 @@ import com.m1248.android.vendor.model.DiscoverProxy;
 import com.m1248.android.vendor.model.GoodsDetailArgs;
 import com.m1248.android.vendor.model.ProxyGoods;
 import com.tmall.ultraviewpager.UltraViewPager;
-import com.midatia.common.base.GenericSingleTypeAdapter;
+import com.midatia.common.base.BaseListAdapter;
 import com.midatia.common.kit.util.InputUtils;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class DiscoverProxyListFragment extends BaseListClientFragment<GetBaseLis
     private UltraViewPager mViewPager;
 
     @Override
-    protected GenericSingleTypeAdapter generateAdapter() {
+    protected BaseListAdapter generateAdapter() {
         return new DiscoverProxyAdapter(this);
     }
 

@@ -552,7 +552,7 @@ public class MaterialListFragmentV2 extends BaseRecyclerClientFragment<GetBaseLi
         // The activity result is set to OK so the caller can refresh. The same first id is posted
         // in SyncRecord, or 0 when the result has no ids.
         getActivity().setResult(Activity.RESULT_OK, intent);
-        refresh(getAdapter().getDataSize() <= 0, true);
+        tryToRefresh(getAdapter().getDataSize() <= 0, true);
         EventBus.getDefault().post(new SyncRecord(putawayResult.getIds() != null && putawayResult.getIds().size() > 0 ? putawayResult.getIds().get(0) : 0L, 0, obj.getProductId()));
         // This runs the share again now that the material is on the shelves. On this pass
         // handleShare goes on to the next branch instead of putting it away again.
@@ -567,7 +567,7 @@ public class MaterialListFragmentV2 extends BaseRecyclerClientFragment<GetBaseLi
         // On the favorites list an unfavorited item is removed. If that empties the list, a full
         // reload runs instead of showing a blank page.
         if (mFromFavorite && !material.isHasInFavorite()) {
-            getAdapter().removeItem(material);
+            getAdapter().getData().remove(material);
             getAdapter().notifyDataSetChanged();
             if (getAdapter().getDataSize() <= 0) {
                 tryToRefresh(true, true);
@@ -608,7 +608,7 @@ public class MaterialListFragmentV2 extends BaseRecyclerClientFragment<GetBaseLi
         for (Object o: getAdapter().getData()) {
             Material m = (Material) o;
             if (m.getId() == id) {
-                getAdapter().removeItem(m);
+                getAdapter().getData().remove(m);
                 getAdapter().notifyDataSetChanged();
                 // The cache entry is dropped so a stale list isn't loaded back from the cache.
                 com.midatia.common.cache.CacheManager.remove(getCacheKey());
@@ -628,7 +628,7 @@ public class MaterialListFragmentV2 extends BaseRecyclerClientFragment<GetBaseLi
             // other page changes the favorite state.
             if (!event.enabled && mFromFavorite) {
                 // update materials.
-                refresh(getAdapter().getDataSize() <= 0, true);
+                tryToRefresh(getAdapter().getDataSize() <= 0, true);
             } else {
                 List<Material> data = getAdapter().getData();
                 if (data != null) {

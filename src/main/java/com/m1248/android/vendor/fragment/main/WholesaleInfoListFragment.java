@@ -89,12 +89,12 @@ public class WholesaleInfoListFragment extends SimpleBaseListClientFragment<GetB
             // Status 10 always opens address editing. Other statuses open the team detail when a
             // team is attached, and otherwise fall back to address editing.
             if(ai.getStatus()==10){
-                AppNavigator.goAddressEdit(getActivity(),ai.getId());
+                AppNavigator.goAddressEdit(getActivity(),(int) ai.getId());
             }else{
                 if(ai.getTeam()!=null){
                     AppNavigator.goWholesaleTeamDetail(getActivity(),ai.getTeam().getId());
                 }else{
-                    AppNavigator.goAddressEdit(getActivity(),ai.getId());
+                    AppNavigator.goAddressEdit(getActivity(),(int) ai.getId());
                 }
 
             }

@@ -153,7 +153,7 @@ public class FollowMaterialShopFragment extends SimpleBaseListClientFragment<Get
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSharedMaterialEvent(SessionMarker sm) {
         // Any SessionMarker event triggers a reload on the main thread, whatever it carries.
-        refresh(getAdapter().getDataCount()<=0,false);
+        tryToRefresh(getAdapter().getDataCount()<=0,false);
     }
 
     @Override

@@ -158,7 +158,7 @@ public class MaterialListFragmentV2 extends BaseRecyclerClientFragment<GetBaseLi
         List<Material> files = (List<Material>) getAdapter().getData();
         for (Material file : files) {
             if (file.getId() == id) {
-                getAdapter().removeItem(file);
+                getAdapter().getData().remove(file);
                 getAdapter().notifyDataSetChanged();
                 // getCacheKey() returns null here, so the removal is passed a null key.
                 CacheManager.remove(getCacheKey());
@@ -565,7 +565,7 @@ public class MaterialListFragmentV2 extends BaseRecyclerClientFragment<GetBaseLi
             }
         }
         getActivity().setResult(Activity.RESULT_OK, data);
-        refresh(getAdapter().getDataSize() <= 0, true);
+        tryToRefresh(getAdapter().getDataSize() <= 0, true);
         // Sends 0 as the id when the putaway returned no ids.
         EventBus.getDefault().post(new SyncRecord(result.getIds() != null && result.getIds().size() > 0 ? result.getIds().get(0) : 0L, 0, material.getProductId()));
         handleShare(material);
@@ -576,7 +576,7 @@ public class MaterialListFragmentV2 extends BaseRecyclerClientFragment<GetBaseLi
         Application.showToastFavorite(material.isHasInFavorite());
         // In the favorites list an unfavorited row is removed; an emptied list reloads.
         if (mFromFavorite && !material.isHasInFavorite()) {
-            getAdapter().removeItem(material);
+            getAdapter().getData().remove(material);
             getAdapter().notifyDataSetChanged();
             if (getAdapter().getDataSize() <= 0) {
                 tryToRefresh(true, true);
@@ -617,7 +617,7 @@ public class MaterialListFragmentV2 extends BaseRecyclerClientFragment<GetBaseLi
             // Another screen unfavorited an item: the favorites list reloads; other lists update
             // the matching row's flag in place.
             if (!event.enabled && mFromFavorite) {
-                refresh(getAdapter().getDataSize() <= 0, true);
+                tryToRefresh(getAdapter().getDataSize() <= 0, true);
             } else {
                 List<Material> datas = getAdapter().getData();
                 if (datas != null) {

@@ -22,9 +22,9 @@ public class MessageNotice {
     }
 
     public static class Param {
-        private long productId;
+        private int productId;
 
-        public long getProductId() {
+        public int getProductId() {
             return productId;
         }
     }

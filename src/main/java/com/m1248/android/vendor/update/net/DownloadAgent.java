@@ -11,7 +11,8 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
-import com.m1248.android.vendor.update.connectivity.Logger;
+import com.m1248.android.vendor.update.DownloadListener;
+import com.midatia.common.kit.util.AppLogger;
 
 /**
  * Binds to and starts DownloadingService, sends it one download request, and forwards the
@@ -87,7 +88,7 @@ public class DownloadAgent {
 	private ServiceConnection serviceConnection = new ServiceConnection() {
 		@Override
 		public void onServiceConnected(ComponentName name, IBinder service) {
-			Logger.log(TAG, "ServiceConnection.onServiceConnected");
+			AppLogger.log(TAG, "ServiceConnection.onServiceConnected");
 			serviceMessenger = new Messenger(service);
 			try {
 				// message 4 hands the download request to the service
@@ -110,7 +111,7 @@ public class DownloadAgent {
 
 		@Override
 		public void onServiceDisconnected(ComponentName name) {
-			Logger.log(TAG, "ServiceConnection.onServiceDisconnected");
+			AppLogger.log(TAG, "ServiceConnection.onServiceDisconnected");
 			serviceMessenger = null;
 		}
 	};
@@ -119,7 +120,7 @@ public class DownloadAgent {
 		@Override
 		public void handleMessage(Message msg) {
 			try {
-				Logger.log(TAG, "DownloadAgent.handleMessage(" + msg.what + "): ");
+				AppLogger.log(TAG, "DownloadAgent.handleMessage(" + msg.what + "): ");
 				// replies sent back by DownloadingService
 				switch (msg.what) {
 				case 1:
@@ -129,7 +130,7 @@ public class DownloadAgent {
 				case 2:
 					// Unlike the other cases, there is no null check here, so a null listener
 					// throws and the exception is only logged.
-					listener.onProgressUpdate(msg.arg1);
+					listener.onProgress(msg.arg1);
 					return;
 				case 3:
 					if (null != listener)
@@ -144,7 +145,7 @@ public class DownloadAgent {
 						// any result other than 1, 3 or 5 is reported as a failure
 						if (msg.arg1 != 1 && msg.arg1 != 3 && msg.arg1 != 5) {
 							listener.onEnd(0, 0, null);
-							Logger.log(
+							AppLogger.log(
 									TAG,
 									"DownloadAgent.handleMessage(DownloadingService.DOWNLOAD_COMPLETE_FAIL): ");
 							// Failures skip the filename lookup and go straight to the default
@@ -159,7 +160,7 @@ public class DownloadAgent {
 				super.handleMessage(msg);
 			} catch (Exception e) {
 				e.printStackTrace();
-				Logger.log(TAG, "DownloadAgent.handleMessage(" + msg.what
+				AppLogger.log(TAG, "DownloadAgent.handleMessage(" + msg.what
 						+ "): " + e.getMessage());
 			}
 		}

@@ -1,0 +1,35 @@
+package com.m1248.android.mall.im.session.extension;
+
+import java.util.Random;
+
+/**
+ * 猜拳消息，发送时随机出石头、剪刀或布。
+ */
+public class GuessAttachment extends CustomAttachment {
+
+    public enum Guess {
+        Shitou("石头"),
+        Jiandao("剪刀"),
+        Bu("布");
+
+        private final String desc;
+
+        Guess(String desc) {
+            this.desc = desc;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+    }
+
+    private Guess value;
+
+    public GuessAttachment() {
+        value = Guess.values()[new Random().nextInt(Guess.values().length)];
+    }
+
+    public Guess getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,58 @@
+package com.m1248.android.vendor.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
+import com.m1248.android.vendor.R;
+import com.m1248.android.vendor.base.MBaseActivity;
+import com.m1248.android.vendor.model.DiscoverBanner;
+
+/**
+ * Opened from a discover-page banner (key_data); shows the banner's picture.
+ */
+public class DiscoverProxyBannerDetailListActivity extends MBaseActivity {
+
+    public static final String KEY_DATA = "key_data";
+
+    public static void goBannerDetail(Context context, DiscoverBanner banner) {
+        Intent intent = new Intent(context, DiscoverProxyBannerDetailListActivity.class);
+        intent.putExtra(KEY_DATA, banner);
+        context.startActivity(intent);
+    }
+
+    @NonNull
+    @Override
+    public MvpPresenter createPresenter() {
+        return new MvpBasePresenter<>();
+    }
+
+    @Override
+    protected boolean hasBackButton() {
+        return true;
+    }
+
+    @Override
+    protected int getActionBarCustomView() {
+        return R.layout.toolbar_simple_back;
+    }
+
+    @Override
+    protected int getLayoutRes() {
+        return R.layout.activity_banner_detail;
+    }
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        setActionBarTitle("活动详情");
+        DiscoverBanner banner = getIntent().getParcelableExtra(KEY_DATA);
+        if (banner != null && banner.getImage() != null) {
+            ((SimpleDraweeView) findViewById(R.id.iv_image)).setImageURI(Uri.parse(banner.getImage()));
+        }
+    }
+}
