@@ -12,19 +12,21 @@ import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
 /**
- * 云信帐号的入口：当前登录的 IM 帐号、IM token（来自当前用户）、系统帐号和默认的通知栏配置。
+ * Entry to the IM (NIM) account: the logged-in IM account, the IM token (from the current user),
+ * the system account and the default status-bar notification config.
  */
 public class ImManager {
 
     /**
-     * 系统通知帐号；它的会话使用自己的定制，消息不可撤回。
+     * System notice account; its chat uses its own customization and its messages cannot be revoked.
      */
     private static final String SYSTEM_ACCOUNT = "vendor_system";
 
     private static String account;
 
     /**
-     * 启动时调用。autoLogin 为 true 且已登录、有 IM 帐号和 token 时，重新登录云信。
+     * Called at start. With autoLogin, a signed-in user that has an IM account and token is logged
+     * in to IM again.
      */
     public static void init(boolean autoLogin) {
         User user = Application.getCurrentUser();
@@ -58,7 +60,7 @@ public class ImManager {
     }
 
     /**
-     * @return 当前用户的 IM token，未登录时为 null
+     * @return the current user's IM token, null when signed out
      */
     public static String getImToken() {
         User user = Application.getCurrentUser();
@@ -74,7 +76,7 @@ public class ImManager {
     }
 
     /**
-     * 默认通知栏配置：点击通知回到主界面，响铃并振动。
+     * Default status-bar config: the notification opens the main screen, rings and vibrates.
      */
     public static StatusBarNotificationConfig getNotificationConfig() {
         StatusBarNotificationConfig config = new StatusBarNotificationConfig();

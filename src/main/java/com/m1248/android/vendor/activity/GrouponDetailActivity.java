@@ -312,7 +312,7 @@ public class GrouponDetailActivity extends MBaseActivity<AgentGroupBuyDetailView
             if (jump) {
                 new CustomDialog.Builder(this)
                         .setMessage("您需要添加同址团到店铺后，再联系商家哦~")
-                        .setButton("我知道了", R.color.main_red, new DialogInterface.OnClickListener() {
+                        .setPositiveButton("我知道了", R.color.main_red, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();

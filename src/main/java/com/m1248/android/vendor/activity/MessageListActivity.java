@@ -62,7 +62,7 @@ public class MessageListActivity extends BaseListClientActivity<GetBaseListPageR
             if ("com.m1248.android.vendor.RECEIVE_PUSH".equals(intent.getAction())) {
                 int category = intent.getIntExtra("key_ctg", 0);
                 if (MessageListActivity.this.category == category) {
-                    refresh(getAdapter().getDataSize() <= 0, true);
+                    tryToRefresh(getAdapter().getDataCount() <= 0, true);
                 }
             }
         }
@@ -112,7 +112,7 @@ public class MessageListActivity extends BaseListClientActivity<GetBaseListPageR
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         handleIntent(intent);
-        refresh(getAdapter().getDataSize() <= 0);
+        refresh(getAdapter().getDataCount() <= 0);
     }
 
     private void handleIntent(Intent intent) {
@@ -301,7 +301,7 @@ public class MessageListActivity extends BaseListClientActivity<GetBaseListPageR
 
     @Override
     public void executeOnAllReaded() {
-        List<Message> items = getAdapter().getData();
+        List<Message> items = getAdapter().getItems();
         if (items != null && items.size() > 0) {
             for (Message item : items) {
                 item.setStatus(20);

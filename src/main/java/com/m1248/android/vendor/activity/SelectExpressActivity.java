@@ -128,7 +128,7 @@ public class SelectExpressActivity extends SimpleBaseListActivity<GetBaseListPag
         final EditText editText = (EditText) layout.findViewById(R.id.et_text);
         new CustomDialog.Builder(this)
                 .setTitle("填写快递公司名称")
-                .setContentView(layout)
+                .setView(layout)
                 .setCancelable(true)
                 .setCanceledOnTouchOutside(true)
                 .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {

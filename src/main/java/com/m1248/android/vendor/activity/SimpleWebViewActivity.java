@@ -106,7 +106,7 @@ public class SimpleWebViewActivity extends MBaseActivity<PayView, PayPresenter> 
             switch (msg.what) {
                 case SDK_PAY_FLAG:
                     PayResult payResult = new PayResult((String) msg.obj);
-                    payResult.parseResult();//同步获取结果
+                    payResult.getResult();//同步获取结果
                     String resultInfo = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultInfo, "9000")) {

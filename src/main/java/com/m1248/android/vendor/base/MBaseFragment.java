@@ -73,7 +73,8 @@ public abstract class MBaseFragment<V extends BaseView, P extends BasePresenter<
                 ((ViewGroup) mLceContainer.getParent()).removeView(mLceContainer);
             }
             if (root.getParent() == null) {
-                mLceContainer.addView(root, 0);
+                mLceContainer.addView(root, 0, new FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             return mLceContainer;
         }
@@ -83,7 +84,12 @@ public abstract class MBaseFragment<V extends BaseView, P extends BasePresenter<
                 mLceView = (LCEView) lce;
             } else {
                 mLceContainer = new FrameLayout(inflater.getContext());
-                mLceContainer.addView(root);
+                // 外层沿用根视图在容器中的布局参数
+                if (root.getLayoutParams() != null) {
+                    mLceContainer.setLayoutParams(root.getLayoutParams());
+                }
+                mLceContainer.addView(root, new FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 mLceView = new LCEView(inflater.getContext());
                 mLceContainer.addView(mLceView, new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

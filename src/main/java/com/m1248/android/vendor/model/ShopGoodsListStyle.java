@@ -9,6 +9,12 @@ public class ShopGoodsListStyle {
     private String name;
     private int imageRes;
 
+    public ShopGoodsListStyle(int code, String name, int imageRes) {
+        this.code = code;
+        this.name = name;
+        this.imageRes = imageRes;
+    }
+
     public int getCode() {
         return code;
     }

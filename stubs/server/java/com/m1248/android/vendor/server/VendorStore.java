@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.netease.nimlib.sdk.NimStandIn;
 
 import java.io.File;
 import java.io.IOException;
@@ -174,6 +175,7 @@ public class VendorStore {
         u.nickname = mobile != null ? mobile.substring(0, 3) + "****" + mobile.substring(7) : "用户" + u.id;
         u.netsea_from_accid = "vendor_" + u.id;
         u.netsea_token = hex(16);
+        NimStandIn.registerAccount(u.netsea_from_accid, u.netsea_token);
         users.add(u);
         Partner p = new Partner();
         p.id = u.id;

@@ -3,7 +3,7 @@ package com.m1248.android.mall.im.util;
 import java.util.Locale;
 
 /**
- * 按文件扩展名选文件消息的图标（系统图标）。
+ * Picks the icon of a file message (a system drawable) by file extension.
  */
 public class FileIconResolver {
 

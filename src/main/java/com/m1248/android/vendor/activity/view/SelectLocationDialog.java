@@ -115,7 +115,7 @@ public class SelectLocationDialog extends Dialog implements DialogInterface.OnSh
 
                 highlightSelected((String) provinceAdapter.getItemText(newValue), provinceAdapter);
                 loadCities(provinces.get(newValue).getId());
-                provinceAdapter.setSelectedItem(mWheelProvince.getCurrentItem());
+                provinceAdapter.highlightItem(mWheelProvince.getCurrentItem());
             }
 
         });
@@ -145,7 +145,7 @@ public class SelectLocationDialog extends Dialog implements DialogInterface.OnSh
 
                 highlightSelected((String) cityAdapter.getItemText(newValue), cityAdapter);
                 loadDistricts(cities.get(newValue).getId());
-                cityAdapter.setSelectedItem(mWheelCity.getCurrentItem());
+                cityAdapter.highlightItem(mWheelCity.getCurrentItem());
             }
 
         });
@@ -173,7 +173,7 @@ public class SelectLocationDialog extends Dialog implements DialogInterface.OnSh
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
 
                 highlightSelected((String) districtAdapter.getItemText(newValue), districtAdapter);
-                districtAdapter.setSelectedItem(mWheelDistrict.getCurrentItem());
+                districtAdapter.highlightItem(mWheelDistrict.getCurrentItem());
             }
 
         });
@@ -276,7 +276,7 @@ public class SelectLocationDialog extends Dialog implements DialogInterface.OnSh
                 }
 				// The previous wheel position is marked as selected before setCurrentItem moves to
 				// index. The highlight uses the name at index directly.
-				cityAdapter.setSelectedItem(mWheelCity.getCurrentItem());
+				cityAdapter.highlightItem(mWheelCity.getCurrentItem());
                 highlightSelected(cities.get(index).getName(),cityAdapter);
                 mWheelCity.setCurrentItem(index);
                 loadDistricts(cities.get(index).getId());
@@ -319,7 +319,7 @@ public class SelectLocationDialog extends Dialog implements DialogInterface.OnSh
                         }
                     }
                 }
-                districtAdapter.setSelectedItem(mWheelDistrict.getCurrentItem());
+                districtAdapter.highlightItem(mWheelDistrict.getCurrentItem());
                 highlightSelected(districts.get(index).getName(),districtAdapter);
                 mWheelDistrict.setCurrentItem(index);
             }

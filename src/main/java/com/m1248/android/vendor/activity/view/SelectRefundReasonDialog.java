@@ -84,7 +84,7 @@ public class SelectRefundReasonDialog extends Dialog {
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 selectedReason = reasons[newValue];
                 selectedReasonId = reasonIds[newValue];
-                adapter.setSelectedItem(mWheelReason.getCurrentItem());
+                adapter.highlightItem(mWheelReason.getCurrentItem());
             }
         });
         mWheelReason.addScrollingListener(new OnWheelScrollListener() {
@@ -95,7 +95,7 @@ public class SelectRefundReasonDialog extends Dialog {
 
             @Override
             public void onScrollingFinished(WheelView wheel) {
-                adapter.setSelectedItem(mWheelReason.getCurrentItem());
+                adapter.highlightItem(mWheelReason.getCurrentItem());
             }
         });
         mWheelReason.setDrawShadows(true);
@@ -134,7 +134,7 @@ public class SelectRefundReasonDialog extends Dialog {
                 adapter.setTextSize(14);
                 mWheelReason.setViewAdapter(adapter);
                 mWheelReason.setCurrentItem(0);
-                adapter.setSelectedItem(mWheelReason.getCurrentItem());
+                adapter.highlightItem(mWheelReason.getCurrentItem());
                 mEmptyView.showContent();
             }
 

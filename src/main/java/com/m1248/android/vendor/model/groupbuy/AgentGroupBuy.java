@@ -785,6 +785,7 @@ public class AgentGroupBuy implements Parcelable {
          * partnerProductId is a long and is parceled with writeLong and readLong.
          */
         private long partnerProductId;
+        private long userId;
 
         /**
          * Reads the fields in the exact order writeToParcel writes them. Changing the order,
@@ -1023,6 +1024,10 @@ public class AgentGroupBuy implements Parcelable {
             isShow = show;
         }
 
+        public long getUserId() {
+            return userId;
+        }
+
         public AgentProduct getAgentProduct() {
             return agentProduct;
         }
@@ -1129,6 +1134,11 @@ public class AgentGroupBuy implements Parcelable {
             private int shareTimes;
             private String mainThumbnail;
             private int soldCount;
+            private String sharedLink;
+
+            public String getSharedLink() {
+                return sharedLink;
+            }
 
             public String getCreateTime() {
                 return createTime;

@@ -8,7 +8,7 @@ import com.m1248.android.mall.im.ImManager;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 
 /**
- * 保存消息提醒开关和通知栏配置。
+ * Stores the message notification switch and the status-bar notification config.
  */
 public class NotificationPreferences {
 
@@ -20,14 +20,14 @@ public class NotificationPreferences {
     private static final String KEY_VIBRATE = "config_vibrate";
 
     /**
-     * 默认开启。
+     * On unless switched off.
      */
     public static boolean isNotificationEnabled() {
         return prefs().getBoolean(KEY_ENABLED, true);
     }
 
     /**
-     * @return 保存过的配置，从未保存或入口界面类已不存在时为 null
+     * @return the stored config; null when none was stored or its entrance class no longer exists
      */
     @SuppressWarnings("unchecked")
     public static StatusBarNotificationConfig getStatusBarConfig() {

@@ -21,8 +21,8 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
 /**
- * 消息 tab：最近会话列表，显示对方帐号、未读数和最后一条消息；点击进入聊天。
- * 收到消息或会话变化时、回到本页时重新读取。
+ * Messages tab: recent chats with the other account, unread count and last message; a click opens
+ * the chat. Reloaded on message or contact events and when the page is shown again.
  */
 public class SessionListFragment extends MBaseFragment {
 
@@ -104,7 +104,7 @@ public class SessionListFragment extends MBaseFragment {
     }
 
     /**
-     * 一行两段文字：帐号（有未读时带未读数）和最后一条消息。
+     * Two lines per row: the account (with the unread count, if any) and the last message.
      */
     private static class RecentContactAdapter extends ArrayAdapter<RecentContact> {
 

@@ -12,7 +12,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment;
 
 /**
- * 发送文件：选一个文件，以文件名和大小发出文件消息。
+ * Send a file: the picked file goes out as a file message with its name and size.
  */
 public class FileAction extends BaseAction {
 
@@ -36,7 +36,7 @@ public class FileAction extends BaseAction {
             return;
         }
         Uri uri = data.getData();
-        // 文件名和大小取自 ContentResolver，查不到时用路径的最后一段，大小记为 0
+        // Name and size come from the ContentResolver; without them the last path segment and 0 are used.
         String name = uri.getLastPathSegment();
         long size = 0;
         Cursor cursor = getActivity().getContentResolver().query(uri, null, null, null, null);

@@ -6,7 +6,7 @@ import com.netease.nim.uikit.session.actions.BaseAction;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 
 /**
- * 猜拳：发出一条随机出拳的消息。
+ * Rock-paper-scissors: sends a message with a random hand.
  */
 public class GuessAction extends BaseAction {
 

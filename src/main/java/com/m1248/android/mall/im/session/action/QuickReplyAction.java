@@ -20,7 +20,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * 快捷回复：拉取当前用户的快捷回复列表，选中一条即作为文本消息发出。
+ * Quick reply: loads the user's quick replies; the one picked goes out as a text message.
  */
 public class QuickReplyAction extends BaseAction {
 

@@ -9,7 +9,7 @@ import com.netease.nim.uikit.session.actions.BaseAction;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 
 /**
- * 阅后即焚：选一张图片，作为阅后即焚消息发出。
+ * Burn after reading: the picked image goes out as a snap chat message.
  */
 public class SnapChatAction extends BaseAction {
 

@@ -8,8 +8,8 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 
 /**
- * 自定义消息附件的解析器：{"type": 类型, "data": {...}}。
- * 类型：1 猜拳，2 阅后即焚，3 贴图，4 白板(RTS)，10 商品，11 拼团/批发。
+ * Parser of custom attachments sent as {"type": kind, "data": {...}}.
+ * Kinds: 1 guess, 2 snap chat, 3 sticker, 4 RTS, 10 product card, 11 group-buy/wholesale card.
  */
 public class CustomAttachParser implements MsgAttachmentParser {
 
@@ -27,7 +27,7 @@ public class CustomAttachParser implements MsgAttachmentParser {
     private static final Gson GSON = new Gson();
 
     /**
-     * 无法解析或类型未知时返回 {@link CustomAttachment}。
+     * Unreadable JSON or an unknown kind gives a plain {@link CustomAttachment}.
      */
     @Override
     public MsgAttachment parse(String attach) {

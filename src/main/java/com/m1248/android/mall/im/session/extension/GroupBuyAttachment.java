@@ -1,7 +1,8 @@
 package com.m1248.android.mall.im.session.extension;
 
 /**
- * 批发/拼团卡片。type：101 直批，102/103 伙批，104 拼团，105 同址团。价格单位为分。
+ * Wholesale / group-buy card. type: 101 direct, 102/103 partner, 104 group buy, 105 same address.
+ * The price is in cents.
  */
 public class GroupBuyAttachment extends CustomAttachment {
 
@@ -10,7 +11,6 @@ public class GroupBuyAttachment extends CustomAttachment {
     private String title;
     private String img;
     private double price;
-    private double productPrice;
     private String url;
 
     public GroupBuyAttachment() {
@@ -22,7 +22,6 @@ public class GroupBuyAttachment extends CustomAttachment {
         title = other.title;
         img = other.img;
         price = other.price;
-        productPrice = other.productPrice;
         url = other.url;
         setLocal(other.isLocal());
     }

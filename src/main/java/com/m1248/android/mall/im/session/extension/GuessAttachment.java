@@ -3,7 +3,7 @@ package com.m1248.android.mall.im.session.extension;
 import java.util.Random;
 
 /**
- * 猜拳消息，发送时随机出石头、剪刀或布。
+ * Rock-paper-scissors message; the hand is picked at random when created.
  */
 public class GuessAttachment extends CustomAttachment {
 

@@ -1,7 +1,7 @@
 package com.m1248.android.mall.im.session.extension;
 
 /**
- * 商品卡片。价格单位为分。
+ * Product card. The price is in cents.
  */
 public class ProductAttachment extends CustomAttachment {
 

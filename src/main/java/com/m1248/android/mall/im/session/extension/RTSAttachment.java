@@ -1,7 +1,7 @@
 package com.m1248.android.mall.im.session.extension;
 
 /**
- * 白板会话的记录，只有一条说明文字。
+ * Record of a whiteboard (RTS) session; it only carries a text.
  */
 public class RTSAttachment extends CustomAttachment {
 

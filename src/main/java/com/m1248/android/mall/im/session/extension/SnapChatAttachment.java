@@ -1,7 +1,7 @@
 package com.m1248.android.mall.im.session.extension;
 
 /**
- * 阅后即焚消息：一张图片，查看一次后销毁。
+ * Snap chat message: one image that is destroyed after it was viewed once.
  */
 public class SnapChatAttachment extends CustomAttachment {
 

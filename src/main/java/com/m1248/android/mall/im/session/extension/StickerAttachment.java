@@ -1,7 +1,7 @@
 package com.m1248.android.mall.im.session.extension;
 
 /**
- * 贴图消息：贴图包名和贴图名。
+ * Sticker message: catalog and sticker name.
  */
 public class StickerAttachment extends CustomAttachment {
 

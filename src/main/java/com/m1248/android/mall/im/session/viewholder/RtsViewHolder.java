@@ -7,7 +7,7 @@ import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderText;
 
 /**
- * 白板会话记录，显示记录里的说明文字。
+ * Whiteboard (RTS) record, shown as its text.
  */
 public class RtsViewHolder extends MsgViewHolderText {
 

@@ -9,7 +9,7 @@ import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderText;
 
 /**
- * 阅后即焚消息：点击打开图片一次，之后显示为已销毁。
+ * Snap chat message: a click opens the image once; afterwards it shows as destroyed.
  */
 public class SnapChatViewHolder extends MsgViewHolderText {
 

@@ -4,7 +4,7 @@ import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLo
 import com.netease.nim.uikit.session.viewholder.MsgViewHolderText;
 
 /**
- * 提示消息：居中显示的一行文字，没有头像和气泡。
+ * Tip message: one centred line without avatar or bubble.
  */
 public class TipViewHolder extends MsgViewHolderText {
 
