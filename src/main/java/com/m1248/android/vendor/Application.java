@@ -66,6 +66,10 @@ public class Application extends TopApplication {
     public void onCreate() {
         super.onCreate();
         sInstance = this;
+        // 会话只从 SharedPreferences 读起，不沿用上一个实例的缓存
+        sUser = null;
+        sPartner = null;
+        sShop = null;
         Fresco.initialize(this);
         NimUIKit.init(this);
         SessionHelper.init();

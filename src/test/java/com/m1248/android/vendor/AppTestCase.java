@@ -1,0 +1,104 @@
+package com.m1248.android.vendor;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.m1248.android.vendor.model.User;
+import com.m1248.android.vendor.server.VendorServer;
+import com.netease.nimlib.sdk.NimStandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/** Runs each test against a fresh backend stand-in, with the app's API hosts pointed at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected VendorServer server;
+
+    @Before
+    public void startServer() {
+        // Frames wait for the clock, so an endless progress animation can't keep the looper busy.
+        ShadowChoreographer.setPaused(true);
+        server = VendorServer.start();
+        System.setProperty("vendor.api.base", server.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.clearProperty("vendor.api.base");
+        NimStandIn.reset();
+    }
+
+    /** Signs a stand-in user in the way a finished sign-in leaves the app: token and user saved. */
+    protected void signInAs(long uid) {
+        Gson gson = new Gson();
+        User user = gson.fromJson(gson.toJson(server.store().user(uid)), User.class);
+        Application.setAccessToken(server.store().issueToken(uid));
+        Application.setCurrentUser(user);
+    }
+
+    /** Runs posted work until the condition holds, as the app's network replies arrive on the main looper. */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            frame();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Runs what is due within the next frame, the frame itself included. */
+    protected static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        frame();
+        return activity;
+    }
+
+    /** Checks that the given screen started the expected one next, and returns its intent. */
+    protected static Intent assertNext(Activity from, Class<? extends Activity> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            fail("expected " + expected.getSimpleName() + " but got " + intent);
+        }
+        return intent;
+    }
+
+    /** The screen that the given one started next, created and resumed. */
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        return start(expected, assertNext(from, expected));
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        view.performClick();
+        frame();
+    }
+}
