@@ -13,6 +13,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.m1248.android.vendor.activity.MainActivity;
 import com.m1248.android.vendor.activity.SignInActivity;
 import com.m1248.android.vendor.activity.SplashActivity;
 import com.m1248.android.vendor.activity.WelcomeGuideActivity;
@@ -28,8 +29,8 @@ import java.time.Duration;
 
 /**
  * The start: runs the app from its launcher on a first run, against the backend stand-in, letting it route
- * itself (permission tip, welcome guide, sign-in). Prints each screen it reaches and saves a PNG of the last
- * one under target/screens/. Run it alone with: mvn -B test -Dtest=AppStart
+ * itself (permission tip, welcome guide, sign-in), then signs a user of the stand-in in and reaches the main
+ * screen. Prints each screen it reaches and saves PNGs of the sign-in and main screens under target/screens/. Run it alone with: mvn -B test -Dtest=AppStart
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -45,16 +46,26 @@ public class AppStart extends AppTestCase {
         System.out.println("permission tip: " + tip.isShowing());
         tip.findViewById(R.id.tv_positive).performClick();
         frame();
+        System.out.println("permission asked: " + shadowOf(splash).getNextStartedActivity().getAction());
         shadowOf(splash.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         splash.onRequestPermissionsResult(321, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
 
         WelcomeGuideActivity guide = reached(next(splash, WelcomeGuideActivity.class));
         click(guide, R.id.tv_sign_in);
-        SignInActivity signIn = reached(next(guide, SignInActivity.class));
+        final SignInActivity signIn = reached(next(guide, SignInActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         save(signIn, "SignInActivity");
-        assertEquals(View.VISIBLE, signIn.findViewById(R.id.btn_sign_in).getVisibility());
+
+        server.store().createUser("13800000001", "secret1");
+        type(signIn, R.id.et_mobile, "13800000001");
+        type(signIn, R.id.et_password, "secret1");
+        click(signIn, R.id.btn_sign_in);
+        waitUntil(() -> shadowOf(signIn).peekNextStartedActivity() != null);
+        MainActivity main = reached(next(signIn, MainActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        save(main, "MainActivity");
+        assertEquals(View.VISIBLE, main.findViewById(R.id.navigation).getVisibility());
     }
 
     private static <T extends Activity> T reached(T screen) {

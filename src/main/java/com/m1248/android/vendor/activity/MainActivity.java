@@ -230,8 +230,9 @@ public class MainActivity extends MBaseActivity<CloseOrderReasonView, CloseOrder
         msgIc.setTextBadgeItem(msgBadge);
         mNavigation.addItem(new BottomNavigationItem(R.mipmap.tab_icon_shop_pressed, getString(R.string.tab_name_shop)).setInactiveIconResource(R.mipmap.tab_icon_shop_normal))
                 .addItem(new BottomNavigationItem(R.mipmap.tab_icon_wholesale_pressed, getString(R.string.tab_name_wholesale)).setInactiveIconResource(R.mipmap.tab_icon_wholesale_normal))
-                // empty slot under the centre add button
-                .addItem(new BottomNavigationItem(R.drawable.empty_icon, ""))
+                // empty slot under the centre add button; a blank title, since bottom-navigation-bar 1.4.3
+                // fails on a fixed tab whose title is empty
+                .addItem(new BottomNavigationItem(R.drawable.empty_icon, " "))
                 .addItem(msgIc)
                 .addItem(new BottomNavigationItem(R.mipmap.tab_icon_me_pressed, getString(R.string.tab_name_me)).setInactiveIconResource(R.mipmap.tab_icon_me_normal))
                 .initialise();
