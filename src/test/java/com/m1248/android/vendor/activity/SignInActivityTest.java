@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.R;
+import com.netease.nimlib.sdk.NimStandIn;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -35,5 +36,6 @@ public class SignInActivityTest extends AppTestCase {
         waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         assertNext(screen, MainActivity.class);
         assertEquals("13800000002", Application.getLastSignInAccount());
+        assertEquals(server.store().user(second).netsea_from_accid, NimStandIn.getAccount());
     }
 }
