@@ -10,10 +10,14 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 
 /**
  * 本地数据存储：按名字保存的 JSON 对象，以及等待发送的报告队列。
- * 数据都保存在应用 files 目录下的 jcore 文件夹中。
+ * 数据都保存在应用 files 目录下的 jcore 文件夹中；报告加入队列后即发往上报地址，发送成功才清空队列。
  */
 public final class CacheStore {
 
@@ -28,6 +32,12 @@ public final class CacheStore {
     private static final int MAX_QUEUE = 200;
 
     private static final Object LOCK = new Object();
+
+    /**
+     * 上报地址；设置了系统属性 vendor.api.base 时改用该地址（与应用的接口地址相同）。
+     */
+    private static final String REPORT_HOST = "https://report.jiguang.example/";
+    private static final String REPORT_PATH = "jcore/report";
 
     private CacheStore() {
     }
@@ -106,6 +116,7 @@ public final class CacheStore {
             return;
         }
         enqueue(context, reports);
+        send(context);
     }
 
     /**
@@ -115,6 +126,7 @@ public final class CacheStore {
         int failed = reports == null ? 0 : reports.length();
         if (context != null && reports != null && enqueue(context, reports)) {
             failed = 0;
+            send(context);
         }
         if (callback != null) {
             callback.onResult(failed);
@@ -162,6 +174,43 @@ public final class CacheStore {
                 queue = trimmed;
             }
             return write(file, queue.toString());
+        }
+    }
+
+    /**
+     * 把队列中的报告（JSON 数组，表单字段 reports）发往上报地址，成功（HTTP 200）后清空队列。
+     * 有网络请求，只在后台线程调用。
+     */
+    private static boolean send(Context context) {
+        synchronized (LOCK) {
+            File file = new File(dir(context), QUEUE_FILE);
+            String text = read(file);
+            if (text == null || text.length() == 0) {
+                return true;
+            }
+            String base = System.getProperty("vendor.api.base");
+            base = base == null || base.trim().length() == 0 ? REPORT_HOST : base.trim();
+            HttpURLConnection conn = null;
+            try {
+                conn = (HttpURLConnection) new URL(base + (base.endsWith("/") ? "" : "/") + REPORT_PATH).openConnection();
+                conn.setConnectTimeout(5000);
+                conn.setReadTimeout(5000);
+                conn.setDoOutput(true);
+                conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+                OutputStream out = conn.getOutputStream();
+                out.write(("reports=" + URLEncoder.encode(text, "UTF-8")).getBytes("UTF-8"));
+                out.close();
+                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                    return file.delete();
+                }
+            } catch (IOException e) {
+                // 留在队列中，下次再发
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
+            }
+            return false;
         }
     }
 

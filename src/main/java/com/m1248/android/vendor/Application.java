@@ -17,6 +17,7 @@ import com.m1248.android.vendor.activity.AppNavigator;
 import com.m1248.android.vendor.model.Partner;
 import com.m1248.android.vendor.model.User;
 import com.m1248.android.vendor.model.shop.PartnerShop;
+import com.m1248.android.vendor.database.EventDbHelper;
 import com.m1248.android.vendor.service.PreLoadX5Service;
 import com.midatia.common.base.BaseLceActivity;
 import com.midatia.common.base.TopApplication;
@@ -77,6 +78,7 @@ public class Application extends TopApplication {
         WXAPIFactory.createWXAPI(this, WECHAT_APP_ID, true).registerApp(WECHAT_APP_ID);
         // 提前预热 X5 网页内核
         startService(new Intent(this, PreLoadX5Service.class));
+        EventDbHelper.initialize(this);
     }
 
     public static Application instance() {

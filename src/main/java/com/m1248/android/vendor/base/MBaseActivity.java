@@ -20,6 +20,8 @@ import com.midatia.common.base.BaseLceActivity;
 import com.midatia.common.base.mvp.BasePresenter;
 import com.midatia.common.base.mvp.BaseView;
 
+import cn.jiguang.pageusage.PageUsageTracker;
+
 /**
  * 应用内所有界面的基类：布局、标题栏、Presenter 与等待框由 {@link BaseLceActivity} 提供，
  * 这里加上接口服务、加载/内容/错误/空视图、分页刷新状态和登录状态广播。
@@ -65,6 +67,18 @@ public abstract class MBaseActivity<V extends BaseView, P extends BasePresenter<
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mAccountReceiver);
         super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        PageUsageTracker.getInstance().onResume(this);
+    }
+
+    @Override
+    protected void onPause() {
+        PageUsageTracker.getInstance().onPause(this);
+        super.onPause();
     }
 
     @Override

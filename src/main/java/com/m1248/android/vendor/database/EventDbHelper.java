@@ -446,5 +446,7 @@ public class EventDbHelper extends SQLiteOpenHelper {
 	}
 
 	public static void initialize(Context context) {
+		// Creates the helper and opens the database once, so onCreate/onUpgrade run at start.
+		getInstance(context.getApplicationContext()).getWritableLoggingDatabase();
 	}
 }
