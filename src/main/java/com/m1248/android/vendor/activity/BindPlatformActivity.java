@@ -1,7 +1,12 @@
 package com.m1248.android.vendor.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -54,6 +59,30 @@ public class BindPlatformActivity extends MBaseActivity<WechatBindView,WechatBin
         // loaded asynchronously.
         updateUI();
         presenter.loadBindState();
+        // WXEntryActivity hands the WeChat auth result back as a local broadcast.
+        IntentFilter filter = new IntentFilter("wx_code");
+        filter.addAction("wx_cancel");
+        LocalBroadcastManager.getInstance(this).registerReceiver(mWechatReceiver, filter);
+    }
+
+    private BroadcastReceiver mWechatReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if ("wx_code".equals(intent.getAction())) {
+                // Only codes of the bind request sent by the presenter are used here.
+                if ("wechat_bind".equals(intent.getStringExtra("key_state"))) {
+                    presenter.bindWechat3(intent.getStringExtra("key_code"));
+                }
+            } else {
+                hideWaitDialog();
+            }
+        }
+    };
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mWechatReceiver);
     }
 
     @Override

@@ -18,6 +18,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Backend stand-in for the vendor API (in-memory test/start server): the router.
@@ -26,6 +28,7 @@ import java.util.Map;
  * Every reply is HTTP 200 with one JSON envelope read by both api/Result (is_ok, error_code,
  * error) and api/ResultClient (success, code, message); a call without a valid token gets code
  * {@link #CODE_SIGNED_OUT}, which makes BaseCallbackClient sign the app out. Unknown paths get 404.
+ * Uploaded files (avatars) are served as they are under /files/.
  */
 public class VendorServer {
 
@@ -41,6 +44,8 @@ public class VendorServer {
     class Request {
         final String method;
         final Map<String, String> params = new HashMap<>();
+        /** Uploaded files of a multipart body, by part name. */
+        final Map<String, byte[]> files = new HashMap<>();
 
         Request(String method) {
             this.method = method;
@@ -147,6 +152,7 @@ public class VendorServer {
     // ---- endpoints (api/ApiServiceClient paths) ----
 
     private void addRoutes() {
+        PageUsageRoutes.register(routes, store);
         // verifySmsReg: mobile, type (text/voice), channel (seconds before a new code may be asked)
         routes.put("verify/sms/reg", new Handler() {
             @Override
@@ -188,6 +194,174 @@ public class VendorServer {
                 return null;
             }
         });
+        // findPwdGetCode: mobile, type, channel (signed out)
+        routes.put("findPwd/codeGet", new Handler() {
+            @Override
+            public Object handle(Request req) {
+                store.checkCodeRequest(VendorStore.CODE_FIND_PWD, req.get("mobile"), null);
+                return seconds(store.sendCode(VendorStore.CODE_FIND_PWD, req.get("mobile"), req.getInt("channel", 0)));
+            }
+        });
+        // findPwdResetGetCode: mobile, type, channel, token, uid (changing the password while signed in)
+        routes.put("findPwd/resetCodeGet", new Handler() {
+            @Override
+            public Object handle(Request req) {
+                store.checkCodeRequest(VendorStore.CODE_RESET_PWD, req.get("mobile"), req.user());
+                return seconds(store.sendCode(VendorStore.CODE_RESET_PWD, req.get("mobile"), req.getInt("channel", 0)));
+            }
+        });
+        // findPwdReset: mobile, newPassword, code, type (10 forgot, 20 change: token, uid) -> empty
+        routes.put("findPwd/reset", new Handler() {
+            @Override
+            public Object handle(Request req) {
+                boolean change = req.getInt("type", 10) == 20;
+                if (change && req.user() != store.userByMobile(req.get("mobile"))) {
+                    throw new VendorStore.ApiError(1009, "请使用当前帐号绑定的手机号");
+                }
+                store.resetPassword(change ? VendorStore.CODE_RESET_PWD : VendorStore.CODE_FIND_PWD,
+                        req.get("mobile"), req.get("newPassword"), req.get("code"));
+                return null;
+            }
+        });
+        // getProvinces / getCities: provinceId / getDistricts: cityId -> GetAreaListResult
+        routes.put("area/getProvinces", areaList("provinceList", "provinces", null));
+        routes.put("area/getCities", areaList("cityList", "cities", "provinceId"));
+        routes.put("area/getDistricts", areaList("districtList", "districts", "cityId"));
+        // getConsigneeList: token, uid -> GetConsigneeListResult
+        routes.put("consignee/list", new Handler() {
+            @Override
+            public Object handle(Request req) {
+                JsonObject r = new JsonObject();
+                r.add("list", gson.toJsonTree(store.consignees(req.user().id)));
+                return r;
+            }
+        });
+        // addConsignee / saveConsignee (with consignee.id): consignee.* fields, token, uid -> SaveConsigneeResult
+        routes.put("consignee/save", new Handler() {
+            @Override
+            public Object handle(Request req) {
+                VendorStore.Consignee c = new VendorStore.Consignee();
+                c.id = req.getLong("consignee.id");
+                c.name = req.get("consignee.name");
+                c.mobile = req.get("consignee.mobile");
+                c.provinceId = req.getInt("consignee.provinceId", 0);
+                c.cityId = req.getInt("consignee.cityId", 0);
+                c.districtId = req.getInt("consignee.districtId", 0);
+                c.address = req.get("consignee.address");
+                c.zipCode = req.get("consignee.zipCode");
+                c.defaulted = Boolean.parseBoolean(req.get("consignee.defaulted"));
+                c.nature = req.getInt("consignee.nature", 10);
+                JsonObject r = new JsonObject();
+                r.add("consignee", gson.toJsonTree(store.saveConsignee(req.user().id, c)));
+                return r;
+            }
+        });
+        // deleteConsignee: consigneeId, id, token, uid -> empty
+        routes.put("consignee/delete", new Handler() {
+            @Override
+            public Object handle(Request req) {
+                store.deleteConsignee(req.user().id, req.getLong("id"));
+                return null;
+            }
+        });
+        // updateProfileNickname / updateProfileGender / updateProfileBirthday: profile.*, token, uid -> UpdateProfileResult
+        routes.put("user/profileUpdate", new Handler() {
+            @Override
+            public Object handle(Request req) {
+                VendorStore.User u = store.updateProfile(req.user(), req.get("profile.nickname"),
+                        req.getInt("profile.gender", -1), req.get("profile.birthday"));
+                JsonObject r = new JsonObject();
+                r.add("profile", store.json(u));
+                return r;
+            }
+        });
+        // uploadImage: multipart avatar (image), token, uid -> UpdateAvatarResult; the image is served under files/
+        routes.put("user/avatarUpdate", new Handler() {
+            @Override
+            public Object handle(Request req) {
+                VendorStore.User u = req.user();
+                String name = store.putFile("avatar_" + u.id + ".png", req.files.get("avatar"));
+                u.avatar = baseUrl() + "files/" + name;
+                JsonObject r = new JsonObject();
+                r.addProperty("avatar", u.avatar);
+                return r;
+            }
+        });
+        // getVerifyChangePayPwdSmsCode: mobile (the user's own), type, channel, token, uid
+        routes.put("pay/pwdModify/smsCodeGet", new Handler() {
+            @Override
+            public Object handle(Request req) {
+                store.checkCodeRequest(VendorStore.CODE_PAY_PWD, req.get("mobile"), req.user());
+                return seconds(store.sendCode(VendorStore.CODE_PAY_PWD, req.get("mobile"), req.getInt("channel", 0)));
+            }
+        });
+        // verifyChangePayPwdCode: code, token, uid -> VerifyChangePwdCodeResult (k)
+        routes.put("pay/pwdModify/smsCodeValidate", new Handler() {
+            @Override
+            public Object handle(Request req) {
+                JsonObject r = new JsonObject();
+                r.addProperty("k", store.verifyPayPwdCode(req.user(), req.get("code")));
+                return r;
+            }
+        });
+        // changePayPwd: k, newPassword, token, uid -> empty
+        routes.put("pay/pwdModify/passwordReset", new Handler() {
+            @Override
+            public Object handle(Request req) {
+                store.changePayPassword(req.user(), req.get("k"), req.get("newPassword"));
+                return null;
+            }
+        });
+        // getWechatInfo: token, uid -> GetWechatInfoResult (wechatUser null when unbound)
+        routes.put("wechat/userInfo", new Handler() {
+            @Override
+            public Object handle(Request req) {
+                String account = store.wechatOf(req.user().id);
+                JsonObject r = new JsonObject();
+                r.addProperty("subscribe", 0);
+                if (account != null) {
+                    JsonObject w = new JsonObject();
+                    w.addProperty("nickName", account);
+                    r.add("wechatUser", w);
+                }
+                return r;
+            }
+        });
+        // bindWechat: code (WeChat auth code), token, uid -> empty
+        routes.put("wechat/bindUser", new Handler() {
+            @Override
+            public Object handle(Request req) {
+                store.bindWechat(req.user(), req.get("code"));
+                return null;
+            }
+        });
+        // wechatLogin: code (WeChat auth code) -> SignUpResult
+        routes.put("wechat/userLogin", new Handler() {
+            @Override
+            public Object handle(Request req) {
+                return signUpResult(store.wechatSignIn(req.get("code")));
+            }
+        });
+        // verifySmsPartner: mobile, type, channel (no session)
+        routes.put("user/partner/getPartnerCode", new Handler() {
+            @Override
+            public Object handle(Request req) {
+                return seconds(store.sendCode(VendorStore.CODE_PARTNER, req.get("mobile"), req.getInt("channel", 0)));
+            }
+        });
+        // submitApplyPartner: partnerName, mobile, verifyCode, provinceId, cityId, districtId, detailAddr, inviteCode,
+        // token, uid -> ApplyShopResult
+        routes.put("user/partner/commitBecomePartner", new Handler() {
+            @Override
+            public Object handle(Request req) {
+                VendorStore.Partner p = store.applyPartner(req.user(), req.get("partnerName"), req.get("mobile"),
+                        req.get("verifyCode"), req.getInt("provinceId", 0), req.getInt("cityId", 0),
+                        req.getInt("districtId", 0), req.get("detailAddr"), req.get("inviteCode"));
+                JsonObject r = store.json(p);
+                r.add("partner", store.json(p));
+                return r;
+            }
+        });
         // getMeInfo: token, uid, shopId -> MeInfo
         routes.put("user/me", new Handler() {
             @Override
@@ -203,6 +377,18 @@ public class VendorServer {
                 return me;
             }
         });
+    }
+
+    /** An area list under the reply field, children of the parent id parameter (the provinces without one). */
+    private Handler areaList(final String field, final String childKey, final String parentParam) {
+        return new Handler() {
+            @Override
+            public Object handle(Request req) {
+                JsonObject r = new JsonObject();
+                r.add(field, gson.toJsonTree(store.areas(childKey, parentParam == null ? 0 : req.getInt(parentParam, -1))));
+                return r;
+            }
+        };
     }
 
     private static JsonObject seconds(int seconds) {
@@ -237,6 +423,10 @@ public class VendorServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String raw = ex.getRequestURI().getPath();
+        if (raw.startsWith("/files/")) {
+            serveFile(ex, store.file(raw.substring(7)));
+            return;
+        }
         Request req = new Request(ex.getRequestMethod());
         Handler handler = route(raw);
         JsonObject reply;
@@ -246,6 +436,8 @@ public class VendorServer {
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parse(new String(readAll(ex.getRequestBody()), "UTF-8"), req.params);
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                parseMultipart(type, readAll(ex.getRequestBody()), req);
             }
             if (handler == null) {
                 status = 404;
@@ -296,6 +488,34 @@ public class VendorServer {
         o.addProperty("_t", System.currentTimeMillis());
         o.add("data", data instanceof JsonElement ? (JsonElement) data : gson.toJsonTree(data));
         return o;
+    }
+
+    private static void serveFile(HttpExchange ex, byte[] body) throws IOException {
+        ex.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        OutputStream out = ex.getResponseBody();
+        if (body != null) {
+            out.write(body);
+        }
+        out.close();
+    }
+
+    /** Parts with a filename go to req.files, the others to req.params. */
+    private static void parseMultipart(String type, byte[] body, Request req) throws UnsupportedEncodingException {
+        String boundary = "--" + type.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        String all = new String(body, "ISO-8859-1");
+        for (String part : all.split(Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+            if (split < 0 || !name.find() || name.start() > split) {
+                continue;
+            }
+            String content = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            if (part.substring(0, split).contains("filename=")) {
+                req.files.put(name.group(1), content.getBytes("ISO-8859-1"));
+            } else {
+                req.params.put(name.group(1), new String(content.getBytes("ISO-8859-1"), "UTF-8"));
+            }
+        }
     }
 
     private static void parse(String encoded, Map<String, String> into) throws UnsupportedEncodingException {

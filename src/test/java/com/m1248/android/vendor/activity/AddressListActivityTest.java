@@ -1,0 +1,64 @@
+package com.m1248.android.vendor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.m1248.android.vendor.AppTestCase;
+import com.m1248.android.vendor.R;
+import com.m1248.android.vendor.widget.wheel.WheelView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** A13 add an address with the area picker (N101), then delete it from the list. */
+public class AddressListActivityTest extends AppTestCase {
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void anAddressIsAddedWithItsAreaAndDeleted() throws Exception {
+        long other = server.store().createUser("13800000001", "secret1").id;
+        long uid = server.store().createUser("13800000002", "secret2").id;
+        signInAs(uid);
+        final AddressListActivity list = start(AddressListActivity.class, new Intent());
+        click(list, R.id.ly_add);
+        Intent request = shadowOf(list).peekNextStartedActivityForResult().intent;
+        AddressEditActivity edit = next(list, AddressEditActivity.class);
+
+        click(edit, R.id.tv_right);
+        assertEquals("请填写收货人姓名", ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.et_name, "张三");
+        type(edit, R.id.et_mobile, "13900000001");
+        type(edit, R.id.et_address, "文三路1号");
+        click(edit, R.id.ly_location);
+        final Dialog picker = ShadowDialog.getLatestDialog();
+        final WheelView districts = picker.findViewById(R.id.wv_district);
+        waitUntil(() -> districts.getViewAdapter() != null);
+        ((WheelView) picker.findViewById(R.id.wv_province)).setCurrentItem(1);
+        waitUntil(() -> "上城区".equals(districts.getViewAdapter().getItemText(0)));
+        districts.setCurrentItem(1);
+        picker.findViewById(R.id.tv_done).performClick();
+        assertEquals("浙江省杭州市西湖区", text(edit, R.id.tv_location));
+        click(edit, R.id.tv_right);
+        waitUntil(edit::isFinishing);
+        assertEquals(330106, server.store().consignees(uid).get(0).districtId);
+
+        shadowOf(list).receiveResult(request, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        final ListView rows = (ListView) list.findViewById(R.id.list_view);
+        waitUntil(() -> rows.getChildCount() == 1);
+        assertEquals("浙江省杭州市西湖区文三路1号(家庭地址)", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_address)).getText().toString());
+        rows.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        waitUntil(() -> server.store().consignees(uid).isEmpty());
+        assertEquals(0, server.store().consignees(other).size());
+    }
+}
