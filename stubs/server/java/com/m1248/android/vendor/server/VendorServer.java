@@ -153,6 +153,16 @@ public class VendorServer {
 
     private void addRoutes() {
         PageUsageRoutes.register(routes, store);
+        MainRoutes.register(routes, this);
+        GoodsRoutes.register(routes, this);
+        OrderRoutes.register(routes, this);
+        ShopRoutes.register(routes, this);
+        ClientRoutes.register(routes, this);
+        WalletRoutes.register(routes, this);
+        MaterialRoutes.register(routes, this);
+        GroupBuyRoutes.register(routes, this);
+        WholesaleRoutes.register(routes, this);
+        MessageRoutes.register(routes, this);
         // verifySmsReg: mobile, type (text/voice), channel (seconds before a new code may be asked)
         routes.put("verify/sms/reg", new Handler() {
             @Override

@@ -119,6 +119,8 @@ public class VendorStore {
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> lastCodes = new HashMap<>();
     private long nextId = 10001;
+    /** The parts that each area keeps (orders, goods, wallet...), one per type, made on first use. */
+    private final Map<Class<?>, Object> parts = new HashMap<>();
 
     VendorStore(File dataDir) {
         File[] files = dataDir == null ? null : dataDir.listFiles();
@@ -137,6 +139,25 @@ public class VendorStore {
                 throw new IllegalStateException("cannot read " + f, e);
             }
         }
+    }
+
+    /** This store's part of the given type (a class with a constructor taking the store), made on first use. */
+    public synchronized <T> T part(Class<T> type) {
+        Object part = parts.get(type);
+        if (part == null) {
+            try {
+                part = type.getDeclaredConstructor(VendorStore.class).newInstance(this);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            parts.put(type, part);
+        }
+        return type.cast(part);
+    }
+
+    /** The current time as the API writes it. */
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     /** A data file loaded at start, or null. */
