@@ -221,6 +221,10 @@ public class VendorStore {
         return null;
     }
 
+    public synchronized List<Partner> partners() {
+        return new ArrayList<>(partners.values());
+    }
+
     public synchronized Partner partnerOf(long userId) {
         return partners.get(userId);
     }
