@@ -30,6 +30,7 @@ public class DeliverGoodsActivity extends MBaseActivity<PrepareDeliverGoodsView,
 
     private String mSerialNumber;
     private DeliverGoodsAdapter mAdapter;
+    private GetPrepareDeliverGoodsResult mDetail;
 
     public static void goDeliverGoods(Activity activity, String orderId, int requestCode) {
         Intent intent = new Intent(activity, DeliverGoodsActivity.class);
@@ -87,14 +88,15 @@ public class DeliverGoodsActivity extends MBaseActivity<PrepareDeliverGoodsView,
 
     @Override
     public void executeOnLoadDetail(GetPrepareDeliverGoodsResult detail) {
+        mDetail = detail;
         mAdapter.bindPrepareResult(detail);
         mAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void onClickSelectExpressCompany() {
-        // No courier list comes with the detail, so the picker starts empty and the name is typed.
-        AppNavigator.goSelectExpress(this, null, REQUEST_EXPRESS);
+        // The couriers come with the detail; a name not in the list can be typed in the picker.
+        AppNavigator.goSelectExpress(this, mDetail == null ? null : mDetail.getExpressList(), REQUEST_EXPRESS);
     }
 
     void clickSubmit() {

@@ -1,0 +1,57 @@
+package com.m1248.android.vendor.order;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.m1248.android.vendor.server.OrderBook;
+import com.m1248.android.vendor.server.VendorServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Places orders in the stand-in as the checkout would leave them, and reads list rows. */
+final class Orders {
+
+    static final String CONSIGNEE = "{\"name\":\"张三\",\"mobile\":\"13900000001\",\"province\":\"浙江省\","
+            + "\"city\":\"杭州市\",\"district\":\"西湖区\",\"address\":\"文三路1号\"}";
+
+    private Orders() {
+    }
+
+    /** An order of one line per title (price in cents, quantity 1 each) with the given status and channel. */
+    static OrderBook.Order place(VendorServer server, long seller, long buyer, int status, int channel, long price,
+                                 String... titles) {
+        OrderBook.Order o = new OrderBook.Order();
+        o.sellerId = o.shopId = seller;
+        o.shopName = "小店" + seller;
+        o.buyerId = buyer;
+        o.buyerNickName = "买家" + buyer;
+        o.status = status;
+        o.channel = channel;
+        o.payType = 10;
+        o.consignee = CONSIGNEE;
+        for (String title : titles) {
+            OrderBook.Item i = new OrderBook.Item();
+            i.title = title;
+            i.price = price;
+            i.quantity = 1;
+            i.amount = price;
+            o.orderProducts.add(i);
+            o.amount += price;
+        }
+        return server.store().part(OrderBook.class).add(o);
+    }
+
+    /** The texts of the given view in each row of the list. */
+    static List<String> column(ListView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View v = list.getAdapter().getView(i, null, list).findViewById(id);
+            if (v != null) {
+                texts.add(((TextView) v).getText().toString());
+            }
+        }
+        return texts;
+    }
+}
