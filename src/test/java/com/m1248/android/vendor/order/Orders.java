@@ -1,14 +1,19 @@
 package com.m1248.android.vendor.order;
 
+import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.server.OrderBook;
 import com.m1248.android.vendor.server.VendorServer;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.robolectric.shadows.ShadowDialog;
 
 /** Places orders in the stand-in as the checkout would leave them, and reads list rows. */
 final class Orders {
@@ -41,6 +46,18 @@ final class Orders {
             o.amount += price;
         }
         return server.store().part(OrderBook.class).add(o);
+    }
+
+    /** The row at the position of the list, as the adapter makes it. */
+    static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** Picks an item of the latest list dialog (CustomDialog.setItems). */
+    static void pick(int index) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView items = (ListView) ((ViewGroup) dialog.findViewById(R.id.container)).getChildAt(0);
+        items.performItemClick(null, index, index);
     }
 
     /** The texts of the given view in each row of the list. */
