@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.server.OrderBook;
 import com.m1248.android.vendor.server.VendorServer;
+import com.m1248.android.vendor.server.VendorStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +40,7 @@ final class Orders {
         for (String title : titles) {
             OrderBook.Item i = new OrderBook.Item();
             i.title = title;
+            i.thumbnail = server.baseUrl() + "files/goods.png";
             i.price = price;
             i.quantity = 1;
             i.amount = price;
@@ -46,6 +48,14 @@ final class Orders {
             o.amount += price;
         }
         return server.store().part(OrderBook.class).add(o);
+    }
+
+    /** Gives the user a pay password, as the pay-password screens would. */
+    static void payPassword(VendorServer server, long uid, String password) {
+        VendorStore store = server.store();
+        VendorStore.User u = store.user(uid);
+        store.sendCode(VendorStore.CODE_PAY_PWD, u.mobile, 0);
+        store.changePayPassword(u, store.verifyPayPwdCode(u, store.lastSmsCode(u.mobile)), password);
     }
 
     /** The row at the position of the list, as the adapter makes it. */
