@@ -160,6 +160,7 @@ public class OrderBook {
         return o;
     }
 
+    /** The order of the serial number, or an error. */
     public synchronized Order find(String serialNumber) {
         for (Order o : orders) {
             if (o.serialNumber.equals(serialNumber)) {
@@ -270,7 +271,7 @@ public class OrderBook {
             if (o.status != 20 && o.status != 30) {
                 throw new VendorStore.ApiError(4008, "该订单不能申请退款");
             }
-            if (i.refund != null && i.refund.status != 40 && !(i.refund.status == 10 || i.refund.status == 20)) {
+            if (i.refund != null && i.refund.status == 30) {
                 throw new VendorStore.ApiError(4009, "该商品已退款");
             }
             if (reason == null) {
