@@ -33,7 +33,16 @@ public class MessageBook {
         transient long sourceId;
     }
 
+    /** A quick reply of the chat (Gson names of model.im.QuickReply); the app sends status 20 with each edit. */
+    public static class QuickReply {
+        public int id;
+        public String content;
+        public int status;
+        transient long uid;
+    }
+
     private final VendorStore store;
+    private final List<QuickReply> replies = new ArrayList<>();
     private final List<Message> messages = new ArrayList<>();
     private final Set<Long> seeded = new HashSet<>();
     /** Supplier shop sourceId -> the supplier's user (its IM account), made on first use. */
@@ -102,6 +111,40 @@ public class MessageBook {
         for (Message m : list(uid, category, sourceId)) {
             m.status = READ;
         }
+    }
+
+    public synchronized List<QuickReply> replies(long uid) {
+        List<QuickReply> r = new ArrayList<>();
+        for (QuickReply q : replies) {
+            if (q.uid == uid) {
+                r.add(q);
+            }
+        }
+        return r;
+    }
+
+    /** Adds a reply (id 0) or changes one of the user's; a blank text is refused. */
+    public synchronized QuickReply saveReply(long uid, int id, String content, int status) {
+        if (content == null || content.trim().isEmpty()) {
+            throw new VendorStore.ApiError(4201, "请输入快捷回复内容");
+        }
+        QuickReply q = null;
+        for (QuickReply r : replies(uid)) {
+            q = r.id == id ? r : q;
+        }
+        if (q == null && id != 0) {
+            throw new VendorStore.ApiError(4202, "快捷回复不存在");
+        }
+        if (q == null) {
+            q = new QuickReply();
+            q.id = replies.size() + 1;
+            q.uid = uid;
+            q.status = 10;
+            replies.add(q);
+        }
+        q.content = content.trim();
+        q.status = status != 0 ? status : q.status;
+        return q;
     }
 
     /** The supplier shops that sent the user updates, each with its latest one and unread count (model.ShopMessage). */

@@ -105,5 +105,21 @@ final class MessageRoutes {
             r.add("imAccount", account);
             return r;
         });
+        // getIMQuickReplyList: token, uid -> GetIMQuickReplyListResult (userReplays)
+        routes.put("im/quickReplays", req -> {
+            JsonObject r = new JsonObject();
+            r.add("userReplays", gson.toJsonTree(store.part(MessageBook.class).replies(req.user().id)));
+            return r;
+        });
+        // addNewReply: content, token, uid -> empty
+        routes.put("im/addNewReplay", req -> {
+            store.part(MessageBook.class).saveReply(req.user().id, 0, req.get("content"), 0);
+            return null;
+        });
+        // updateReply: id, content, status, token, uid -> empty
+        routes.put("im/updateReplay", req -> {
+            store.part(MessageBook.class).saveReply(req.user().id, req.getInt("id", -1), req.get("content"), req.getInt("status", 0));
+            return null;
+        });
     }
 }
