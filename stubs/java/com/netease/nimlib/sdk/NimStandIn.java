@@ -14,8 +14,10 @@ import android.os.Looper;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.HashMap;
@@ -109,6 +111,13 @@ public final class NimStandIn {
         }
         IMMessage message = MessageBuilder.createCustomMessage(fromAccount, SessionTypeEnum.P2P, parser.parse(attachJson));
         return receive(fromAccount, message);
+    }
+
+    /** A peer sends a custom (non-chat) notification to the logged-in account. */
+    public static CustomNotification receiveNotification(String fromAccount, String content) {
+        CustomNotification notification = new CustomNotification(fromAccount, content);
+        NIMClient.getService(MsgServiceObserve.class).notifyCustomNotification(notification);
+        return notification;
     }
 
     /** A peer takes back the message with this uuid. */

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
@@ -21,6 +22,7 @@ public class MsgServiceObserve {
     private final List<Observer<IMMessage>> revoke = new CopyOnWriteArrayList<>();
     private final List<Observer<List<RecentContact>>> recent = new CopyOnWriteArrayList<>();
     private final List<Observer<RecentContact>> recentDeleted = new CopyOnWriteArrayList<>();
+    private final List<Observer<CustomNotification>> custom = new CopyOnWriteArrayList<>();
 
     public void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register) {
         toggle(receive, observer, register);
@@ -40,6 +42,15 @@ public class MsgServiceObserve {
 
     public void observeRecentContactDeleted(Observer<RecentContact> observer, boolean register) {
         toggle(recentDeleted, observer, register);
+    }
+
+    public void observeCustomNotification(Observer<CustomNotification> observer, boolean register) {
+        toggle(custom, observer, register);
+    }
+
+    /** Stand-in only: a peer's custom notification arrives (see NimStandIn.receiveNotification). */
+    public void notifyCustomNotification(CustomNotification notification) {
+        post(custom, notification);
     }
 
     void notifyReceive(List<IMMessage> messages) {

@@ -3,13 +3,19 @@ package com.m1248.android.mall.im;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.m1248.android.mall.im.config.preference.NotificationPreferences;
+import com.m1248.android.mall.im.main.notification.NotificationCache;
 import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.activity.MainActivity;
 import com.m1248.android.vendor.model.User;
 import com.netease.nim.uikit.NimUIKit;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 
 /**
  * Entry to the IM (NIM) account: the logged-in IM account, the IM token (from the current user),
@@ -25,10 +31,21 @@ public class ImManager {
     private static String account;
 
     /**
+     * Custom notifications from peers are kept in the NotificationCache.
+     */
+    private static final Observer<CustomNotification> customNotificationObserver = new Observer<CustomNotification>() {
+        @Override
+        public void onEvent(CustomNotification notification) {
+            NotificationCache.getInstance().addNotification(notification);
+        }
+    };
+
+    /**
      * Called at start. With autoLogin, a signed-in user that has an IM account and token is logged
-     * in to IM again.
+     * in to IM again, with the saved notification settings.
      */
     public static void init(boolean autoLogin) {
+        NIMClient.getService(MsgServiceObserve.class).observeCustomNotification(customNotificationObserver, true);
         User user = Application.getCurrentUser();
         if (!autoLogin || !Application.hasAccessToken() || user == null
                 || TextUtils.isEmpty(user.getNetsea_from_accid()) || TextUtils.isEmpty(user.getNetsea_token())) {
@@ -39,6 +56,7 @@ public class ImManager {
             @Override
             public void onSuccess(LoginInfo param) {
                 setAccount(accid);
+                setupNotification();
             }
 
             @Override
@@ -49,6 +67,19 @@ public class ImManager {
             public void onException(Throwable exception) {
             }
         });
+    }
+
+    /**
+     * Applies the saved notification switch and status-bar config (the default one, saved, on first use).
+     */
+    private static void setupNotification() {
+        NIMClient.toggleNotification(NotificationPreferences.isNotificationEnabled());
+        StatusBarNotificationConfig config = NotificationPreferences.getStatusBarConfig();
+        if (config == null) {
+            config = getNotificationConfig();
+            NotificationPreferences.setStatusBarConfig(config);
+        }
+        NIMClient.updateStatusBarNotificationConfig(config);
     }
 
     public static void setAccount(String imAccount) {
