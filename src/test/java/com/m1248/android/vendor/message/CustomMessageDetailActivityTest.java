@@ -16,6 +16,7 @@ import com.m1248.android.vendor.activity.MessageListActivity;
 import com.m1248.android.vendor.server.MessageBook;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** L89 a custom message (template 501001) opens its detail, which shows it and marks it read. */
 public class CustomMessageDetailActivityTest extends AppTestCase {
@@ -32,12 +33,14 @@ public class CustomMessageDetailActivityTest extends AppTestCase {
         assertEquals("国庆期间发货安排", rowText(rows, 2, R.id.tv_title));
         assertEquals(View.GONE, rows.getAdapter().getView(2, null, rows).findViewById(R.id.tv_message).getVisibility());
 
+        tap(rows, 0);
+        waitUntil(() -> "该商品已删除！".equals(ShadowToast.getTextOfLatestToast()));
         tap(rows, 2);
         final CustomMessageDetailActivity detail = next(list, CustomMessageDetailActivity.class);
         assertEquals("国庆期间发货安排", text(detail, R.id.tv_title));
         MessageBook.Message custom = book.list(uid, 3010, 8001).get(1);
         waitUntil(() -> custom.status == MessageBook.READ);
         assertEquals(custom.sendTime, text(detail, R.id.tv_time));
-        assertEquals(2, book.unread(uid, 3010, 0));
+        assertEquals(1, book.unread(uid, 3010, 0));
     }
 }

@@ -4,6 +4,7 @@ import static com.m1248.android.vendor.message.MessageCenterActivityTest.text;
 import static com.m1248.android.vendor.message.MessageListActivityTest.rowText;
 import static com.m1248.android.vendor.message.MessageListActivityTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.ListView;
 
 import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
+import com.m1248.android.vendor.activity.GoodsDetailActivity;
 import com.m1248.android.vendor.activity.MessageCenterActivity;
 import com.m1248.android.vendor.activity.MessageListActivity;
 import com.m1248.android.vendor.activity.MessageShopListActivity;
@@ -46,5 +48,10 @@ public class MessageShopListActivityTest extends AppTestCase {
         assertEquals("新品上架：羊毛围巾", rowText(updates, 0, R.id.tv_content));
         assertEquals("国庆期间发货安排", rowText(updates, 1, R.id.tv_title));
         waitUntil(() -> rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_dot).getVisibility() == View.INVISIBLE);
+
+        // a new product's update opens the product
+        tap(updates, 0);
+        waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
+        assertNext(list, GoodsDetailActivity.class);
     }
 }

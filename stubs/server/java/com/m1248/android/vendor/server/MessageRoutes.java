@@ -3,6 +3,7 @@ package com.m1248.android.vendor.server;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.List;
 import java.util.Map;
@@ -90,6 +91,25 @@ final class MessageRoutes {
         routes.put("app/message/shopDynamic", req -> {
             JsonObject r = new JsonObject();
             r.add("shopList", gson.toJsonTree(store.part(MessageBook.class).shops(req.user().id)));
+            return r;
+        });
+        // getMessageProductInfo: productId, token, uid -> GetMessageProductInfoResult: whether the suppliers still offer
+        // the product of an update (data file "message", products) and the user's shop has it on its shelves
+        routes.put("partner/shop/ajaxCheckInPartnerShop", req -> {
+            long productId = req.getLong("productId");
+            JsonObject r = new JsonObject();
+            r.addProperty("isAgentProduct", store.data("message").getAsJsonObject().getAsJsonArray("products").contains(
+                    new JsonPrimitive(productId)));
+            r.addProperty("hasOnShelves", false);
+            for (GoodsBook.Goods g : store.part(GoodsBook.class).all()) {
+                if (g.productId == productId && g.shopId == req.user().shopId) {
+                    JsonObject shopProduct = new JsonObject();
+                    shopProduct.addProperty("id", g.id);
+                    shopProduct.addProperty("productId", g.productId);
+                    r.addProperty("hasOnShelves", true);
+                    r.add("shopProduct", shopProduct);
+                }
+            }
             return r;
         });
         // getIMInfoByUID: userId, token, uid -> GetIMAccountByUIDResult (imAccount.accid)
