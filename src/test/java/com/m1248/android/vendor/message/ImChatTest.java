@@ -66,7 +66,7 @@ public class ImChatTest extends AppTestCase {
 
         type(chat, android.R.id.edit, "你好，围巾还有货吗？");
         click(chat, android.R.id.button1);
-        NimStandIn.receiveText(supplier, "有的，给您看看");
+        String answer = NimStandIn.receiveText(supplier, "有的，给您看看").getUuid();
         NimStandIn.receiveCustom(supplier, "{\"type\":10,\"data\":{\"id\":60001,\"title\":\"羊毛围巾\",\"img\":\"\",\"price\":12900}}");
         NimStandIn.receiveCustom(supplier, "{\"type\":11,\"data\":{\"id\":7001,\"type\":104,\"title\":\"保温杯3人团\",\"img\":\"\",\"price\":3900}}");
         final RecyclerView list = (RecyclerView) chat.findViewById(android.R.id.list);
@@ -78,5 +78,10 @@ public class ImChatTest extends AppTestCase {
         assertTrue(texts(row(list, 3)).contains("保温杯3人团|拼团|¥39.00|"));
         ((ViewGroup) product).getChildAt(1).performClick();
         assertEquals("暂无法查看~", ShadowToast.getTextOfLatestToast());
+
+        // the supplier takes its answer back: a tip takes its place
+        NimStandIn.receiveRevoke(answer);
+        waitUntil(() -> texts(row(list, 3)).contains("对方撤回了一条消息|"));
+        assertTrue(texts(row(list, 1)).contains("羊毛围巾|"));
     }
 }
