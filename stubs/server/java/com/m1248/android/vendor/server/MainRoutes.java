@@ -1,5 +1,15 @@
 package com.m1248.android.vendor.server;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigInteger;
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /** Backend stand-in: the endpoints of this area (see each route's comment). */
@@ -9,5 +19,167 @@ final class MainRoutes {
     }
 
     static void register(Map<String, VendorServer.Handler> routes, final VendorServer server) {
+        final VendorStore store = server.store();
+        final Gson gson = new Gson();
+        store.part(MainBook.class); // hears of orders from the start
+        // shared with orders. getOrderCloseReasons: operator (20 buyer, 30 seller) -> GetCloseOrderReasonResult
+        routes.put("order/closeReasons", req -> {
+            JsonObject r = new JsonObject();
+            r.add("reasons", main(store).getAsJsonObject("closeReasons").get(req.get("operator")));
+            return r;
+        });
+        // getShopMgrInfo: token, uid -> ShopMgrInfoResult (the shop and its figures from the orders and visits)
+        routes.put("partner/shop/mgr", req -> {
+            VendorStore.User u = req.user();
+            long shopId = store.partnerOf(u.id).storeId;
+            String today = VendorStore.now().substring(0, 10);
+            long totalFee = 0;
+            long todayFee = 0;
+            int todayOrders = 0;
+            for (OrderBook.Order o : store.part(OrderBook.class).all()) {
+                // paid, shipped or done
+                if (o.shopId != shopId || o.status < 20 || o.status > 40) {
+                    continue;
+                }
+                totalFee += o.amount;
+                if (o.payTime != null && o.payTime.startsWith(today)) {
+                    todayFee += o.amount;
+                    todayOrders++;
+                }
+            }
+            MainBook book = store.part(MainBook.class);
+            JsonObject stats = new JsonObject();
+            stats.addProperty("totalFee", totalFee);
+            stats.addProperty("todayFee", todayFee);
+            stats.addProperty("todayOrderCount", todayOrders);
+            stats.addProperty("todayVisitCount", book.visits(shopId, true));
+            stats.addProperty("totalVisitCount", book.visits(shopId, false));
+            JsonObject r = new JsonObject();
+            r.add("partnerShop", shop(server, u.id));
+            r.add("shopStatistics", stats);
+            return r;
+        });
+        // getPartnerShopInfo: id (the shop; its owner's user id here), token, uid -> GetPartnerShopInfoResult;
+        // a look by anyone but the owner counts as a visit
+        routes.put("partner/shop/idx", req -> {
+            long id = req.getLong("id");
+            if (store.partnerOf(id) == null) {
+                throw new VendorStore.ApiError(1301, "店铺不存在");
+            }
+            VendorStore.User u = store.session(req.get("token"), req.getLong("uid"));
+            if (u == null || u.id != id) {
+                store.part(MainBook.class).visit(id);
+            }
+            JsonObject r = new JsonObject();
+            r.add("partnerShop", shop(server, id));
+            r.addProperty("isPartner", true);
+            return r;
+        });
+        // shared with goods. getShopGoodsList: shopId, pageNumber, pageSize -> GetBaseListResultV2<Goods> (goods on sale)
+        routes.put("partner/shop/products", req -> {
+            List<GoodsBook.Goods> list = new ArrayList<>();
+            for (GoodsBook.Goods g : store.part(GoodsBook.class).all()) {
+                if (g.shopId == req.getLong("shopId") && g.status == 10) {
+                    list.add(g);
+                }
+            }
+            int page = Math.max(1, req.getInt("pageNumber", 1));
+            int size = req.getInt("pageSize", 20);
+            JsonObject r = new JsonObject();
+            r.addProperty("pageNumber", page);
+            r.addProperty("pageSize", size);
+            r.addProperty("totalRow", list.size());
+            List<GoodsBook.Goods> part = list.subList(Math.min(list.size(), (page - 1) * size), Math.min(list.size(), page * size));
+            r.addProperty("count", part.size());
+            r.add("list", gson.toJsonTree(part));
+            return r;
+        });
+        // shared with wallet. checkWithdraw: token, uid -> CheckWithdrawResult (the balance reaches the withdrawal minimum)
+        routes.put("app/api/checkWithdraw", req -> {
+            VendorStore.User u = req.user();
+            JsonObject r = new JsonObject();
+            r.addProperty("hasWithdraw", store.part(WalletBook.class).balance(u.id) >= store.partnerOf(u.id).amountLowerLimit);
+            return r;
+        });
+        // shared with messages. getMessageCenterInfo: token, uid -> GetMessageCenterInfoResult (order, system, supplier news)
+        routes.put("app/message", req -> {
+            VendorStore.User u = req.user();
+            List<JsonObject> list = new ArrayList<>();
+            for (int category : new int[]{2020, 9910, 3010}) {
+                JsonObject item = new JsonObject();
+                item.addProperty("category", category);
+                item.addProperty("unreadCount", category == 2020 ? store.part(MainBook.class).unreadOrders(u.id) : 0);
+                list.add(item);
+            }
+            JsonObject r = new JsonObject();
+            r.add("list", gson.toJsonTree(list));
+            return r;
+        });
+        // shared with wholesale. getRepaymentInfo: token, uid -> GetRepaymentInfoResult (purchases on credit not yet repaid)
+        routes.put("loan/index", req -> {
+            VendorStore.User u = req.user();
+            long money = 0;
+            int size = 0;
+            for (OrderBook.Order o : store.part(OrderBook.class).all()) {
+                if (o.buyerId == u.id && o.payType == 40 && o.payOrderNumber == null) {
+                    money += o.amount;
+                    size++;
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("loanMoney", money);
+            r.addProperty("loanSize", size);
+            return r;
+        });
+        // checkUpdate: packageName, versionCode, os, channel -> CheckUpdateClientResult; the package is served under files/
+        routes.put("appUpgrade/getLastVersion", req -> {
+            JsonObject last = main(store).getAsJsonObject("lastVersion").deepCopy();
+            String name = "vendor-" + last.get("versionName").getAsString() + ".apk";
+            byte[] apk = store.file(name);
+            if (apk == null) {
+                apk = new byte[64 * 1024];
+                for (int i = 0; i < apk.length; i++) {
+                    apk[i] = (byte) i;
+                }
+                store.putFile(name, apk);
+            }
+            last.addProperty("url", server.baseUrl() + "files/" + name);
+            last.addProperty("size", String.valueOf(apk.length));
+            last.addProperty("md5", md5(apk));
+            JsonObject r = new JsonObject();
+            r.add("lastVersion", last);
+            return r;
+        });
+    }
+
+    private static JsonObject main(VendorStore store) {
+        return store.data("main").getAsJsonObject();
+    }
+
+    /** The shop of the user (PartnerShop); its home page is a page of the stand-in, under files/. */
+    private static JsonElement shop(VendorServer server, long userId) {
+        VendorStore.Partner p = server.store().partnerOf(userId);
+        VendorStore.User u = server.store().user(userId);
+        String page = "shop_" + p.storeId + ".html";
+        server.store().putFile(page, ("<html><head><title>" + p.partnerName + "</title></head><body><h1>"
+                + p.partnerName + "</h1></body></html>").getBytes(Charset.forName("UTF-8")));
+        JsonObject template = new JsonObject();
+        template.addProperty("templateCode", "DEFAULT");
+        template.addProperty("templateName", "默认模板");
+        JsonObject shop = new JsonObject();
+        shop.addProperty("id", p.storeId);
+        shop.addProperty("name", p.partnerName);
+        shop.addProperty("logo", u.avatar);
+        shop.addProperty("shopIndexUrl", server.baseUrl() + "files/" + page + "?id=" + p.storeId);
+        shop.add("template", template);
+        return shop;
+    }
+
+    private static String md5(byte[] bytes) {
+        try {
+            return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(bytes)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

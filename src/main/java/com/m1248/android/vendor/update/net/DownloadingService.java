@@ -1,5 +1,6 @@
 package com.m1248.android.vendor.update.net;
 
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,6 +9,7 @@ import android.os.IBinder;
 import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
+import android.support.v4.app.NotificationCompat;
 
 import com.midatia.common.kit.util.AppLogger;
 
@@ -21,11 +23,12 @@ import java.net.URL;
 /**
  * 下载安装包的服务。DownloadAgent 绑定后发来消息 4（参数见 {@link DownloadAgent.DownloadParams}），
  * 服务在后台线程下载，并回复：1 开始，2 进度（arg1 为百分比），5 结束（arg1 为 1 成功、0 失败，
- * data 中的 filename 为保存的文件）。
+ * data 中的 filename 为保存的文件）。下载进度同时显示在通知栏。
  */
 public class DownloadingService extends Service {
 
     private static final String TAG = "DownloadingService";
+    private static final int NOTIFY_ID = 0x1248;
 
     private final Messenger messenger = new Messenger(new Handler() {
         @Override
@@ -69,6 +72,7 @@ public class DownloadingService extends Service {
                         if (percent != lastPercent) {
                             lastPercent = percent;
                             send(reply, 2, percent, null);
+                            notifyProgress(params.title, percent);
                         }
                     }
                     out.close();
@@ -81,10 +85,23 @@ public class DownloadingService extends Service {
                         conn.disconnect();
                     }
                 }
+                if (!ok) {
+                    ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(NOTIFY_ID);
+                }
                 send(reply, 5, ok ? 1 : 0, ok ? file.getAbsolutePath() : null);
                 stopSelf();
             }
         }).start();
+    }
+
+    private void notifyProgress(String title, int percent) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
+                .setSmallIcon(android.R.drawable.stat_sys_download)
+                .setContentTitle(title)
+                .setContentText(percent + "%")
+                .setProgress(100, percent, false)
+                .setOngoing(percent < 100);
+        ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(NOTIFY_ID, builder.build());
     }
 
     private static void send(Messenger reply, int what, int arg1, String filename) {

@@ -1,0 +1,67 @@
+package com.m1248.android.vendor.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.util.Base64;
+import android.widget.TextView;
+
+import com.m1248.android.vendor.AppTestCase;
+import com.m1248.android.vendor.R;
+import com.m1248.android.vendor.activity.ImagePreviewActivity;
+import com.m1248.android.vendor.activity.MainActivity;
+import com.m1248.android.vendor.activity.SimpleWebViewActivity;
+import com.tencent.smtt.sdk.WebView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+/**
+ * N97 the in-app web page, opened from the dashboard's shop preview: the stand-in's shop page in the system WebView
+ * (X5's fallback), app links routed (tel:, image preview, external page, a bad one), the JS bridge's exec and showShare.
+ */
+public class SimpleWebViewActivityTest extends AppTestCase {
+
+    @Test
+    public void showsPageRoutesLinksAndBridge() throws Exception {
+        long uid = server.store().createUser("13800000001", "secret1").id;
+        signInAs(uid);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = start(MainActivity.class, new Intent());
+        waitUntil(() -> ((TextView) main.findViewById(R.id.tv_total_income)).length() > 0);
+        click(main, R.id.tv_preview);
+        SimpleWebViewActivity web = next(main, SimpleWebViewActivity.class);
+
+        WebView x5 = (WebView) web.findViewById(R.id.webview);
+        assertFalse(x5.getIsX5Core());
+        android.webkit.WebView system = (android.webkit.WebView) x5.getView();
+        ShadowWebView page = shadowOf(system);
+        assertEquals(server.baseUrl() + "files/shop_" + uid + ".html?id=" + uid + "&isFromApp=1", page.getLastLoadedUrl());
+
+        android.webkit.WebViewClient client = page.getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(system, "tel:4008001248"));
+        assertEquals("tel:4008001248", shadowOf(web).getNextStartedActivity().getDataString());
+        assertTrue(client.shouldOverrideUrlLoading(system, "mobile1248://image/preview?urls=[\"http://img.example/a.jpg\"]&currentIndex=0"));
+        assertNext(web, ImagePreviewActivity.class);
+        assertTrue(client.shouldOverrideUrlLoading(system, "mobile1248://external_webview/show?url=http://www.example.com/"));
+        assertEquals("http://www.example.com/", shadowOf(web).getNextStartedActivity().getDataString());
+        assertTrue(client.shouldOverrideUrlLoading(system, "mobile1248://image/preview?urls=[\"http://img.example/a.jpg\"]"));
+        assertEquals("不支持的操作~", ShadowToast.getTextOfLatestToast());
+        assertFalse(client.shouldOverrideUrlLoading(system, server.baseUrl() + "files/other.html"));
+
+        SimpleWebViewActivity.AndroidBridge bridge = (SimpleWebViewActivity.AndroidBridge) page.getJavascriptInterface("androidBridge");
+        bridge.exec("alert(1)");
+        frame();
+        assertTrue(page.getLastLoadedUrl().contains(Base64.encodeToString("alert(1)".getBytes(), Base64.NO_WRAP)));
+        bridge.showShare("{\"title\":\"我的小店\",\"link\":\"" + server.baseUrl() + "files/shop_" + uid + ".html?id=" + uid + "\"}");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat_firend).performClick();
+        waitUntil(() -> "javascript:window.yzlAppContainer.invokeWhenAppShared(true)".equals(page.getLastLoadedUrl()));
+    }
+}
