@@ -668,6 +668,9 @@ public class SimpleWebViewActivity extends MBaseActivity<PayView, PayPresenter> 
         cookieManager.setAcceptThirdPartyCookies(mWebView, true);
         Uri uri = Uri.parse(url);
         String domain = uri.getHost();
+        if (domain == null) {
+            return; // tel: 等没有主机的链接不带 cookie
+        }
         String old_cookies = cookieManager.getCookie(domain);
         AppLogger.debug(TAG, " cookie:" + old_cookies);
         boolean needInit = true;

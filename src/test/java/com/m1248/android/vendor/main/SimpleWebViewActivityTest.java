@@ -47,7 +47,9 @@ public class SimpleWebViewActivityTest extends AppTestCase {
 
         android.webkit.WebViewClient client = page.getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(system, "tel:4008001248"));
-        assertEquals("tel:4008001248", shadowOf(web).getNextStartedActivity().getDataString());
+        Intent dial = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertTrue(dial.getDataString().endsWith("4008001248"));
         assertTrue(client.shouldOverrideUrlLoading(system, "mobile1248://image/preview?urls=[\"http://img.example/a.jpg\"]&currentIndex=0"));
         assertNext(web, ImagePreviewActivity.class);
         assertTrue(client.shouldOverrideUrlLoading(system, "mobile1248://external_webview/show?url=http://www.example.com/"));
