@@ -10,7 +10,6 @@ import android.support.v4.app.Fragment;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.m1248.android.mall.im.main.fragment.SessionListFragment;
-import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.MainActivity;
@@ -19,15 +18,17 @@ import com.m1248.android.vendor.fragment.main.MainMeFragment;
 import com.m1248.android.vendor.fragment.main.MainShopFragment;
 import com.m1248.android.vendor.fragment.main.MainWholesaleFragment;
 
+import com.netease.nimlib.sdk.NimStandIn;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B14 the main screen: close reasons cached, the four tabs (the centre slot switches nothing), the "+" menu. */
-public class MainActivityTest extends AppTestCase {
+/** B14 the main screen: close reasons cached, the four tabs (the centre slot switches nothing), the "+" menu, an IM notification opens the messages tab. */
+public class MainActivityTest extends MainTestCase {
 
     @Test
-    public void tabsBadgeMenuAndCloseReasons() throws Exception {
+    public void tabsMenuAndCloseReasons() throws Exception {
         signInAs(server.store().createUser("13800000001", "secret1").id);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = start(MainActivity.class, new Intent());
@@ -49,6 +50,9 @@ public class MainActivityTest extends AppTestCase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_proxy).performClick();
         frame();
         assertNext(main, ProxyMarketActivityV2.class);
+
+        MainActivity fromIm = start(MainActivity.class, new Intent().putExtra(NimStandIn.EXTRA_NOTIFY_CONTENT, "buyer_1"));
+        assertTrue(shown(fromIm) instanceof SessionListFragment);
     }
 
     /** The tab fragment on show. */

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.AddressListActivity;
 import com.m1248.android.vendor.activity.BindPlatformActivity;
@@ -23,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** B19 the me tab: the signed-in user's name, and its entries (purchases by status, addresses, settings...). */
-public class MainMeFragmentTest extends AppTestCase {
+public class MainMeFragmentTest extends MainTestCase {
 
     @Test
     public void showsUserAndOpensEntries() throws Exception {

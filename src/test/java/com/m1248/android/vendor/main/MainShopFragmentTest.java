@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.ClientListActivity;
 import com.m1248.android.vendor.activity.FinanceActivity;
@@ -30,7 +29,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 /** B15 the shop dashboard: income, orders, visitors, unread messages and the withdraw hint from the stand-in; its tiles. */
-public class MainShopFragmentTest extends AppTestCase {
+public class MainShopFragmentTest extends MainTestCase {
 
     @Test
     public void showsFiguresAndOpensTiles() throws Exception {

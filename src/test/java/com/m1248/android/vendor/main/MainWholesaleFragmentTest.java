@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.MainActivity;
 import com.m1248.android.vendor.activity.WholesaleRepaymentActivity;
@@ -23,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** B18 the wholesale tab: the repayment notice for purchases on credit (a repaid one is not counted), on to repayment. */
-public class MainWholesaleFragmentTest extends AppTestCase {
+public class MainWholesaleFragmentTest extends MainTestCase {
 
     @Test
     public void showsRepaymentNotice() throws Exception {

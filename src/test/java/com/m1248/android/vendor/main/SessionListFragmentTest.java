@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.MainActivity;
 import com.netease.nim.uikit.session.P2PChatActivity;
@@ -21,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** L91 the messages tab: recent IM conversations with their unread counts, the total on the bottom bar, a tap opens the chat. */
-public class SessionListFragmentTest extends AppTestCase {
+public class SessionListFragmentTest extends MainTestCase {
 
     @Test
     public void listsConversationsAndBadge() throws Exception {

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.ClientListActivity;
 import com.m1248.android.vendor.activity.MainActivity;
@@ -23,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /** B16 share my shop from the dashboard: to WeChat (share stand-in), to a client picked from the list, by SMS. */
-public class ShareShopTest extends AppTestCase {
+public class ShareShopTest extends MainTestCase {
 
     @Test
     public void sharesToWechatClientAndSms() throws Exception {

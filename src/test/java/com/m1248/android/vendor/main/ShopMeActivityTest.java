@@ -9,7 +9,6 @@ import android.support.design.widget.BottomNavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.AddressListActivity;
@@ -26,10 +25,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** B17 preview my shop: the shop home with the goods on sale (by its template), then the "me" page (refunds, addresses). */
-public class ShopMeActivityTest extends AppTestCase {
+public class ShopMeActivityTest extends MainTestCase {
 
     @Test
-    public void showsShopGoodsAndMyOrders() throws Exception {
+    public void showsShopGoodsAndMePage() throws Exception {
         VendorStore.User seller = server.store().createUser("13800000001", "secret1");
         goods(seller, "土鸡蛋", 10);
         goods(seller, "槐花蜜", 10);

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.util.Base64;
 import android.widget.TextView;
 
-import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.ImagePreviewActivity;
 import com.m1248.android.vendor.activity.MainActivity;
@@ -27,7 +26,7 @@ import org.robolectric.shadows.ShadowWebView;
  * N97 the in-app web page, opened from the dashboard's shop preview: the stand-in's shop page in the system WebView
  * (X5's fallback), app links routed (tel:, image preview, external page, a bad one), the JS bridge's exec and showShare.
  */
-public class SimpleWebViewActivityTest extends AppTestCase {
+public class SimpleWebViewActivityTest extends MainTestCase {
 
     @Test
     public void showsPageRoutesLinksAndBridge() throws Exception {

@@ -17,7 +17,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.MainActivity;
 import com.m1248.android.vendor.update.UpdateDialogActivity;
@@ -32,7 +31,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /** M96 the update check at start: a forced newer version can't be dismissed; "update now" downloads the package with progress and installs it. */
-public class UpdateCheckerTest extends AppTestCase {
+public class UpdateCheckerTest extends MainTestCase {
 
     @Test
     public void forcedUpdateDownloadsAndInstalls() throws Exception {
