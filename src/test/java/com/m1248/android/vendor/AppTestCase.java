@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -32,9 +33,14 @@ public abstract class AppTestCase {
     protected VendorServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         // Frames wait for the clock, so an endless progress animation can't keep the looper busy.
         ShadowChoreographer.setPaused(true);
+        // ButterKnife's click debouncing is one static flag that a click turns off until the looper runs again;
+        // a test that ends right after such a click would leave it off for the next test.
+        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         server = VendorServer.start();
         System.setProperty("vendor.api.base", server.baseUrl());
     }

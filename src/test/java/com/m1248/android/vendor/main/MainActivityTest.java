@@ -1,5 +1,6 @@
 package com.m1248.android.vendor.main;
 
+import com.m1248.android.vendor.AppTestCase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** B14 the main screen: close reasons cached, the four tabs (the centre slot switches nothing), the "+" menu, an IM notification opens the messages tab. */
-public class MainActivityTest extends MainTestCase {
+public class MainActivityTest extends AppTestCase {
 
     @Test
     public void tabsMenuAndCloseReasons() throws Exception {
@@ -33,7 +34,7 @@ public class MainActivityTest extends MainTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = start(MainActivity.class, new Intent());
         waitUntil(() -> Application.getCloseOrderReasons(30).size() == 3 && Application.getCloseOrderReasons(20).size() == 3);
-        assertEquals("缺货", Application.getCloseOrderReasons(30).get("11"));
+        assertEquals("买家不想买了", Application.getCloseOrderReasons(30).get("11"));
 
         BottomNavigationBar bar = (BottomNavigationBar) main.findViewById(R.id.navigation);
         assertTrue(shown(main) instanceof MainShopFragment);

@@ -1,5 +1,6 @@
 package com.m1248.android.vendor.main;
 
+import com.m1248.android.vendor.AppTestCase;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** B19 the me tab: the signed-in user's name, and its entries (purchases by status, addresses, settings...). */
-public class MainMeFragmentTest extends MainTestCase {
+public class MainMeFragmentTest extends AppTestCase {
 
     @Test
     public void showsUserAndOpensEntries() throws Exception {

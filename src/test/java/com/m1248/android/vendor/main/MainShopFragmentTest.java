@@ -1,5 +1,6 @@
 package com.m1248.android.vendor.main;
 
+import com.m1248.android.vendor.AppTestCase;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +30,7 @@ import java.io.InputStream;
 import java.net.URL;
 
 /** B15 the shop dashboard: income, orders, visitors, unread messages and the withdraw hint from the stand-in; its tiles. */
-public class MainShopFragmentTest extends MainTestCase {
+public class MainShopFragmentTest extends AppTestCase {
 
     @Test
     public void showsFiguresAndOpensTiles() throws Exception {

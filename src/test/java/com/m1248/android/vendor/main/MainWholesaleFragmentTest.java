@@ -1,5 +1,6 @@
 package com.m1248.android.vendor.main;
 
+import com.m1248.android.vendor.AppTestCase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** B18 the wholesale tab: the repayment notice for purchases on credit (a repaid one is not counted), on to repayment. */
-public class MainWholesaleFragmentTest extends MainTestCase {
+public class MainWholesaleFragmentTest extends AppTestCase {
 
     @Test
     public void showsRepaymentNotice() throws Exception {

@@ -1,5 +1,6 @@
 package com.m1248.android.vendor.main;
 
+import com.m1248.android.vendor.AppTestCase;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** L91 the messages tab: recent IM conversations with their unread counts, the total on the bottom bar, a tap opens the chat. */
-public class SessionListFragmentTest extends MainTestCase {
+public class SessionListFragmentTest extends AppTestCase {
 
     @Test
     public void listsConversationsAndBadge() throws Exception {

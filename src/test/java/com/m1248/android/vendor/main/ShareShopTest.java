@@ -1,5 +1,6 @@
 package com.m1248.android.vendor.main;
 
+import com.m1248.android.vendor.AppTestCase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /** B16 share my shop from the dashboard: to WeChat (share stand-in), to a client picked from the list, by SMS. */
-public class ShareShopTest extends MainTestCase {
+public class ShareShopTest extends AppTestCase {
 
     @Test
     public void sharesToWechatClientAndSms() throws Exception {

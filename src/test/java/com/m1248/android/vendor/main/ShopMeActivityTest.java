@@ -1,5 +1,6 @@
 package com.m1248.android.vendor.main;
 
+import com.m1248.android.vendor.AppTestCase;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,14 +19,15 @@ import com.m1248.android.vendor.activity.RefundListActivity;
 import com.m1248.android.vendor.activity.ShopMeActivity;
 import com.m1248.android.vendor.model.Goods;
 import com.m1248.android.vendor.server.GoodsBook;
+import com.m1248.android.vendor.server.OrderBook;
 import com.m1248.android.vendor.server.VendorStore;
 import com.midatia.common.base.RecyclerBaseAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** B17 preview my shop: the shop home with the goods on sale (by its template), then the "me" page (refunds, addresses). */
-public class ShopMeActivityTest extends MainTestCase {
+/** B17 preview my shop: the shop home with the goods on sale (by its template), then the "me" page (purchases, refunds, addresses). */
+public class ShopMeActivityTest extends AppTestCase {
 
     @Test
     public void showsShopGoodsAndMePage() throws Exception {
@@ -33,6 +35,10 @@ public class ShopMeActivityTest extends MainTestCase {
         goods(seller, "土鸡蛋", 10);
         goods(seller, "槐花蜜", 10);
         goods(seller, "下架的茶叶", 20);
+        OrderBook.Order bought = new OrderBook.Order();
+        bought.buyerId = seller.id;
+        bought.status = 20;
+        server.store().part(OrderBook.class).add(bought);
         signInAs(seller.id);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = start(MainActivity.class, new Intent());
@@ -49,6 +55,7 @@ public class ShopMeActivityTest extends MainTestCase {
         ((BottomNavigationView) shopMe.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_me);
         frame();
         assertEquals("138****0001", ((TextView) shopMe.findViewById(R.id.tv_nickname)).getText().toString());
+        waitUntil(() -> "1".equals(((TextView) shopMe.findViewById(R.id.tv_msg_order_dfh)).getText().toString()));
         click(shopMe, R.id.tv_order_tksh);
         assertNext(shopMe, RefundListActivity.class);
         click(shopMe, R.id.ly_address);

@@ -1,5 +1,6 @@
 package com.m1248.android.vendor.main;
 
+import com.m1248.android.vendor.AppTestCase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowWebView;
  * N97 the in-app web page, opened from the dashboard's shop preview: the stand-in's shop page in the system WebView
  * (X5's fallback), app links routed (tel:, image preview, external page, a bad one), the JS bridge's exec and showShare.
  */
-public class SimpleWebViewActivityTest extends MainTestCase {
+public class SimpleWebViewActivityTest extends AppTestCase {
 
     @Test
     public void showsPageRoutesLinksAndBridge() throws Exception {

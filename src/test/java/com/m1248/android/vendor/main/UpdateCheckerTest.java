@@ -1,5 +1,6 @@
 package com.m1248.android.vendor.main;
 
+import com.m1248.android.vendor.AppTestCase;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,7 +32,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /** M96 the update check at start: a forced newer version can't be dismissed; "update now" downloads the package with progress and installs it. */
-public class UpdateCheckerTest extends MainTestCase {
+public class UpdateCheckerTest extends AppTestCase {
 
     @Test
     public void forcedUpdateDownloadsAndInstalls() throws Exception {

@@ -22,12 +22,6 @@ final class MainRoutes {
         final VendorStore store = server.store();
         final Gson gson = new Gson();
         store.part(MainBook.class); // hears of orders from the start
-        // shared with orders. getOrderCloseReasons: operator (20 buyer, 30 seller) -> GetCloseOrderReasonResult
-        routes.put("order/closeReasons", req -> {
-            JsonObject r = new JsonObject();
-            r.add("reasons", main(store).getAsJsonObject("closeReasons").get(req.get("operator")));
-            return r;
-        });
         // getShopMgrInfo: token, uid -> ShopMgrInfoResult (the shop and its figures from the orders and visits)
         routes.put("partner/shop/mgr", req -> {
             VendorStore.User u = req.user();

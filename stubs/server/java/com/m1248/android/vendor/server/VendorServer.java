@@ -382,7 +382,16 @@ public class VendorServer {
                 me.addProperty("amountLowerLimit", p == null ? 0 : p.amountLowerLimit);
                 me.addProperty("couponCount", 0);
                 me.add("favorites", counts("shopCount", "productCount"));
-                me.add("orders", counts("refundingCount", "notPaidCount", "paidCount", "shippedCount", "notCommentedCount"));
+                JsonObject orders = counts("refundingCount", "notPaidCount", "paidCount", "shippedCount", "notCommentedCount");
+                for (OrderBook.Order o : store.part(OrderBook.class).all()) {
+                    String count = o.buyerId != u.id || o.buyerDeleted ? null : o.refunding ? "refundingCount"
+                            : o.status == 10 ? "notPaidCount" : o.status == 20 ? "paidCount" : o.status == 30 ? "shippedCount"
+                            : o.status == 40 && !o.orderProducts.isEmpty() && !o.orderProducts.get(0).commented ? "notCommentedCount" : null;
+                    if (count != null) {
+                        orders.addProperty(count, orders.get(count).getAsInt() + 1);
+                    }
+                }
+                me.add("orders", orders);
                 me.add("incomes", counts("yesterday", "latest", "total"));
                 return me;
             }
@@ -407,7 +416,7 @@ public class VendorServer {
         return o;
     }
 
-    /** Nothing is ordered, favoured or earned yet (those stores come with their areas). */
+    /** Zero counts under the given names. */
     private static JsonObject counts(String... names) {
         JsonObject o = new JsonObject();
         for (String n : names) {
