@@ -123,13 +123,13 @@ public class WithdrawPresenterImpl extends MvpBasePresenter<WithdrawView> implem
     }
 
     @Override
-    public void setRealName(final String code) {
+    public void setRealName(final String code, String payPwd) {
         if(isViewAttached()) {
             final WithdrawView view = getView();
             ApiServiceClient client = view.createApiService(ApiServiceClient.class);
             view.showWaitDialog();
             // The second argument is always an empty string; bankInfo and account are not sent.
-            client.submitTiXian(amount,"",code,bankType,Application.getAccessToken(),Application.getUID()).enqueue(new BaseCallbackClient() {
+            client.submitTiXian(amount,"",code,payPwd,bankType,Application.getAccessToken(),Application.getUID()).enqueue(new BaseCallbackClient() {
                 @Override
                 public void onSuccess(ResultClient client) {
                     handleWithdrawResponse((TiXianResultClientResponse)client);

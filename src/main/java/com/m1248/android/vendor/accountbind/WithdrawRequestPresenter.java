@@ -18,7 +18,7 @@ public interface WithdrawRequestPresenter extends PresenterHost<WithdrawView> {
 
     String getRealName();
 
-    void setRealName(String realName);
+    void setRealName(String realName, String payPwd);
 
     String getCardNumber();
 }

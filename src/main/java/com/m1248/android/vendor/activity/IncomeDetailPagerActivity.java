@@ -65,7 +65,7 @@ public class IncomeDetailPagerActivity extends MBaseActivity {
         rightIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppNavigator.goIncomePagerDesc(v.getContext());
+                ActivityHelper.goIncomePagerDesc(v.getContext());
             }
         });
     }

@@ -117,7 +117,7 @@ public class TixianWalletStep2Activity extends MBaseActivity<WithdrawView,Withdr
             mEtCode.requestFocus();
             InputUtils.showSoftInput(mEtCode);
         }else{
-            presenter.setRealName(code);
+            showPay();
         }
     }
 
@@ -240,7 +240,7 @@ public class TixianWalletStep2Activity extends MBaseActivity<WithdrawView,Withdr
         dialog.setPasswordListener(new PayKeyboardDialog.OnPasswordListener() {
             @Override
             public void onPasswordEntered(String verifyKey) {
-                presenter.setRealName(mEtCode.getText().toString().trim());
+                presenter.setRealName(mEtCode.getText().toString().trim(), verifyKey);
             }
         });
         dialog.show();

@@ -1844,6 +1844,7 @@ public interface ApiServiceClient {
             @Field("amount") long amount,
             @Field("remark") String remark,
             @Field("code") String code,
+            @Field("password") String password,
             @Field("balancingType") int balancingType,
             @Query("token") String token,
             @Query("uid") long uid);
