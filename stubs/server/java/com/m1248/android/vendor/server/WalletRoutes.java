@@ -4,9 +4,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 /** Backend stand-in: the endpoints of this area (see each route's comment). */
 final class WalletRoutes {
@@ -77,7 +78,7 @@ final class WalletRoutes {
         // getAccountBalance: pageNumber, pageSize, token, uid -> page of AccountBalance, the shop's sales (paid orders)
         // by day, newest first; totalFee is all sales to date
         routes.put("tinyshop/feeStatisticsLabel", req -> {
-            Map<String, JsonObject> days = new LinkedHashMap<>();
+            Map<String, JsonObject> days = new TreeMap<>(Collections.reverseOrder());
             long total = 0;
             for (OrderBook.Order o : soldOrders(store, req.user())) {
                 if (o.status < 20 || o.status > 40) {
@@ -90,7 +91,7 @@ final class WalletRoutes {
                     d.addProperty("daySelfFee", 0);
                     d.addProperty("dayAffiliateFee", 0);
                     d.addProperty("statedTime", day);
-                    d.addProperty("createTime", day + " 23:59:59");
+                    d.addProperty("createTime", day + " 00:00:00");
                     days.put(day, d);
                 }
                 String field = type(o) == TYPE_PROXY ? "dayAffiliateFee" : "daySelfFee";
