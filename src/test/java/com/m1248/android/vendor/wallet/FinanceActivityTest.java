@@ -17,7 +17,7 @@ import com.m1248.android.vendor.server.WalletBook;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H59 the wallet overview: the balance, the lists it opens, and withdrawal asking first for a mobile. */
+/** H59 the wallet overview: the balance with settled income, the lists it opens, and withdrawal asking first for a mobile. */
 public class FinanceActivityTest extends AppTestCase {
 
     @Test
@@ -26,10 +26,12 @@ public class FinanceActivityTest extends AppTestCase {
         long uid = server.store().createUser(null, null).id;
         server.store().part(WalletBook.class).add(other, 500);
         server.store().part(WalletBook.class).add(uid, 12345);
+        SettleAccountGoodsListActivityTest.sold(server, uid, 40, 10, "梨", 300);
+        SettleAccountGoodsListActivityTest.sold(server, uid, 30, 10, "苹果", 1000);
         signInAs(uid);
         FinanceActivity finance = start(FinanceActivity.class, new Intent());
         final TextView balance = (TextView) finance.findViewById(R.id.tv_withdraw);
-        waitUntil(() -> "¥123.45".equals(balance.getText().toString()));
+        waitUntil(() -> "¥129.45".equals(balance.getText().toString()));
 
         click(finance, R.id.tv_un_settle_account);
         assertEquals(10, assertNext(finance, SettleAccountGoodsListActivity.class).getIntExtra("key_type", 0));

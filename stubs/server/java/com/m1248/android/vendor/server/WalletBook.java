@@ -9,8 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Backend stand-in: each user's wallet balance in cents, withdrawals, withdrawal bank card and withdrawal SMS codes,
- * one per store ({@code store.part(WalletBook.class)}).
+ * Backend stand-in: each user's wallet balance in cents (settled sales income included), withdrawals, withdrawal
+ * bank card and withdrawal SMS codes, one per store ({@code store.part(WalletBook.class)}).
  */
 public class WalletBook {
 
@@ -58,9 +58,15 @@ public class WalletBook {
         this.store = store;
     }
 
+    /** What was added (paid in, spent, withdrawn) plus the income of the user's settled (completed) sold orders. */
     public synchronized long balance(long userId) {
         Long b = balances.get(userId);
-        return b == null ? 0 : b;
+        VendorStore.User u = store.user(userId);
+        long settled = 0;
+        for (OrderBook.Order o : u == null ? new ArrayList<OrderBook.Order>() : WalletRoutes.soldOrders(store, u)) {
+            settled += o.status == 40 ? WalletRoutes.itemsAmount(o) : 0;
+        }
+        return (b == null ? 0 : b) + settled;
     }
 
     /** Adds delta (negative to spend); refuses what would leave the balance below 0. */
@@ -69,7 +75,8 @@ public class WalletBook {
         if (b < 0) {
             throw new VendorStore.ApiError(3001, "余额不足");
         }
-        balances.put(userId, b);
+        Long added = balances.get(userId);
+        balances.put(userId, (added == null ? 0 : added) + delta);
         return b;
     }
 
