@@ -51,7 +51,8 @@ public class MainShopFragmentTest extends AppTestCase {
         assertEquals("2", text(main, R.id.tv_today_order));
         assertEquals("1", text(main, R.id.tv_today_visitor));
         assertEquals("1", text(main, R.id.tv_total_visitor));
-        waitUntil(() -> "3".equals(text(main, R.id.tv_message_count)));
+        // two paid orders, the platform's system message and its three supplier updates
+        waitUntil(() -> "6".equals(text(main, R.id.tv_message_count)));
         waitUntil(() -> main.findViewById(R.id.tv_withdraw).getVisibility() == View.VISIBLE);
 
         tile(main, R.id.rl_message_center, MessageCenterActivity.class);
@@ -72,6 +73,9 @@ public class MainShopFragmentTest extends AppTestCase {
         o.amount = amount;
         o.payTime = status > 10 ? VendorStore.now() : null;
         server.store().part(OrderBook.class).add(o);
+        if (status > 10) {
+            server.store().part(OrderBook.class).changed(o, "paid");
+        }
     }
 
     private static String text(Activity screen, int id) {

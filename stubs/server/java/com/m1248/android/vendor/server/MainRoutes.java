@@ -21,7 +21,6 @@ final class MainRoutes {
     static void register(Map<String, VendorServer.Handler> routes, final VendorServer server) {
         final VendorStore store = server.store();
         final Gson gson = new Gson();
-        store.part(MainBook.class); // hears of orders from the start
         // getShopMgrInfo: token, uid -> ShopMgrInfoResult (the shop and its figures from the orders and visits)
         routes.put("partner/shop/mgr", req -> {
             VendorStore.User u = req.user();
@@ -93,20 +92,6 @@ final class MainRoutes {
             VendorStore.User u = req.user();
             JsonObject r = new JsonObject();
             r.addProperty("hasWithdraw", store.part(WalletBook.class).balance(u.id) >= store.partnerOf(u.id).amountLowerLimit);
-            return r;
-        });
-        // shared with messages. getMessageCenterInfo: token, uid -> GetMessageCenterInfoResult (order, system, supplier news)
-        routes.put("app/message", req -> {
-            VendorStore.User u = req.user();
-            List<JsonObject> list = new ArrayList<>();
-            for (int category : new int[]{2020, 9910, 3010}) {
-                JsonObject item = new JsonObject();
-                item.addProperty("category", category);
-                item.addProperty("unreadCount", category == 2020 ? store.part(MainBook.class).unreadOrders(u.id) : 0);
-                list.add(item);
-            }
-            JsonObject r = new JsonObject();
-            r.add("list", gson.toJsonTree(list));
             return r;
         });
         // shared with wholesale. getRepaymentInfo: token, uid -> GetRepaymentInfoResult (purchases on credit not yet repaid)
