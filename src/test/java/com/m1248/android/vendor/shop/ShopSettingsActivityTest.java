@@ -1,0 +1,51 @@
+package com.m1248.android.vendor.shop;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.m1248.android.vendor.AppTestCase;
+import com.m1248.android.vendor.R;
+import com.m1248.android.vendor.activity.MainActivity;
+import com.m1248.android.vendor.activity.ShopInputInfoActivity;
+import com.m1248.android.vendor.activity.ShopQRCodeActivity;
+import com.m1248.android.vendor.activity.ShopSettingsActivity;
+import com.m1248.android.vendor.activity.ShopTemplateListActivity;
+import com.m1248.android.vendor.activity.ShopWechatCodeActivity;
+import com.m1248.android.vendor.model.shop.PartnerShop;
+
+import org.junit.Test;
+
+/** F45 the dashboard's shop settings tile opens the hub, which shows the shop and opens each setting with it. */
+public class ShopSettingsActivityTest extends AppTestCase {
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theHubShowsTheShopAndOpensEachSetting() throws Exception {
+        long uid = server.store().createUser("13800000001", "secret1").id;
+        server.store().part(com.m1248.android.vendor.server.ShopBook.class).shop(uid).introduce = "新鲜水果";
+        signInAs(uid);
+        MainActivity main = start(MainActivity.class, new Intent());
+        click(main, R.id.tv_shop_settings);
+        final ShopSettingsActivity hub = next(main, ShopSettingsActivity.class);
+        waitUntil(() -> text(hub, R.id.tv_shop_name).length() > 0);
+        assertEquals("138****0001的小店", text(hub, R.id.tv_shop_name));
+        assertEquals("新鲜水果", text(hub, R.id.tv_desc));
+
+        int[] rows = {R.id.ly_name, R.id.ly_desc, R.id.ly_address, R.id.ly_wechat, R.id.ly_qrcode, R.id.ly_template};
+        Class<?>[] screens = {ShopInputInfoActivity.class, ShopInputInfoActivity.class, ShopInputInfoActivity.class,
+                ShopWechatCodeActivity.class, ShopQRCodeActivity.class, ShopTemplateListActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            click(hub, rows[i]);
+            @SuppressWarnings("unchecked")
+            Intent opened = assertNext(hub, (Class<? extends Activity>) screens[i]);
+            PartnerShop shop = opened.getParcelableExtra(i < 3 ? "key_shop" : "key_data");
+            assertEquals("138****0001的小店", shop.getName());
+        }
+    }
+}
