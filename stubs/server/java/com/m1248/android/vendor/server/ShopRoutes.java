@@ -67,6 +67,33 @@ final class ShopRoutes {
             r.addProperty("url", server.baseUrl() + "files/" + name);
             return r;
         });
+        // getCurrentTemplate: token, uid -> GetCurrentShopTemplateResult (currentTemplate)
+        routes.put("partnershop/template/currentTemplate", req -> {
+            JsonObject r = new JsonObject();
+            r.add("currentTemplate", book.shop(req.user().id).template);
+            return r;
+        });
+        // getSystemTemplateListV2: token, uid -> GetShopTemplateListResultV2 (currentTemplate, systemTemplates by category)
+        routes.put("partnershop/template/systemList", req -> {
+            JsonObject r = new JsonObject();
+            r.add("currentTemplate", book.shop(req.user().id).template);
+            r.add("systemTemplates", book.systemTemplates());
+            return r;
+        });
+        // getTemplateTopBgListV2: token, uid -> GetShopTemplateTopBgListResult (bgTops)
+        routes.put("partnershop/template/systemBgTopList", req -> {
+            req.user();
+            JsonObject r = new JsonObject();
+            r.add("bgTops", book.bgTops());
+            return r;
+        });
+        // saveShopTemplateV2: templateCode, bgTop, productListStyle, components (JSON), token, uid -> currentTemplate
+        routes.put("partnershop/template/saveTemplate", req -> {
+            JsonObject r = new JsonObject();
+            r.add("currentTemplate", book.saveTemplate(req.user().id, req.get("templateCode"), req.get("bgTop"),
+                    req.getInt("productListStyle", 10), req.get("components")));
+            return r;
+        });
     }
 
     /** A PNG of the QR code of the text. */
