@@ -1,6 +1,7 @@
 package com.m1248.android.vendor.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
@@ -10,7 +11,16 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -94,6 +104,147 @@ final class ShopRoutes {
                     req.getInt("productListStyle", 10), req.get("components")));
             return r;
         });
+        // getShopVisitDaysData / getShopOrderDaysData / getShopIncomeDaysData: token, uid, days -> GetShopDaysDataResult
+        routes.put("tinyshop/visitStatistics", req -> daysData(store, book, req, "visitData"));
+        routes.put("tinyshop/orderStatistics", req -> daysData(store, book, req, "orderData"));
+        routes.put("tinyshop/feeStatistics", req -> daysData(store, book, req, "feeData"));
+        // getShopVisitGoodsRankTop / getShopSoldGoodsRankTop: token, uid, days -> GetShopDataResult
+        routes.put("tinyshop/productVisitTop", req -> rank(store, book, req, "visitDatas"));
+        routes.put("tinyshop/productSoldTop", req -> rank(store, book, req, "soldDatas"));
+    }
+
+    /** The days (yyyy-MM-dd) of the window the app charts: the given number of days up to yesterday. */
+    private static List<String> window(int days) {
+        List<String> list = new ArrayList<>();
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -days);
+        for (int i = 0; i < days; i++) {
+            list.add(new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()));
+            c.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return list;
+    }
+
+    private static String day(String time) {
+        return time == null || time.length() < 10 ? "" : time.substring(0, 10);
+    }
+
+    /** The shop's sold orders that were paid (and not closed). */
+    private static List<OrderBook.Order> paidOrders(VendorStore store, long shopId) {
+        List<OrderBook.Order> list = new ArrayList<>();
+        for (OrderBook.Order o : store.part(OrderBook.class).all()) {
+            if (o.shopId == shopId && o.payTime != null && o.status != 50) {
+                list.add(o);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Visits (visits, distinct visitors), orders (paid, shipped) or income (own goods, consigned goods of
+     * channel 80, in cents) over the window, in total and per day.
+     */
+    private static JsonObject daysData(VendorStore store, ShopBook book, VendorServer.Request req, String kind) {
+        long shopId = book.shop(req.user().id).id;
+        List<String> days = window(req.getInt("days", 7));
+        JsonArray records = new JsonArray();
+        Set<Long> visitors = new HashSet<>();
+        int[] total = new int[2];
+        for (String d : days) {
+            JsonObject r = new JsonObject();
+            r.addProperty("statedTime", d);
+            int[] n = new int[2];
+            if ("visitData".equals(kind)) {
+                Set<Long> dayVisitors = new HashSet<>();
+                for (ShopBook.Visit v : book.visits(shopId)) {
+                    if (d.equals(v.day)) {
+                        n[0]++;
+                        dayVisitors.add(v.visitorId);
+                    }
+                }
+                visitors.addAll(dayVisitors);
+                n[1] = dayVisitors.size();
+                r.addProperty("dayCount", n[0]);
+                r.addProperty("visitUserCount", n[1]);
+            } else {
+                for (OrderBook.Order o : paidOrders(store, shopId)) {
+                    if ("orderData".equals(kind)) {
+                        n[0] += d.equals(day(o.payTime)) ? 1 : 0;
+                        n[1] += d.equals(day(o.deliverTime)) ? 1 : 0;
+                    } else if (d.equals(day(o.payTime))) {
+                        n[o.channel == 80 ? 1 : 0] += (int) o.amount;
+                    }
+                }
+                r.addProperty(kind.equals("orderData") ? "dayPaidCount" : "daySelfFee", n[0]);
+                r.addProperty(kind.equals("orderData") ? "dayDeliverCount" : "dayAffiliateFee", n[1]);
+                if ("feeData".equals(kind)) {
+                    r.addProperty("totalFee", n[0] + n[1]);
+                }
+            }
+            total[0] += n[0];
+            total[1] += n[1];
+            records.add(r);
+        }
+        JsonObject data = new JsonObject();
+        if ("visitData".equals(kind)) {
+            data.addProperty("visitNumber", total[0]);
+            data.addProperty("userNumber", visitors.size());
+        } else {
+            data.addProperty("orderData".equals(kind) ? "paidCount" : "selfFee", total[0]);
+            data.addProperty("orderData".equals(kind) ? "deliverCount" : "affiliateFee", total[1]);
+        }
+        data.add("dayRecords", records);
+        JsonObject r = new JsonObject();
+        r.add(kind, data);
+        return r;
+    }
+
+    /** The shop's goods by distinct visitors or by quantity sold over the window, best first (top 10). */
+    private static JsonObject rank(VendorStore store, ShopBook book, VendorServer.Request req, String kind) {
+        long shopId = book.shop(req.user().id).id;
+        List<String> days = window(req.getInt("days", 7));
+        final Map<Long, JsonObject> rows = new LinkedHashMap<>();
+        final Map<Long, Set<Long>> visitors = new HashMap<>();
+        if ("visitDatas".equals(kind)) {
+            for (ShopBook.Visit v : book.visits(shopId)) {
+                if (days.contains(v.day)) {
+                    GoodsBook.Goods g = store.part(GoodsBook.class).find(v.productId);
+                    row(rows, v.productId, g == null ? null : g.title, g == null ? null : g.mainThumbnail);
+                    visitors.computeIfAbsent(v.productId, k -> new HashSet<>()).add(v.visitorId);
+                    rows.get(v.productId).addProperty("visitNumber", visitors.get(v.productId).size());
+                }
+            }
+        } else {
+            for (OrderBook.Order o : paidOrders(store, shopId)) {
+                for (OrderBook.Item i : days.contains(day(o.payTime)) ? o.orderProducts : new ArrayList<OrderBook.Item>()) {
+                    JsonObject row = row(rows, i.productId, i.title, i.thumbnail);
+                    row.addProperty("soldNumber", row.get("soldNumber").getAsInt() + i.quantity);
+                }
+            }
+        }
+        final String count = "visitDatas".equals(kind) ? "visitNumber" : "soldNumber";
+        List<JsonObject> sorted = new ArrayList<>(rows.values());
+        Collections.sort(sorted, (a, b) -> b.get(count).getAsInt() - a.get(count).getAsInt());
+        JsonArray list = new JsonArray();
+        for (JsonObject row : sorted.subList(0, Math.min(10, sorted.size()))) {
+            list.add(row);
+        }
+        JsonObject r = new JsonObject();
+        r.add(kind, list);
+        return r;
+    }
+
+    private static JsonObject row(Map<Long, JsonObject> rows, long productId, String title, String image) {
+        JsonObject row = rows.get(productId);
+        if (row == null) {
+            row = new JsonObject();
+            row.addProperty("title", title);
+            row.addProperty("imageURL", image);
+            row.addProperty("visitNumber", 0);
+            row.addProperty("soldNumber", 0);
+            rows.put(productId, row);
+        }
+        return row;
     }
 
     /** A PNG of the QR code of the text. */
