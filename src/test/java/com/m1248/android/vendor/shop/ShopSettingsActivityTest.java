@@ -15,6 +15,7 @@ import com.m1248.android.vendor.activity.ShopSettingsActivity;
 import com.m1248.android.vendor.activity.ShopTemplateListActivity;
 import com.m1248.android.vendor.activity.ShopWechatCodeActivity;
 import com.m1248.android.vendor.model.shop.PartnerShop;
+import com.m1248.android.vendor.server.ShopBook;
 
 import org.junit.Test;
 
@@ -28,7 +29,7 @@ public class ShopSettingsActivityTest extends AppTestCase {
     @Test
     public void theHubShowsTheShopAndOpensEachSetting() throws Exception {
         long uid = server.store().createUser("13800000001", "secret1").id;
-        server.store().part(com.m1248.android.vendor.server.ShopBook.class).shop(uid).introduce = "新鲜水果";
+        server.store().part(ShopBook.class).shop(uid).introduce = "新鲜水果";
         signInAs(uid);
         MainActivity main = start(MainActivity.class, new Intent());
         click(main, R.id.tv_shop_settings);

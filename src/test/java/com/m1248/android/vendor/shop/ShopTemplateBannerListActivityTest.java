@@ -71,7 +71,7 @@ public class ShopTemplateBannerListActivityTest extends AppTestCase {
         g.title = "红富士苹果";
         g = server.store().part(GoodsBook.class).add(g);
         signInAs(uid);
-        ShopTemplateListActivity templates = ShopTemplateListActivityTest.open(this, start(ShopSettingsActivity.class, new Intent()));
+        ShopTemplateListActivity templates = ShopTemplateListActivityTest.open(start(ShopSettingsActivity.class, new Intent()));
         ShopTemplateListActivityTest.tile(templates, 0, 0).performClick();
         ActivityController<ShopTemplateInfoActivityV2> controller =
                 Robolectric.buildActivity(ShopTemplateInfoActivityV2.class, assertNext(templates, ShopTemplateInfoActivityV2.class)).setup();

@@ -43,7 +43,7 @@ public class ShopTemplateInfoActivityV2Test extends AppTestCase {
     public void theListStyleAndTheBackgroundAreSaved() throws Exception {
         long uid = server.store().createUser("13800000001", "secret1").id;
         signInAs(uid);
-        ShopTemplateListActivity list = ShopTemplateListActivityTest.open(this, start(ShopSettingsActivity.class, new Intent()));
+        ShopTemplateListActivity list = ShopTemplateListActivityTest.open(start(ShopSettingsActivity.class, new Intent()));
         ShopTemplateListActivityTest.tile(list, 0, 0).performClick();
         ActivityController<ShopTemplateInfoActivityV2> controller =
                 Robolectric.buildActivity(ShopTemplateInfoActivityV2.class, assertNext(list, ShopTemplateInfoActivityV2.class)).setup();

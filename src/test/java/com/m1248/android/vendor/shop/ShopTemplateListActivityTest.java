@@ -36,7 +36,7 @@ public class ShopTemplateListActivityTest extends AppTestCase {
     }
 
     /** The template list as the user reaches it from the settings hub. */
-    static ShopTemplateListActivity open(AppTestCase test, ShopSettingsActivity hub) throws Exception {
+    static ShopTemplateListActivity open(ShopSettingsActivity hub) throws Exception {
         waitUntil(() -> text(hub, R.id.tv_shop_name).length() > 0);
         click(hub, R.id.ly_template);
         final ShopTemplateListActivity list = next(hub, ShopTemplateListActivity.class);
@@ -49,7 +49,7 @@ public class ShopTemplateListActivityTest extends AppTestCase {
     public void anotherTemplateIsApplied() throws Exception {
         long uid = server.store().createUser("13800000001", "secret1").id;
         signInAs(uid);
-        final ShopTemplateListActivity list = open(this, start(ShopSettingsActivity.class, new Intent()));
+        final ShopTemplateListActivity list = open(start(ShopSettingsActivity.class, new Intent()));
         assertEquals("正在使用中", name(list, 0, 0));
         assertEquals("简约模板", name(list, 0, 1));
         assertEquals("节日模板", name(list, 1, 0));

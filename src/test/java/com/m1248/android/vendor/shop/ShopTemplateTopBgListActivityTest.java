@@ -34,7 +34,7 @@ public class ShopTemplateTopBgListActivityTest extends AppTestCase {
     public void aStockBackgroundIsChosen() throws Exception {
         long uid = server.store().createUser("13800000001", "secret1").id;
         signInAs(uid);
-        ShopTemplateListActivity templates = ShopTemplateListActivityTest.open(this, start(ShopSettingsActivity.class, new Intent()));
+        ShopTemplateListActivity templates = ShopTemplateListActivityTest.open(start(ShopSettingsActivity.class, new Intent()));
         ShopTemplateListActivityTest.tile(templates, 0, 0).performClick();
         ActivityController<ShopTemplateInfoActivityV2> controller =
                 Robolectric.buildActivity(ShopTemplateInfoActivityV2.class, assertNext(templates, ShopTemplateInfoActivityV2.class)).setup();

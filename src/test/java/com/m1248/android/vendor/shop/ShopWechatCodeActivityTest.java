@@ -41,7 +41,7 @@ public class ShopWechatCodeActivityTest extends AppTestCase {
         long uid = server.store().createUser("13800000001", "secret1").id;
         signInAs(uid);
         final ShopSettingsActivity hub = start(ShopSettingsActivity.class, new Intent());
-        waitUntil(() -> ((android.widget.TextView) hub.findViewById(R.id.tv_shop_name)).length() > 0);
+        waitUntil(() -> ShopSettingsActivityTest.text(hub, R.id.tv_shop_name).length() > 0);
         click(hub, R.id.ly_wechat);
         final ShopWechatCodeActivity screen = next(hub, ShopWechatCodeActivity.class);
 
