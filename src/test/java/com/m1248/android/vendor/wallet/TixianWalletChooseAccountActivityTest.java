@@ -19,7 +19,7 @@ import com.m1248.android.vendor.server.WalletBook;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H65 choose the withdrawal account: WeChat asks to follow the shop account first, the bound card is returned. */
+/** H65 choose the withdrawal account: WeChat asks to follow the shop account first; the bound card, then WeChat, is returned. */
 public class TixianWalletChooseAccountActivityTest extends AppTestCase {
 
     private static String text(Activity screen, int id) {
@@ -27,7 +27,7 @@ public class TixianWalletChooseAccountActivityTest extends AppTestCase {
     }
 
     @Test
-    public void theBoundCardIsChosen() throws Exception {
+    public void theBoundCardOrWechatIsChosen() throws Exception {
         server.store().createUser("13800000001", "secret1");
         long uid = server.store().createUser("13800000002", "secret2").id;
         VendorStore.User u = server.store().user(uid);
@@ -55,5 +55,12 @@ public class TixianWalletChooseAccountActivityTest extends AppTestCase {
         Intent result = shadowOf(choose).getResultIntent();
         assertEquals(10, result.getIntExtra(TixianWalletChooseAccountActivity.KEY_TYPE, 0));
         assertEquals("6222020000001234", ((BankInfo) result.getParcelableExtra(TixianWalletChooseAccountActivity.KEY_INFO)).getAccount());
+
+        server.store().followWechat("小王");
+        final TixianWalletChooseAccountActivity again = start(TixianWalletChooseAccountActivity.class, new Intent());
+        waitUntil(() -> "小王".equals(text(again, R.id.tv_wechat_nickname)));
+        click(again, R.id.ly_wechat);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        assertEquals(21, shadowOf(again).getResultIntent().getIntExtra(TixianWalletChooseAccountActivity.KEY_TYPE, 0));
     }
 }

@@ -322,13 +322,13 @@ public class VendorServer {
                 return null;
             }
         });
-        // getWechatInfo: token, uid -> GetWechatInfoResult (wechatUser null when unbound)
+        // getWechatInfo: token, uid -> GetWechatInfoResult (wechatUser null when unbound, subscribe 1 when it follows)
         routes.put("wechat/userInfo", new Handler() {
             @Override
             public Object handle(Request req) {
                 String account = store.wechatOf(req.user().id);
                 JsonObject r = new JsonObject();
-                r.addProperty("subscribe", 0);
+                r.addProperty("subscribe", store.followsWechat(req.user().id) ? 1 : 0);
                 if (account != null) {
                     JsonObject w = new JsonObject();
                     w.addProperty("nickName", account);

@@ -113,6 +113,8 @@ public class VendorStore {
     /** WeChat auth codes -> WeChat account (its nickname), used once; WeChat account -> bound user id. */
     private final Map<String, String> wechatCodes = new HashMap<>();
     private final Map<String, Long> wechatUsers = new HashMap<>();
+    /** WeChat accounts that follow the shop's official account (which happens in WeChat, outside the app). */
+    private final List<String> wechatFollowers = new ArrayList<>();
     /** Pay-password change keys (given for a valid SMS code) -> user id, used once. */
     private final Map<String, Long> payPwdKeys = new HashMap<>();
     /** kind + ":" + mobile -> code not yet used */
@@ -492,6 +494,15 @@ public class VendorStore {
     }
 
     /** The WeChat account (nickname) bound to the user, or null. */
+    /** The WeChat account follows the shop's official account, as a user does in WeChat. */
+    public synchronized void followWechat(String wechatNickname) {
+        wechatFollowers.add(wechatNickname);
+    }
+
+    public synchronized boolean followsWechat(long userId) {
+        return wechatFollowers.contains(wechatOf(userId));
+    }
+
     public synchronized String wechatOf(long userId) {
         for (Map.Entry<String, Long> e : wechatUsers.entrySet()) {
             if (e.getValue() == userId) {
