@@ -1,5 +1,12 @@
 package com.m1248.android.vendor.server;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 /** Backend stand-in: the endpoints of this area (see each route's comment). */
@@ -9,5 +16,147 @@ final class MaterialRoutes {
     }
 
     static void register(Map<String, VendorServer.Handler> routes, final VendorServer server) {
+        final VendorStore store = server.store();
+        // getMaterialCategoryList: token, uid, client-type -> GetMaterialCategoryResultV2 (data)
+        routes.put("farmerDiary/ajaxLabelCategoryList", req -> {
+            req.user();
+            JsonObject r = new JsonObject();
+            r.add("data", store.part(MaterialBook.class).categories());
+            return r;
+        });
+        // getMaterialListV2 (categoryId, catCode, keyword) / getMaterialList (shopId, categoryId, keyword) /
+        // getNoteList (productId, keyword): pageNumber, pageSize, token, uid -> page of Material
+        routes.put("farmerDiary/ajaxList", req -> {
+            VendorStore.User u = req.user();
+            MaterialBook book = store.part(MaterialBook.class);
+            long productId = req.getLong("productId");
+            long shopId = req.getLong("shopId");
+            int categoryId = req.getInt("categoryId", 0);
+            String keyword = req.get("keyword") == null ? "" : req.get("keyword").trim();
+            if (!keyword.isEmpty() && productId <= 0) {
+                book.searched(u.id, keyword);
+            }
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject m : book.materials(u.id)) {
+                if ((productId > 0 && m.get("productId").getAsLong() != productId)
+                        || (shopId > 0 && m.get("shopId").getAsLong() != shopId)
+                        || (categoryId > 0 && !("," + m.get("categoryIds").getAsString() + ",").contains("," + categoryId + ","))
+                        || (!keyword.isEmpty() && !(m.get("title").getAsString() + m.get("content").getAsString()).contains(keyword))) {
+                    continue;
+                }
+                list.add(m);
+            }
+            return page(list, req);
+        });
+        // getFavoriteMaterialList: pageNumber, pageSize, client-type, token, uid -> page of Material
+        routes.put("farmerDiary/ajaxFavoriteRecordList",
+                req -> page(store.part(MaterialBook.class).favoriteList(req.user().id), req));
+        // favoriteMaterial / unFavoriteMaterial: diaryId, client-type, token, uid -> empty
+        routes.put("farmerDiary/ajaxAddFavorite", req -> {
+            store.part(MaterialBook.class).favorite(req.user().id, req.getLong("diaryId"), true);
+            return null;
+        });
+        routes.put("farmerDiary/ajaxDeleteFavorite", req -> {
+            store.part(MaterialBook.class).favorite(req.user().id, req.getLong("diaryId"), false);
+            return null;
+        });
+        // addMaterialShare: diaryId, client-type, token, uid -> empty (the user follows the material's shop)
+        routes.put("farmerDiary/ajaxAddShare", req -> {
+            store.part(MaterialBook.class).share(req.user().id, req.getLong("diaryId"));
+            return null;
+        });
+        // addMaterialShareV2 / addShareNoteCount: id, token, uid -> empty
+        routes.put("farmerDiary/ajaxAddShareCount", req -> {
+            MaterialBook book = store.part(MaterialBook.class);
+            book.material(req.user().id, req.getLong("id"));
+            book.countShare(req.getLong("id"));
+            return null;
+        });
+        // getFollowMaterialList: sortType (10 follow time, 20 update time), pageNumber, pageSize, token, uid
+        // -> page of FollowMaterialShop
+        routes.put("farmerDiary/ajaxShareRecordList", req -> {
+            MaterialBook book = store.part(MaterialBook.class);
+            List<MaterialBook.Follow> follows = new ArrayList<>(book.followsOf(req.user().id));
+            final boolean byUpdate = req.getInt("sortType", 10) == 20;
+            Collections.sort(follows, (a, b) -> byUpdate
+                    ? book.updateTime(b.shopId).compareTo(book.updateTime(a.shopId)) : Long.compare(b.order, a.order));
+            List<JsonObject> list = new ArrayList<>();
+            for (MaterialBook.Follow f : follows) {
+                JsonObject o = new JsonObject();
+                o.addProperty("shopId", f.shopId);
+                o.addProperty("createTime", f.createTime);
+                o.addProperty("diaryUpdateTime", book.updateTime(f.shopId));
+                o.add("shop", book.shop(f.shopId));
+                list.add(o);
+            }
+            return page(list, req);
+        });
+        // getSearchMaterialRecord: client-type, token, uid -> GetSearchMaterialRecordResult (data)
+        routes.put("farmerDiary/ajaxSearchRecordList", req -> {
+            JsonArray data = new JsonArray();
+            for (String k : store.part(MaterialBook.class).searchHistory(req.user().id)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("keyword", k);
+                data.add(o);
+            }
+            JsonObject r = new JsonObject();
+            r.add("data", data);
+            return r;
+        });
+        // deleteAllSearchMaterialRecords: client-type, token, uid -> empty
+        routes.put("farmerDiary/ajaxDeleteSearchRecord", req -> {
+            store.part(MaterialBook.class).searchHistory(req.user().id).clear();
+            return null;
+        });
+        // getMaterialEarn: partnerProductId, client-type, token, uid -> GetMaterialEarnResult (cents)
+        routes.put("farmerDiary/ajaxLoadMaxAgentReward", req -> {
+            JsonObject m = store.part(MaterialBook.class).byPartnerProduct(req.user().id, req.getLong("partnerProductId"));
+            if (m == null) {
+                throw new VendorStore.ApiError(4001, "商品不存在");
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("maxAgentReward", m.get("maxAgentReward").getAsInt());
+            return r;
+        });
+        // goodsPutaway4Proxy: ids ("[partner product id,...]"), token, uid -> PutawayResult (ids, shareUrlMap).
+        // A material's partner product goes into the user's shop (GoodsBook); other ids go to the goods area's route.
+        final VendorServer.Handler goodsPutaway = routes.get("partner/shop/takeOnShelves");
+        routes.put("partner/shop/takeOnShelves", req -> {
+            VendorStore.User u = req.user();
+            MaterialBook book = store.part(MaterialBook.class);
+            long[] ids = new Gson().fromJson(req.get("ids"), long[].class);
+            JsonObject m = ids == null || ids.length != 1 ? null : book.byPartnerProduct(u.id, ids[0]);
+            if (m == null) {
+                if (goodsPutaway == null) {
+                    throw new VendorStore.ApiError(4001, "商品不存在");
+                }
+                return goodsPutaway.handle(req);
+            }
+            long goodsId = book.putaway(u, m);
+            JsonObject r = new JsonObject();
+            JsonArray added = new JsonArray();
+            added.add(goodsId);
+            r.add("ids", added);
+            JsonObject urls = new JsonObject();
+            urls.addProperty(Long.toString(goodsId), server.baseUrl() + "p/" + goodsId);
+            r.add("shareUrlMap", urls);
+            return r;
+        });
+    }
+
+    /** One page (pageNumber from 1, pageSize) of a list, as GetBaseListPageResultV2 reads it. */
+    static JsonObject page(List<?> all, VendorServer.Request req) {
+        int size = Math.max(1, req.getInt("pageSize", 20));
+        int number = Math.max(1, req.getInt("pageNumber", 1));
+        List<?> rows = all.subList(Math.min(all.size(), (number - 1) * size), Math.min(all.size(), number * size));
+        JsonObject page = new JsonObject();
+        page.addProperty("pageNumber", number);
+        page.addProperty("pageSize", size);
+        page.addProperty("count", rows.size());
+        page.addProperty("totalRow", all.size());
+        page.add("list", new Gson().toJsonTree(rows));
+        JsonObject r = new JsonObject();
+        r.add("page", page);
+        return r;
     }
 }
