@@ -18,8 +18,8 @@ import java.util.Map;
 public class MaterialBook {
 
     /** A followed supplier shop: the first share of one of its materials. */
-    static class Follow {
-        long shopId;
+    public static class Follow {
+        public long shopId;
         String createTime;
         long order;
     }
