@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J75 a group buy opened from the market: add it to my shop, see the rules and other teams, contact the supplier, delete it. */
+/** J75 a group buy opened from the market: add it to my shop, see the rules and other teams, contact the supplier (its card in the chat), delete it. */
 @Config(qualifiers = "h2000dp")
 public class GroupBuyingDetailTest extends AppTestCase {
 
@@ -76,7 +76,11 @@ public class GroupBuyingDetailTest extends AppTestCase {
         click(detail, R.id.tv_rule);
         assertTrue(assertNext(detail, SimpleWebViewActivity.class).getStringExtra("key_url").contains("groupbuy"));
         click(detail, R.id.tv_service);
-        assertEquals("supplier_9001", assertNext(detail, P2PChatActivity.class).getStringExtra(P2PChatActivity.EXTRA_ACCOUNT));
+        Intent chat = assertNext(detail, P2PChatActivity.class);
+        assertEquals("supplier_9001", chat.getStringExtra(P2PChatActivity.EXTRA_ACCOUNT));
+        final P2PChatActivity session = start(P2PChatActivity.class, chat);
+        waitUntil(() -> texts(session.getWindow().getDecorView(), new ArrayList<String>()).contains("脐橙3人团"));
+        assertTrue(texts(session.getWindow().getDecorView(), new ArrayList<String>()).contains("¥29.90"));
 
         click(detail, R.id.tv_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
