@@ -86,15 +86,15 @@ public class WholesaleInfoListFragment extends SimpleBaseListClientFragment<GetB
         // null check below then turns the click into a no-op.
         WholesaleInfo ai = (WholesaleInfo)getAdapter().getItem(position);
         if(ai!=null){
-            // Status 10 always opens address editing. Other statuses open the team detail when a
-            // team is attached, and otherwise fall back to address editing.
+            // Status 10 always opens the deal detail. Other statuses open the team detail when a
+            // team is attached, and otherwise fall back to the deal detail.
             if(ai.getStatus()==10){
-                AppNavigator.goAddressEdit(getActivity(),(int) ai.getId());
+                AppNavigator.goWholesaleInfoDetail(getActivity(), ai.getId());
             }else{
                 if(ai.getTeam()!=null){
                     AppNavigator.goWholesaleTeamDetail(getActivity(),ai.getTeam().getId());
                 }else{
-                    AppNavigator.goAddressEdit(getActivity(),(int) ai.getId());
+                    AppNavigator.goWholesaleInfoDetail(getActivity(), ai.getId());
                 }
 
             }
