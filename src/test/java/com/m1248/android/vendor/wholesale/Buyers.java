@@ -17,18 +17,23 @@ final class Buyers {
         store.sendCode(VendorStore.CODE_PAY_PWD, mobile, 0);
         store.changePayPassword(u, store.verifyPayPwdCode(u, store.lastSmsCode(mobile)), "123456");
         if (address) {
-            VendorStore.Consignee c = new VendorStore.Consignee();
-            c.name = "王五";
-            c.mobile = "13900000009";
-            c.provinceId = 33;
-            c.cityId = 3301;
-            c.districtId = 330106;
-            c.address = "文三路9号";
-            store.saveConsignee(u.id, c);
+            address(server, u.id, "王五", 330106);
         }
         if (rights) {
             store.part(WholesaleBook.class).depositPaid(u.id);
         }
         return u.id;
+    }
+
+    /** Adds an address in the district (330106 in Hangzhou or 110105 in Beijing). */
+    static void address(VendorServer server, long uid, String name, int district) {
+        VendorStore.Consignee c = new VendorStore.Consignee();
+        c.name = name;
+        c.mobile = "13900000009";
+        c.provinceId = district / 10000;
+        c.cityId = district / 100;
+        c.districtId = district;
+        c.address = "文三路9号";
+        server.store().saveConsignee(uid, c);
     }
 }

@@ -138,7 +138,7 @@ final class WholesaleRoutes {
             for (Line line : Line.cart(store, book, req)) {
                 JsonObject item = line.item();
                 item.addProperty("cartId", line.cartId);
-                JsonObject logistics = logistics(line.shopId);
+                JsonObject logistics = logistics(line.cartId);
                 logistics.add("itemMapList", array(item));
                 JsonObject shop = shop(line.shopId, line.shopName);
                 shop.add("logisticsList", array(logistics));
