@@ -4,6 +4,10 @@ import com.m1248.android.vendor.server.VendorServer;
 import com.m1248.android.vendor.server.VendorStore;
 import com.m1248.android.vendor.server.WholesaleBook;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 /** Buyers of the stand-in for the wholesale tests. */
 final class Buyers {
 
@@ -35,5 +39,15 @@ final class Buyers {
         c.districtId = district;
         c.address = "文三路9号";
         server.store().saveConsignee(uid, c);
+    }
+
+    /** What the user did earlier through the stand-in's API (form fields as name, value pairs). */
+    static void post(VendorServer server, long uid, String path, String... fields) throws Exception {
+        FormBody.Builder body = new FormBody.Builder().add("token", server.store().issueToken(uid)).add("uid", "" + uid);
+        for (int i = 0; i < fields.length; i += 2) {
+            body.add(fields[i], fields[i + 1]);
+        }
+        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path).post(body.build()).build())
+                .execute().close();
     }
 }

@@ -24,19 +24,13 @@ import com.m1248.android.vendor.server.WholesaleBook;
 
 import org.junit.Test;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 /** K83 repay credit: the Wholesale tab's notice leads to the orders owed; all of them are repaid by balance. */
 public class WholesaleRepaymentTest extends AppTestCase {
 
     /** The user paid the order on credit earlier (through the stand-in's API). */
     private void paidOnCredit(long uid, OrderBook.Order order) throws Exception {
-        FormBody body = new FormBody.Builder().add("payOrderNumbers", "[\"" + order.payOrderNumber + "\"]")
-                .add("password", "123456").add("token", server.store().issueToken(uid)).add("uid", "" + uid).build();
-        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "pay/paidByCredit").post(body).build())
-                .execute().close();
+        Buyers.post(server, uid, "pay/paidByCredit", "payOrderNumbers", "[\"" + order.payOrderNumber + "\"]",
+                "password", "123456");
     }
 
     @Test
