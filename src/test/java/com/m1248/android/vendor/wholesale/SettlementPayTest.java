@@ -110,6 +110,7 @@ public class SettlementPayTest extends AppTestCase {
         click(screen, R.id.tv_pay_alipay);
         SettlementPayInfo alipay = result(screen);
         assertFalse(alipay.isPayResult());
+        assertEquals("出了点问题，支付失败！", alipay.getPayError());
         assertEquals(10, soap.status);
 
         click(screen, R.id.tv_pay_balance);

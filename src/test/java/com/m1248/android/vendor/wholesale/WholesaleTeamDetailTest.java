@@ -1,16 +1,17 @@
 package com.m1248.android.vendor.wholesale;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.widget.TextView;
 
 import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.SettlementCenterActivity;
 import com.m1248.android.vendor.activity.SettlementPayActivity;
+import com.m1248.android.vendor.activity.WholesaleListActivity;
 import com.m1248.android.vendor.activity.WholesaleTeamDetailActivity;
 import com.m1248.android.vendor.model.settlementcenter.SettlementPayInfo;
 import com.m1248.android.vendor.server.OrderBook;
@@ -18,7 +19,7 @@ import com.m1248.android.vendor.server.OrderBook;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** K79 join a team: its order is created at checkout; back on the team, the unpaid order goes to pay. */
+/** K79 join a team: its order is created at checkout; back on the team, the unpaid order goes to pay; more deals. */
 public class WholesaleTeamDetailTest extends AppTestCase {
 
     @Test
@@ -51,5 +52,9 @@ public class WholesaleTeamDetailTest extends AppTestCase {
         click(again, R.id.btn_join);
         SettlementPayInfo info = assertNext(again, SettlementPayActivity.class).getParcelableExtra(SettlementPayActivity.KEY_SPI);
         assertEquals(order.payOrderNumber, info.getPayOrderNumbers()[0]);
+
+        click(again, R.id.btn_more);
+        WholesaleListActivity more = next(again, WholesaleListActivity.class);
+        assertEquals(2, ((TabLayout) more.findViewById(R.id.tab_layout)).getTabCount());
     }
 }
