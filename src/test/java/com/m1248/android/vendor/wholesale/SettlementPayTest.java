@@ -119,7 +119,9 @@ public class SettlementPayTest extends AppTestCase {
         assertEquals("支付密码错误", wrong.getPayError());
         click(screen, R.id.tv_pay_balance);
         password("123456");
-        assertTrue(result(screen).isPayResult());
+        waitUntil(screen::isFinishing);
+        SettlementPayResultActivity done = next(screen, SettlementPayResultActivity.class);
+        assertEquals("您已成功支付：24.00元！", ((TextView) done.findViewById(R.id.tv_info)).getText().toString());
         assertEquals(20, soap.status);
         assertEquals(7600, server.store().part(WalletBook.class).balance(uid));
 
