@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
-import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.SettlementPayActivity;
 import com.m1248.android.vendor.activity.SimpleWebViewActivity;
@@ -20,7 +18,7 @@ import com.tencent.smtt.sdk.WebView;
 import org.junit.Test;
 
 /** K84 the deposit page's orderCreate link makes a deposit order; paying it gives wholesale rights and closes the page. */
-public class DepositTest extends AppTestCase {
+public class DepositTest extends WholesaleTestCase {
 
     @Test
     public void payingTheDepositOrderGivesWholesaleRights() throws Exception {
@@ -35,8 +33,7 @@ public class DepositTest extends AppTestCase {
         Intent request = shadowOf(page).peekNextStartedActivityForResult().intent;
         SettlementPayActivity pay = next(page, SettlementPayActivity.class);
         assertEquals(3, ((SettlementPayInfo) request.getParcelableExtra(SettlementPayActivity.KEY_SPI)).getType());
-        final View balance = pay.findViewById(R.id.tv_pay_balance);
-        waitUntil(() -> balance.getVisibility() == View.VISIBLE);
+        SettlementPayTest.loaded(pay);
         click(pay, R.id.tv_pay_balance);
         SettlementPayTest.password("123456");
         waitUntil(pay::isFinishing);

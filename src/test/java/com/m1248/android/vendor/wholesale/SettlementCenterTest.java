@@ -8,11 +8,11 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.AddressListActivity;
 import com.m1248.android.vendor.activity.SettlementCenterActivity;
 import com.m1248.android.vendor.activity.SettlementPayActivity;
+import com.m1248.android.vendor.adapter.SettlementCenterAdapter;
 import com.m1248.android.vendor.model.settlementcenter.SettlementPayInfo;
 import com.m1248.android.vendor.server.GoodsBook;
 import com.m1248.android.vendor.server.OrderBook;
@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /** K81 checkout: cart goods to a chosen address (none at first), then a SKU of a wholesale product. */
-public class SettlementCenterTest extends AppTestCase {
+public class SettlementCenterTest extends WholesaleTestCase {
 
     private long cart(String title, int price, long shopId, int quantity) {
         GoodsBook.Goods g = new GoodsBook.Goods();
@@ -69,7 +69,8 @@ public class SettlementCenterTest extends AppTestCase {
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
         rows.performItemClick(null, 1, 1);
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, shadowOf(list).getResultIntent());
-        waitUntil(() -> "赵六".equals(name(screen)));
+        final ListView goods = (ListView) screen.findViewById(R.id.list_view);
+        waitUntil(() -> "赵六".equals(((SettlementCenterAdapter) goods.getAdapter()).getConsignee().getName()));
         click(screen, R.id.btn_pay);
         waitUntil(screen::isFinishing);
         SettlementPayInfo info = assertNext(screen, SettlementPayActivity.class).getParcelableExtra(SettlementPayActivity.KEY_SPI);

@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.SettlementPayActivity;
@@ -29,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** K82 pay: WeChat Pay and Alipay can't pay here, a wrong pay password is refused, the balance pays, credit pays a wholesale order. */
-public class SettlementPayTest extends AppTestCase {
+public class SettlementPayTest extends WholesaleTestCase {
 
     /** An unpaid order of the user, as checkout leaves it. */
     static OrderBook.Order order(long uid, String title, long amount, int channel) {
@@ -60,9 +59,15 @@ public class SettlementPayTest extends AppTestCase {
         spi.setType(type);
         spi.setPayOrderNumbers(numbers);
         spi.setForBuy(true);
-        final SettlementPayActivity screen = start(SettlementPayActivity.class, new Intent().putExtra(SettlementPayActivity.KEY_SPI, spi));
-        waitUntil(() -> screen.findViewById(R.id.tv_pay_balance).getVisibility() == View.VISIBLE);
+        SettlementPayActivity screen = start(SettlementPayActivity.class, new Intent().putExtra(SettlementPayActivity.KEY_SPI, spi));
+        loaded(screen);
         return screen;
+    }
+
+    /** Waits for the pay methods (the balance one names the balance). */
+    static void loaded(SettlementPayActivity screen) throws Exception {
+        final TextView balance = (TextView) screen.findViewById(R.id.tv_pay_balance);
+        waitUntil(() -> balance.getText().toString().contains("余额"));
     }
 
     /** Types the pay password into the pay keyboard the screen opened and confirms it. */

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.SettlementCenterActivity;
 import com.m1248.android.vendor.activity.WholesaleInfoDetailActivity;
@@ -19,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** K78 a deal's detail: without rights it can't be bought; with them a quantity goes to checkout by its team. */
-public class WholesaleInfoDetailTest extends AppTestCase {
+public class WholesaleInfoDetailTest extends WholesaleTestCase {
 
     @Test
     public void aQuantityOfTheDealGoesToCheckoutByItsTeam() throws Exception {
@@ -34,7 +33,7 @@ public class WholesaleInfoDetailTest extends AppTestCase {
         server.store().part(WholesaleBook.class).depositPaid(uid);
         final WholesaleInfoDetailActivity again = start(WholesaleInfoDetailActivity.class, intent);
         final TextView buy2 = (TextView) again.findViewById(R.id.tv_buy);
-        waitUntil(buy2::isEnabled);
+        waitUntil(() -> "参与批货".equals(buy2.getText().toString()) && buy2.isEnabled());
         waitUntil(() -> again.findViewById(R.id.tv_chat).getVisibility() == View.VISIBLE);
         click(again, R.id.tv_buy);
         Dialog dialog = ShadowDialog.getLatestDialog();

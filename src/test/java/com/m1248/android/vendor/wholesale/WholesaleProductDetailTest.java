@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.SettlementCenterActivity;
 import com.m1248.android.vendor.activity.WholesaleProductDetailActivity;
@@ -16,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** K80 wholesale products: a SKU of a multi-SKU product and a single-SKU product go to checkout with their quantity. */
-public class WholesaleProductDetailTest extends AppTestCase {
+public class WholesaleProductDetailTest extends WholesaleTestCase {
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
@@ -24,7 +23,8 @@ public class WholesaleProductDetailTest extends AppTestCase {
 
     private static WholesaleProductDetailActivity buy(Intent intent) throws Exception {
         final WholesaleProductDetailActivity screen = start(WholesaleProductDetailActivity.class, intent);
-        waitUntil(() -> screen.findViewById(R.id.tv_buy).isEnabled());
+        waitUntil(() -> screen.findViewById(R.id.tv_sold_count) != null
+                && ((TextView) screen.findViewById(R.id.tv_sold_count)).getText().length() > 0);
         click(screen, R.id.tv_buy);
         return screen;
     }

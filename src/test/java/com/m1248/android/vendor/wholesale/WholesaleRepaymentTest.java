@@ -11,7 +11,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.MainActivity;
 import com.m1248.android.vendor.activity.SettlementPayActivity;
@@ -25,7 +24,7 @@ import com.m1248.android.vendor.server.WholesaleBook;
 import org.junit.Test;
 
 /** K83 repay credit: the Wholesale tab's notice leads to the orders owed; all of them are repaid by balance. */
-public class WholesaleRepaymentTest extends AppTestCase {
+public class WholesaleRepaymentTest extends WholesaleTestCase {
 
     /** The user paid the order on credit earlier (through the stand-in's API). */
     private void paidOnCredit(long uid, OrderBook.Order order) throws Exception {
@@ -64,8 +63,7 @@ public class WholesaleRepaymentTest extends AppTestCase {
         Intent request = shadowOf(repay).peekNextStartedActivityForResult().intent;
         SettlementPayActivity pay = next(repay, SettlementPayActivity.class);
         assertEquals(2, ((SettlementPayInfo) request.getParcelableExtra(SettlementPayActivity.KEY_SPI)).getPayOrderNumbers().length);
-        final View balance = pay.findViewById(R.id.tv_pay_balance);
-        waitUntil(() -> balance.getVisibility() == View.VISIBLE);
+        SettlementPayTest.loaded(pay);
         assertEquals(View.GONE, pay.findViewById(R.id.tv_pay_less).getVisibility());
         click(pay, R.id.tv_pay_balance);
         SettlementPayTest.password("123456");
