@@ -17,6 +17,7 @@ import com.m1248.android.vendor.activity.SettlementPayActivity;
 import com.m1248.android.vendor.activity.SettlementPayResultActivity;
 import com.m1248.android.vendor.model.settlementcenter.SettlementPayInfo;
 import com.m1248.android.vendor.server.OrderBook;
+import com.m1248.android.vendor.server.VendorServer;
 import com.m1248.android.vendor.server.WalletBook;
 import com.m1248.android.vendor.server.WholesaleBook;
 import com.m1248.android.vendor.wxapi.WXPayEntryActivity;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class SettlementPayTest extends WholesaleTestCase {
 
     /** An unpaid order of the user, as checkout leaves it. */
-    static OrderBook.Order order(long uid, String title, long amount, int channel) {
+    static OrderBook.Order order(VendorServer server, long uid, String title, long amount, int channel) {
         OrderBook.Order o = new OrderBook.Order();
         o.buyerId = uid;
         o.title = title;
@@ -44,14 +45,10 @@ public class SettlementPayTest extends WholesaleTestCase {
         i.quantity = 10;
         i.price = amount / 10;
         o.orderProducts.add(i);
-        OrderBook orders = server().store().part(OrderBook.class);
+        OrderBook orders = server.store().part(OrderBook.class);
         orders.add(o);
         o.payOrderNumber = "PN" + o.id;
         return o;
-    }
-
-    private static com.m1248.android.vendor.server.VendorServer server() {
-        return com.m1248.android.vendor.server.VendorServer.current();
     }
 
     static SettlementPayActivity pay(int type, String... numbers) throws Exception {
@@ -102,8 +99,8 @@ public class SettlementPayTest extends WholesaleTestCase {
         long uid = Buyers.buyer(server, "13800000001", true, true);
         signInAs(uid);
         server.store().part(WalletBook.class).add(uid, 10000);
-        OrderBook.Order soap = order(uid, "手工皂", 2400, 10);
-        OrderBook.Order shirts = order(uid, "纯棉短袖T恤", 15000, 70);
+        OrderBook.Order soap = order(server, uid, "手工皂", 2400, 10);
+        OrderBook.Order shirts = order(server, uid, "纯棉短袖T恤", 15000, 70);
 
         SettlementPayActivity screen = pay(1, soap.payOrderNumber);
         assertEquals(View.GONE, screen.findViewById(R.id.tv_pay_less).getVisibility());

@@ -36,8 +36,8 @@ public class WholesaleRepaymentTest extends WholesaleTestCase {
     public void theOrdersOwedAreRepaidByBalance() throws Exception {
         long uid = Buyers.buyer(server, "13800000001", true, true);
         server.store().part(WalletBook.class).add(uid, 30000);
-        paidOnCredit(uid, SettlementPayTest.order(uid, "纯棉短袖T恤", 15000, 70));
-        paidOnCredit(uid, SettlementPayTest.order(uid, "运动速干袜", 9000, 60));
+        paidOnCredit(uid, SettlementPayTest.order(server, uid, "纯棉短袖T恤", 15000, 70));
+        paidOnCredit(uid, SettlementPayTest.order(server, uid, "运动速干袜", 9000, 60));
         signInAs(uid);
         MainActivity main = start(MainActivity.class, new Intent());
         ((BottomNavigationBar) main.findViewById(R.id.navigation)).selectTab(1);
