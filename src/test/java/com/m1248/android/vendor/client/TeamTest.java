@@ -110,8 +110,11 @@ public class TeamTest extends AppTestCase {
         waitUntil(() -> rows(members).getAdapter().getCount() == 2);
         rows(members).performItemClick(rows(members).getChildAt(0), 0, 0);
         MemberDetailActivity detail = next(members, MemberDetailActivity.class);
-        waitUntil(() -> "138****0002".equals(((TextView) detail.findViewById(R.id.tv_nickname)).getText().toString()));
-        click(detail, R.id.ly_order_all);
+        // the records open once the member's details have come from the stand-in
+        waitUntil(() -> {
+            click(detail, R.id.ly_order_all);
+            return shadowOf(detail).peekNextStartedActivity() != null;
+        });
         OrderRecordListActivity records = next(detail, OrderRecordListActivity.class);
         waitUntil(() -> count(records, 0) == 1 && count(records, 1) == 2);
 

@@ -1,6 +1,5 @@
 package com.m1248.android.vendor.main;
 
-import com.m1248.android.vendor.AppTestCase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.mall.im.main.fragment.SessionListFragment;
 import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.R;

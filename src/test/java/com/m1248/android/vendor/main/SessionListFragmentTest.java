@@ -1,6 +1,5 @@
 package com.m1248.android.vendor.main;
 
-import com.m1248.android.vendor.AppTestCase;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.MainActivity;
 import com.netease.nim.uikit.session.P2PChatActivity;

@@ -1,6 +1,5 @@
 package com.m1248.android.vendor.main;
 
-import com.m1248.android.vendor.AppTestCase;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +10,7 @@ import android.content.Intent;
 import android.util.Base64;
 import android.widget.TextView;
 
+import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.ImagePreviewActivity;
 import com.m1248.android.vendor.activity.MainActivity;

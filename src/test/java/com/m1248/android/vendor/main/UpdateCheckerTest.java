@@ -1,6 +1,5 @@
 package com.m1248.android.vendor.main;
 
-import com.m1248.android.vendor.AppTestCase;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,6 +17,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.MainActivity;
 import com.m1248.android.vendor.update.UpdateDialogActivity;

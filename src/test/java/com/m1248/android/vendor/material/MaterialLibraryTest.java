@@ -37,7 +37,8 @@ public class MaterialLibraryTest extends AppTestCase {
         final View discover = screen.getSupportFragmentManager().findFragmentById(R.id.container).getView();
         final FlexboxLayout panel = (FlexboxLayout) discover.findViewById(R.id.ctg_container);
         final ViewPager pager = (ViewPager) discover.findViewById(R.id.view_pager);
-        waitUntil(() -> panel.getChildCount() == 3 && page(pager, 0) != null && page(pager, 0).getAdapter().getItemCount() >= 4);
+        waitUntil(() -> panel.getChildCount() == 3 && page(pager, 0) != null && page(pager, 0).getAdapter().getItemCount() >= 4
+                && page(pager, 0).findViewHolderForAdapterPosition(0) != null);
         assertEquals("水果生鲜", pager.getAdapter().getPageTitle(1));
         assertEquals("赣南脐橙 5斤装", cell(page(pager, 0), 0, R.id.tv_product_title));
 

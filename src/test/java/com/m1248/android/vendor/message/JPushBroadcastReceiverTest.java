@@ -46,6 +46,7 @@ public class JPushBroadcastReceiverTest extends AppTestCase {
     @Test
     public void aPushRefreshesAndOpens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        MainActivity.HAS_CREATED = false; // earlier tests' main screens are never destroyed
         long uid = server.store().createUser("13800000002", "secret2").id;
         OrderBook orders = server.store().part(OrderBook.class);
         signInAs(uid);

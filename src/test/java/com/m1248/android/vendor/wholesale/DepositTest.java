@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.SettlementPayActivity;
 import com.m1248.android.vendor.activity.SimpleWebViewActivity;
@@ -18,7 +19,7 @@ import com.tencent.smtt.sdk.WebView;
 import org.junit.Test;
 
 /** K84 the deposit page's orderCreate link makes a deposit order; paying it gives wholesale rights and closes the page. */
-public class DepositTest extends WholesaleTestCase {
+public class DepositTest extends AppTestCase {
 
     @Test
     public void payingTheDepositOrderGivesWholesaleRights() throws Exception {

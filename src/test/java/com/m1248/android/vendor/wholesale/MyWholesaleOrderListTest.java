@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.widget.ListView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.MainActivity;
 import com.m1248.android.vendor.activity.MyWholesaleOrderListActivity;
@@ -21,7 +22,7 @@ import org.junit.Test;
 import java.util.List;
 
 /** K85 my wholesale orders from the Me tab: the deal records tab lists the user's team orders; one opens its order. */
-public class MyWholesaleOrderListTest extends WholesaleTestCase {
+public class MyWholesaleOrderListTest extends AppTestCase {
 
     @Test
     public void theTeamOrdersAreListedAndOpenTheirOrder() throws Exception {

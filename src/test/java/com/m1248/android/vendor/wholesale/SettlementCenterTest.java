@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.AddressListActivity;
 import com.m1248.android.vendor.activity.SettlementCenterActivity;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /** K81 checkout: cart goods to a chosen address (none at first), then a SKU of a wholesale product. */
-public class SettlementCenterTest extends WholesaleTestCase {
+public class SettlementCenterTest extends AppTestCase {
 
     private long cart(String title, int price, long shopId, int quantity) {
         GoodsBook.Goods g = new GoodsBook.Goods();

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.SettlementPayActivity;
@@ -29,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** K82 pay: WeChat Pay and Alipay can't pay here, a wrong pay password is refused, the balance pays, credit pays a wholesale order. */
-public class SettlementPayTest extends WholesaleTestCase {
+public class SettlementPayTest extends AppTestCase {
 
     /** An unpaid order of the user, as checkout leaves it. */
     static OrderBook.Order order(VendorServer server, long uid, String title, long amount, int channel) {

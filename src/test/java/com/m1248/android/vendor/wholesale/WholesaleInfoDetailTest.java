@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.SettlementCenterActivity;
 import com.m1248.android.vendor.activity.WholesaleInfoDetailActivity;
@@ -18,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** K78 a deal's detail: without rights it can't be bought; with them a quantity goes to checkout by its team. */
-public class WholesaleInfoDetailTest extends WholesaleTestCase {
+public class WholesaleInfoDetailTest extends AppTestCase {
 
     @Test
     public void aQuantityOfTheDealGoesToCheckoutByItsTeam() throws Exception {

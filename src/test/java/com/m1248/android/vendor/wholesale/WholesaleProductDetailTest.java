@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.SettlementCenterActivity;
 import com.m1248.android.vendor.activity.WholesaleProductDetailActivity;
@@ -15,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** K80 wholesale products: a SKU of a multi-SKU product and a single-SKU product go to checkout with their quantity. */
-public class WholesaleProductDetailTest extends WholesaleTestCase {
+public class WholesaleProductDetailTest extends AppTestCase {
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();

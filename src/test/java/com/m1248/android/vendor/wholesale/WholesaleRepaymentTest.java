@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.MainActivity;
 import com.m1248.android.vendor.activity.SettlementPayActivity;
@@ -24,7 +25,7 @@ import com.m1248.android.vendor.server.WholesaleBook;
 import org.junit.Test;
 
 /** K83 repay credit: the Wholesale tab's notice leads to the orders owed; all of them are repaid by balance. */
-public class WholesaleRepaymentTest extends WholesaleTestCase {
+public class WholesaleRepaymentTest extends AppTestCase {
 
     /** The user paid the order on credit earlier (through the stand-in's API). */
     private void paidOnCredit(long uid, OrderBook.Order order) throws Exception {

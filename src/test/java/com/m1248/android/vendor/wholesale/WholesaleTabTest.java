@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.MainActivity;
 import com.m1248.android.vendor.activity.WholesaleInfoDetailActivity;
@@ -19,7 +20,7 @@ import com.m1248.android.vendor.fragment.main.WholesaleProductListFragment;
 import org.junit.Test;
 
 /** K77 the Wholesale tab lists wholesale products and deals; a product and a deal open their details. */
-public class WholesaleTabTest extends WholesaleTestCase {
+public class WholesaleTabTest extends AppTestCase {
 
     /** The text of a view in row i of the list (drawn by its adapter, as the list would). */
     static String text(ListView list, int i, int id) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.widget.TextView;
 
+import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.SettlementCenterActivity;
 import com.m1248.android.vendor.activity.SettlementPayActivity;
@@ -19,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** K79 join a team: its order is created at checkout; back on the team, the unpaid order goes to pay; more deals. */
-public class WholesaleTeamDetailTest extends WholesaleTestCase {
+public class WholesaleTeamDetailTest extends AppTestCase {
 
     @Test
     public void joiningMakesAnOrderThatTheTeamThenSendsToPay() throws Exception {

@@ -94,22 +94,6 @@ final class MainRoutes {
             r.addProperty("hasWithdraw", store.part(WalletBook.class).balance(u.id) >= store.partnerOf(u.id).amountLowerLimit);
             return r;
         });
-        // shared with wholesale. getRepaymentInfo: token, uid -> GetRepaymentInfoResult (purchases on credit not yet repaid)
-        routes.put("loan/index", req -> {
-            VendorStore.User u = req.user();
-            long money = 0;
-            int size = 0;
-            for (OrderBook.Order o : store.part(OrderBook.class).all()) {
-                if (o.buyerId == u.id && o.payType == 40 && o.payOrderNumber == null) {
-                    money += o.amount;
-                    size++;
-                }
-            }
-            JsonObject r = new JsonObject();
-            r.addProperty("loanMoney", money);
-            r.addProperty("loanSize", size);
-            return r;
-        });
         // checkUpdate: packageName, versionCode, os, channel -> CheckUpdateClientResult; the package is served under files/
         routes.put("appUpgrade/getLastVersion", req -> {
             JsonObject last = main(store).getAsJsonObject("lastVersion").deepCopy();
