@@ -13,6 +13,8 @@ import com.m1248.android.vendor.activity.MainActivity;
 import com.m1248.android.vendor.activity.MyWholesaleOrderListActivity;
 import com.m1248.android.vendor.activity.OrderDetailActivity;
 import com.m1248.android.vendor.fragment.MyWholesaleInfoOrderListFragment;
+import com.m1248.android.vendor.fragment.MyWholesaleProductOrderListFragment;
+import com.m1248.android.vendor.model.order.OrderGoods;
 import com.m1248.android.vendor.fragment.main.MainMeFragment;
 import com.m1248.android.vendor.server.OrderBook;
 import com.m1248.android.vendor.server.WalletBook;
@@ -21,7 +23,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** K85 my wholesale orders from the Me tab: the deal records tab lists the user's team orders; one opens its order. */
+/** K85 my wholesale orders from the Me tab: the product orders, and the deal records (team orders); a record opens its order. */
 public class MyWholesaleOrderListTest extends AppTestCase {
 
     @Test
@@ -34,6 +36,7 @@ public class MyWholesaleOrderListTest extends AppTestCase {
         List<OrderBook.Order> orders = server.store().part(OrderBook.class).all();
         Buyers.post(server, uid, "pay/paidByBalance", "payOrderNumbers", "[\"" + orders.get(1).payOrderNumber + "\"]",
                 "password", "123456");
+        Buyers.post(server, uid, "wholesaleProduct/orderCreate", "id", "901", "quantity", "6", "consigneeId", consignee);
         signInAs(uid);
         MainActivity main = start(MainActivity.class, new Intent());
         ((BottomNavigationBar) main.findViewById(R.id.navigation)).selectTab(4);
@@ -45,11 +48,17 @@ public class MyWholesaleOrderListTest extends AppTestCase {
         }
         MyWholesaleOrderListActivity screen = next(main, MyWholesaleOrderListActivity.class);
         ListView records = null;
+        ListView products = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof MyWholesaleInfoOrderListFragment) {
                 records = (ListView) f.getView().findViewById(R.id.list_view);
+            } else if (f instanceof MyWholesaleProductOrderListFragment) {
+                products = (ListView) f.getView().findViewById(R.id.list_view);
             }
         }
+        final ListView productRows = products;
+        waitUntil(() -> productRows.getAdapter() != null && productRows.getAdapter().getCount() == 1);
+        assertEquals("不锈钢保温杯", ((OrderGoods) productRows.getAdapter().getItem(0)).getTitle());
         final ListView rows = records;
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
         assertEquals("帆布鞋 第1批", WholesaleTabTest.text(rows, 0, R.id.tv_name));

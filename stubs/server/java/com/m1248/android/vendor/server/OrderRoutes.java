@@ -54,13 +54,15 @@ final class OrderRoutes {
             r.add("orderProductsMap", lines);
             return r;
         });
-        // getOrderList: status (0 all), channel, pageNumber, pageSize -> page of the buyer's orders with productList
+        // getOrderList: status (0 all), channel (0 all), pageNumber, pageSize -> page of the buyer's orders with productList
         routes.put("order/list", req -> {
             long uid = req.user().id;
             int status = req.getInt("status", 0);
+            int channel = req.getInt("channel", 0);
             List<JsonObject> found = new ArrayList<>();
             for (OrderBook.Order o : book.all()) {
-                if (o.buyerId == uid && !o.buyerDeleted && (status == 0 || o.status == status)) {
+                if (o.buyerId == uid && !o.buyerDeleted && (status == 0 || o.status == status)
+                        && (channel == 0 || o.channel == channel)) {
                     found.add(0, order(o, "productList"));
                 }
             }
