@@ -85,6 +85,9 @@ public class OrphanScreensTest extends AppTestCase {
                 .putExtra(ShopTemplateInfoActivity.KEY_CURRENT, gson.fromJson(shops.shop(u.id).template, ShopTemplate.class)));
         assertEquals("使用该模板", ((TextView) template.findViewById(R.id.tv_submit)).getText().toString());
         assertTrue(((LinearLayout) template.findViewById(R.id.ly_content)).getChildCount() > 0);
+        click(template, R.id.tv_submit);
+        waitUntil(template::isFinishing);
+        assertEquals("simple", shops.shop(u.id).template.get("templateCode").getAsString());
 
         // v1 crop screen, with a picture of the device
         File picture = new File(AppConstants.CACHE_DIR, "orphan.png");
