@@ -1,6 +1,10 @@
 package com.m1248.android.vendor.server;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 /** Backend stand-in: the goods of all shops, one per store ({@code store.part(GoodsBook.class)}). */
@@ -27,14 +31,53 @@ public class GoodsBook {
         public int sortNumber;
         public String createTime;
         public String updateTime;
+        /** In a shop's proxy list: the supplier goods it stands for (the id the shelf calls send). */
+        public long partnerProductId;
+        public int productStatus;
+        public int ptype;
+        public int channel;
+        public int startType;
+        public String specDefine;
+        public String props;
+        public String shareUrl;
+        public boolean isProxyPartnerProduct;
+        public List<Sku> skuList = new ArrayList<>();
     }
+
+    /** One SKU, with the Gson names of both model.SKU (specs) and model.SkuSpec (skuSpecs, skuPrice). */
+    public static class Sku {
+        public long id;
+        public long skuId;
+        public long productId;
+        public String specs;
+        public String skuSpecs;
+        public String skuSpecsName;
+        public int price;
+        public int skuPrice;
+        public int proxyPrice;
+        public int stock;
+        public int partnerShopReward;
+        public int totalSkuReward;
+    }
+
+    public static final int TYPE_SELF = 10;
+    public static final int TYPE_PROXY = 20;
+    public static final int ON_SHELF = 10;
+    public static final int OFF_SHELF = 20;
 
     private final VendorStore store;
     private final List<Goods> goods = new ArrayList<>();
     private long nextId = 50001;
 
+    /** Starts with the supplier goods of data file goods.json ("goods"). */
     public GoodsBook(VendorStore store) {
         this.store = store;
+        JsonElement data = store.data("goods");
+        if (data != null) {
+            for (JsonElement e : data.getAsJsonObject().getAsJsonArray("goods")) {
+                goods.add(new Gson().fromJson(e, Goods.class));
+            }
+        }
     }
 
     public synchronized List<Goods> all() {
@@ -48,6 +91,32 @@ public class GoodsBook {
             }
         }
         return null;
+    }
+
+    /** The goods of a shop of the given type and status, by sort number then newest first. */
+    public synchronized List<Goods> ofShop(long shopId, int type, int status) {
+        List<Goods> r = new ArrayList<>();
+        for (Goods g : goods) {
+            if (g.shopId == shopId && g.type == type && (status == 0 || g.status == status)) {
+                r.add(g);
+            }
+        }
+        r.sort(Comparator.comparingInt((Goods g) -> g.sortNumber).thenComparing((Goods g) -> -g.id));
+        return r;
+    }
+
+    /** The shop's proxy entry of a supplier goods item, or null. */
+    public synchronized Goods proxyOf(long shopId, long partnerProductId) {
+        for (Goods g : goods) {
+            if (g.shopId == shopId && g.type == TYPE_PROXY && g.partnerProductId == partnerProductId) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    public synchronized void remove(Goods g) {
+        goods.remove(g);
     }
 
     /** Stores a new item with a new id (productId too when unset) and times. */

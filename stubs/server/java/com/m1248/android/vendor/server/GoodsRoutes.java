@@ -1,13 +1,157 @@
 package com.m1248.android.vendor.server;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /** Backend stand-in: the endpoints of this area (see each route's comment). */
 final class GoodsRoutes {
 
+    private static final Gson GSON = new Gson();
+
     private GoodsRoutes() {
     }
 
     static void register(Map<String, VendorServer.Handler> routes, final VendorServer server) {
+        final VendorStore store = server.store();
+        final GoodsBook book = store.part(GoodsBook.class);
+        // getGoodsMgrGoodsList4Proxy: shopId, status (10 on sale, 20 off), pageNumber, pageSize -> my proxy goods
+        routes.put("partner/shop/asyncProducts", req -> page(book.ofShop(req.user().shopId, GoodsBook.TYPE_PROXY,
+                req.getInt("status", 10)), req));
+        // getGoodsMgrGoodsList4SelfOnOffer / SoldOut: ptype, pageNumber, pageSize -> my own goods on / off the shelf
+        routes.put("product/list/online", req -> page(book.ofShop(req.user().shopId, GoodsBook.TYPE_SELF, GoodsBook.ON_SHELF), req));
+        routes.put("product/list/offline", req -> page(book.ofShop(req.user().shopId, GoodsBook.TYPE_SELF, GoodsBook.OFF_SHELF), req));
+        // goodsPutaway4SelfOffer / goodsSoldOut4SelfOffer / goodsDelete4SelfOffer: ids "[id,...]" of my own goods
+        routes.put("product/ajaxOnline", req -> {
+            JsonObject r = putaway();
+            for (long id : ids(req)) {
+                GoodsBook.Goods g = own(book, req, id);
+                g.status = GoodsBook.ON_SHELF;
+                putaway(r, g, server);
+            }
+            return r;
+        });
+        routes.put("product/ajaxOffline", req -> {
+            for (long id : ids(req)) {
+                own(book, req, id).status = GoodsBook.OFF_SHELF;
+            }
+            return null;
+        });
+        routes.put("product/ajaxDeleteBatch", req -> {
+            for (long id : ids(req)) {
+                book.remove(own(book, req, id));
+            }
+            return null;
+        });
+        // goodsPutaway4Proxy: ids of supplier goods -> on my shelf (added to my shop the first time); PutawayResult
+        routes.put("partner/shop/takeOnShelves", req -> {
+            long shopId = req.user().shopId;
+            JsonObject r = putaway();
+            for (long id : ids(req)) {
+                GoodsBook.Goods g = book.proxyOf(shopId, id);
+                if (g == null) {
+                    GoodsBook.Goods supplied = book.find(id);
+                    if (supplied == null || supplied.type != GoodsBook.TYPE_SELF) {
+                        throw new VendorStore.ApiError(3001, "商品不存在");
+                    }
+                    g = GSON.fromJson(GSON.toJson(supplied), GoodsBook.Goods.class);
+                    g.shopId = shopId;
+                    g.type = GoodsBook.TYPE_PROXY;
+                    g.productId = g.partnerProductId = id;
+                    g.channel = 50;
+                    g.sortNumber = 0;
+                    book.add(g);
+                }
+                g.status = GoodsBook.ON_SHELF;
+                putaway(r, g, server);
+            }
+            return r;
+        });
+        // goodsSoldOut4Proxy / goodsDelete4Proxy: ids of supplier goods in my shop
+        routes.put("partner/shop/takeOffShelves", req -> {
+            for (long id : ids(req)) {
+                proxy(book, req, id).status = GoodsBook.OFF_SHELF;
+            }
+            return null;
+        });
+        routes.put("partner/shop/delete", req -> {
+            for (long id : ids(req)) {
+                book.remove(proxy(book, req, id));
+            }
+            return null;
+        });
+        // cancelConsignment: id of my own goods, channel -> no longer offered to other shops for consignment
+        routes.put("partner/ajaxDelete", req -> {
+            own(book, req, req.getLong("id")).isProxyPartnerProduct = false;
+            return null;
+        });
+    }
+
+    /** GetBaseListPageResultV2: {page: {pageNumber, pageSize, count, totalRow, list}} of one page. */
+    static JsonObject page(List<?> all, VendorServer.Request req) {
+        int number = Math.max(1, req.getInt("pageNumber", 1));
+        int size = Math.max(1, req.getInt("pageSize", 10));
+        List<?> rows = all.subList(Math.min(all.size(), (number - 1) * size), Math.min(all.size(), number * size));
+        JsonObject page = new JsonObject();
+        page.addProperty("pageNumber", number);
+        page.addProperty("pageSize", size);
+        page.addProperty("count", rows.size());
+        page.addProperty("totalRow", all.size());
+        page.add("list", GSON.toJsonTree(rows));
+        JsonObject r = new JsonObject();
+        r.add("page", page);
+        return r;
+    }
+
+    /** The ids parameter, "[1,2]" or "1,2". */
+    static List<Long> ids(VendorServer.Request req) {
+        List<Long> r = new ArrayList<>();
+        for (String s : String.valueOf(req.get("ids")).replaceAll("[\\[\\]\\s]", "").split(",")) {
+            if (!s.isEmpty()) {
+                r.add(Long.parseLong(s));
+            }
+        }
+        return r;
+    }
+
+    /** My own goods item of that id, or an error. */
+    static GoodsBook.Goods own(GoodsBook book, VendorServer.Request req, long id) {
+        GoodsBook.Goods g = book.find(id);
+        if (g == null || g.shopId != req.user().shopId || g.type != GoodsBook.TYPE_SELF) {
+            throw new VendorStore.ApiError(3001, "商品不存在");
+        }
+        return g;
+    }
+
+    /** My proxy entry of that supplier goods item, or an error. */
+    static GoodsBook.Goods proxy(GoodsBook book, VendorServer.Request req, long partnerProductId) {
+        GoodsBook.Goods g = book.proxyOf(req.user().shopId, partnerProductId);
+        if (g == null) {
+            throw new VendorStore.ApiError(3001, "商品不存在");
+        }
+        return g;
+    }
+
+    private static JsonObject putaway() {
+        JsonObject r = new JsonObject();
+        r.add("ids", new JsonArray());
+        r.add("shareUrlMap", new JsonObject());
+        return r;
+    }
+
+    /** Adds the goods to a PutawayResult with its share link. */
+    private static void putaway(JsonObject r, GoodsBook.Goods g, VendorServer server) {
+        g.shareUrl = server.baseUrl() + "product/" + g.id;
+        r.getAsJsonArray("ids").add(g.partnerProductId > 0 ? g.partnerProductId : g.id);
+        r.getAsJsonObject("shareUrlMap").addProperty(String.valueOf(g.partnerProductId > 0 ? g.partnerProductId : g.id), g.shareUrl);
+    }
+
+    static JsonElement json(Object o) {
+        return GSON.toJsonTree(o);
     }
 }

@@ -1,0 +1,53 @@
+package com.m1248.android.vendor.goods;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+
+import com.m1248.android.vendor.AppTestCase;
+import com.m1248.android.vendor.R;
+import com.m1248.android.vendor.activity.GoodsManagerActivity;
+import com.m1248.android.vendor.fragment.GoodsManagerListFragment;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+/** C21 my goods by type (proxy / own) and status (on sale / off the shelf). */
+public class GoodsManagerActivityTest extends AppTestCase {
+
+    @Test
+    public void goodsAreListedByTypeAndStatus() throws Exception {
+        long other = server.store().createUser("13800000001", "secret1").shopId;
+        long shop = server.store().createUser("13800000002", "secret2").shopId;
+        Seed.proxy(server, shop, 8001, 10);
+        Seed.proxy(server, shop, 8003, 10);
+        Seed.proxy(server, shop, 8002, 20);
+        Seed.own(server, shop, "自家腊肉", 8800, 10);
+        Seed.own(server, shop, "土鸡蛋", 2500, 20);
+        Seed.own(server, other, "别家的米", 1000, 10);
+        signInAs(server.store().userByMobile("13800000002").id);
+
+        final GoodsManagerActivity screen = start(GoodsManagerActivity.class, new Intent());
+        waitUntil(() -> Seed.titles(screen).size() == 2);
+        assertEquals(Arrays.asList("武夷大红袍", "高山红富士苹果"), Seed.titles(screen));
+        click(screen, R.id.rl_filter_goods);
+        click(screen, R.id.tv_opt_2);
+        waitUntil(() -> Seed.titles(screen).equals(Arrays.asList("蒙自石榴")));
+
+        ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.tab_type)).getChildAt(0)).getChildAt(1).performClick();
+        final ViewPager pager = (ViewPager) screen.findViewById(R.id.view_pager_right);
+        waitUntil(() -> Seed.titles(page(screen, pager, 0)).equals(Arrays.asList("自家腊肉")));
+        pager.setCurrentItem(1);
+        waitUntil(() -> Seed.titles(page(screen, pager, 1)).equals(Arrays.asList("土鸡蛋")));
+    }
+
+    private static android.view.View page(GoodsManagerActivity screen, ViewPager pager, int index) {
+        Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, index);
+        pager.getAdapter().finishUpdate(pager);
+        return f.getView() == null ? new android.view.View(screen) : f.getView();
+    }
+}
