@@ -85,11 +85,69 @@ final class GoodsRoutes {
             }
             return null;
         });
+        // getGoodsDetail: id of a goods item -> GetGoodsDetailResult
+        routes.put("product/detail", req -> {
+            req.user();
+            GoodsBook.Goods g = book.find(req.getLong("id"));
+            if (g == null) {
+                throw new VendorStore.ApiError(3001, "商品不存在");
+            }
+            return detail(server, g, null, false);
+        });
+        // getGoodsDetail4Proxy: id of my proxy entry or of a supplier goods item -> GetGoodsDetailResult with shopProduct
+        routes.put("partner/shop/detail", req -> {
+            long shopId = req.user().shopId;
+            GoodsBook.Goods g = book.find(req.getLong("id"));
+            if (g == null) {
+                throw new VendorStore.ApiError(3001, "商品不存在");
+            }
+            GoodsBook.Goods entry = g.type == GoodsBook.TYPE_PROXY ? g : book.proxyOf(shopId, g.id);
+            return detail(server, g.type == GoodsBook.TYPE_PROXY ? book.find(g.partnerProductId) : g, entry, true);
+        });
         // cancelConsignment: id of my own goods, channel -> no longer offered to other shops for consignment
         routes.put("partner/ajaxDelete", req -> {
             own(book, req, req.getLong("id")).isProxyPartnerProduct = false;
             return null;
         });
+    }
+
+    /** GetGoodsDetailResult of a goods item; with a proxy entry (of this shop, or 30 = not in it) as shopProduct. */
+    static JsonObject detail(VendorServer server, GoodsBook.Goods product, GoodsBook.Goods entry, boolean proxy) {
+        JsonObject r = new JsonObject();
+        r.add("product", json(product));
+        JsonArray skus = new JsonArray();
+        for (GoodsBook.Sku s : product.skuList) {
+            JsonObject sku = new JsonObject();
+            sku.addProperty("id", s.id);
+            sku.addProperty("specs", s.specs);
+            sku.addProperty("price", s.price);
+            sku.addProperty("stock", s.stock);
+            skus.add(sku);
+        }
+        r.add("skuList", skus);
+        r.addProperty("shareUrl", server.baseUrl() + "product/" + (entry != null ? entry.id : product.id));
+        JsonElement shops = server.store().data("goods").getAsJsonObject().get("shops");
+        for (JsonElement shop : shops.getAsJsonArray()) {
+            if (shop.getAsJsonObject().get("id").getAsLong() == product.shopId) {
+                JsonObject s = new JsonObject();
+                s.addProperty("id", product.shopId);
+                s.addProperty("name", shop.getAsJsonObject().get("title").getAsString());
+                s.addProperty("logo", shop.getAsJsonObject().get("logo").getAsString());
+                r.add("shop", s);
+            }
+        }
+        if (proxy) {
+            JsonObject sp = new JsonObject();
+            sp.addProperty("id", entry != null ? entry.id : 0);
+            sp.addProperty("productId", product.id);
+            sp.addProperty("partnerProductId", product.id);
+            sp.addProperty("status", entry != null ? entry.status : 30);
+            sp.addProperty("category", 10);
+            sp.addProperty("price", product.price);
+            r.add("shopProduct", sp);
+            r.add("productSkuReward", json(product.skuList));
+        }
+        return r;
     }
 
     /** GetBaseListPageResultV2: {page: {pageNumber, pageSize, count, totalRow, list}} of one page. */

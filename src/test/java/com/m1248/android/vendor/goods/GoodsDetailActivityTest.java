@@ -1,0 +1,66 @@
+package com.m1248.android.vendor.goods;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.m1248.android.vendor.AppTestCase;
+import com.m1248.android.vendor.R;
+import com.m1248.android.vendor.activity.GoodsDetailActivity;
+import com.m1248.android.vendor.activity.GoodsManagerActivity;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+/** C24 goods detail of my own goods and of a proxy goods item, opened from the goods list. */
+public class GoodsDetailActivityTest extends AppTestCase {
+
+    static String text(GoodsDetailActivity detail, int id) {
+        View top = detail.getSupportFragmentManager().findFragmentById(R.id.top).getView();
+        return ((TextView) top.findViewById(id)).getText().toString();
+    }
+
+    static String buttons(GoodsDetailActivity detail) {
+        StringBuilder r = new StringBuilder();
+        for (int id : new int[]{R.id.tv_edit, R.id.tv_sold_out, R.id.tv_putaway, R.id.tv_delete, R.id.tv_share, R.id.tv_buy}) {
+            if (detail.findViewById(id).getVisibility() == View.VISIBLE) {
+                r.append(detail.getResources().getResourceEntryName(id)).append(' ');
+            }
+        }
+        return r.toString().trim();
+    }
+
+    @Test
+    public void ownAndProxyGoodsShowTheirDetailAndActions() throws Exception {
+        long uid = server.store().createUser("13800000002", "secret2").id;
+        long shop = server.store().user(uid).shopId;
+        Seed.proxy(server, shop, 8003, 10);
+        Seed.own(server, shop, "自家腊肉", 8800, 10).subtitle = "柴火熏制";
+        signInAs(uid);
+
+        final GoodsManagerActivity screen = start(GoodsManagerActivity.class, new Intent());
+        waitUntil(() -> Seed.titles(screen).equals(Arrays.asList("武夷大红袍")));
+        ListView proxies = Seed.visibleList(screen.getWindow().getDecorView());
+        proxies.performItemClick(proxies.getChildAt(0), 0, 0);
+        final GoodsDetailActivity proxy = next(screen, GoodsDetailActivity.class);
+        waitUntil(() -> text(proxy, R.id.tv_title).equals("武夷大红袍"));
+        assertEquals("¥128.00", text(proxy, R.id.tv_price));
+        assertEquals("tv_sold_out tv_delete tv_share tv_buy", buttons(proxy));
+
+        ((android.view.ViewGroup) ((android.view.ViewGroup) screen.findViewById(R.id.tab_type)).getChildAt(0)).getChildAt(1).performClick();
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) screen.findViewById(R.id.view_pager_right);
+        final android.support.v4.app.Fragment onSale = (android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, 0);
+        waitUntil(() -> Seed.titles(onSale.getView()).equals(Arrays.asList("自家腊肉")));
+        ListView own = Seed.visibleList(onSale.getView());
+        own.performItemClick(own.getChildAt(0), 0, 0);
+        final GoodsDetailActivity detail = next(screen, GoodsDetailActivity.class);
+        waitUntil(() -> text(detail, R.id.tv_title).equals("自家腊肉"));
+        assertEquals("柴火熏制", text(detail, R.id.tv_desc));
+        assertEquals("¥88.00", text(detail, R.id.tv_price));
+        assertEquals("tv_edit tv_sold_out tv_delete tv_share", buttons(detail));
+    }
+}
