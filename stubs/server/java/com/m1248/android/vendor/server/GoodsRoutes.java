@@ -87,22 +87,23 @@ final class GoodsRoutes {
         });
         // getGoodsDetail: id of a goods item -> GetGoodsDetailResult
         routes.put("product/detail", req -> {
-            req.user();
+            VendorStore.User u = req.user();
             GoodsBook.Goods g = book.find(req.getLong("id"));
             if (g == null) {
                 throw new VendorStore.ApiError(3001, "商品不存在");
             }
-            return detail(server, g, null, false);
+            return detail(server, u, g, null, false);
         });
         // getGoodsDetail4Proxy: id of my proxy entry or of a supplier goods item -> GetGoodsDetailResult with shopProduct
         routes.put("partner/shop/detail", req -> {
-            long shopId = req.user().shopId;
+            VendorStore.User u = req.user();
+            long shopId = u.shopId;
             GoodsBook.Goods g = book.find(req.getLong("id"));
             if (g == null) {
                 throw new VendorStore.ApiError(3001, "商品不存在");
             }
             GoodsBook.Goods entry = g.type == GoodsBook.TYPE_PROXY ? g : book.proxyOf(shopId, g.id);
-            return detail(server, g.type == GoodsBook.TYPE_PROXY ? book.find(g.partnerProductId) : g, entry, true);
+            return detail(server, u, g.type == GoodsBook.TYPE_PROXY ? book.find(g.partnerProductId) : g, entry, true);
         });
         // cancelConsignment: id of my own goods, channel -> no longer offered to other shops for consignment
         routes.put("partner/ajaxDelete", req -> {
@@ -112,8 +113,15 @@ final class GoodsRoutes {
     }
 
     /** GetGoodsDetailResult of a goods item; with a proxy entry (of this shop, or 30 = not in it) as shopProduct. */
-    static JsonObject detail(VendorServer server, GoodsBook.Goods product, GoodsBook.Goods entry, boolean proxy) {
+    static JsonObject detail(VendorServer server, VendorStore.User u, GoodsBook.Goods product, GoodsBook.Goods entry, boolean proxy) {
         JsonObject r = new JsonObject();
+        VendorStore.Partner partner = server.store().partnerOf(u.id);
+        if (partner != null) {
+            JsonObject ps = new JsonObject();
+            ps.addProperty("id", u.shopId);
+            ps.addProperty("name", partner.partnerName);
+            r.add("partnerShop", ps);
+        }
         r.add("product", json(product));
         JsonArray skus = new JsonArray();
         for (GoodsBook.Sku s : product.skuList) {
@@ -125,7 +133,7 @@ final class GoodsRoutes {
             skus.add(sku);
         }
         r.add("skuList", skus);
-        r.addProperty("shareUrl", server.baseUrl() + "product/" + (entry != null ? entry.id : product.id));
+        r.addProperty("shareUrl", server.baseUrl() + "product?id=" + (entry != null ? entry.id : product.id));
         JsonElement shops = server.store().data("goods").getAsJsonObject().get("shops");
         for (JsonElement shop : shops.getAsJsonArray()) {
             if (shop.getAsJsonObject().get("id").getAsLong() == product.shopId) {
@@ -135,6 +143,13 @@ final class GoodsRoutes {
                 s.addProperty("logo", shop.getAsJsonObject().get("logo").getAsString());
                 r.add("shop", s);
             }
+        }
+        if (product.isProxyPartnerProduct) {
+            // offered to other shops for consignment
+            JsonObject pp = new JsonObject();
+            pp.addProperty("id", product.id);
+            pp.addProperty("productId", product.id);
+            r.add("partnerProduct", pp);
         }
         if (proxy) {
             JsonObject sp = new JsonObject();
@@ -204,7 +219,7 @@ final class GoodsRoutes {
 
     /** Adds the goods to a PutawayResult with its share link. */
     private static void putaway(JsonObject r, GoodsBook.Goods g, VendorServer server) {
-        g.shareUrl = server.baseUrl() + "product/" + g.id;
+        g.shareUrl = server.baseUrl() + "product?id=" + g.id;
         r.getAsJsonArray("ids").add(g.partnerProductId > 0 ? g.partnerProductId : g.id);
         r.getAsJsonObject("shareUrlMap").addProperty(String.valueOf(g.partnerProductId > 0 ? g.partnerProductId : g.id), g.shareUrl);
     }

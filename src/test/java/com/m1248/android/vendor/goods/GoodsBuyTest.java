@@ -1,0 +1,39 @@
+package com.m1248.android.vendor.goods;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.m1248.android.vendor.AppTestCase;
+import com.m1248.android.vendor.R;
+import com.m1248.android.vendor.activity.GoodsDetailActivity;
+import com.m1248.android.vendor.activity.SimpleWebViewActivity;
+import com.m1248.android.vendor.model.GoodsDetailArgs;
+import com.m1248.android.vendor.server.GoodsBook;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** C26 buy a proxy goods item of my shop: it must be on the shelf first, then its buyer page opens. */
+public class GoodsBuyTest extends AppTestCase {
+
+    @Test
+    public void goodsOffTheShelfIsPutBackBeforeItIsBought() throws Exception {
+        long uid = server.store().createUser("13800000002", "secret2").id;
+        GoodsBook.Goods tea = Seed.proxy(server, server.store().user(uid).shopId, 8003, 20);
+        signInAs(uid);
+        Intent intent = new Intent().putExtra("key_args", new GoodsDetailArgs(8003, 1, true, true, tea.id));
+        final GoodsDetailActivity detail = start(GoodsDetailActivity.class, intent);
+        waitUntil(() -> "tv_putaway tv_delete tv_buy".equals(GoodsDetailActivityTest.buttons(detail)));
+
+        click(detail, R.id.tv_buy);
+        assertEquals("需要先上架商品才能进行购买", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        waitUntil(() -> "tv_sold_out tv_delete tv_share tv_buy".equals(GoodsDetailActivityTest.buttons(detail)));
+        assertEquals(10, tea.status);
+
+        click(detail, R.id.tv_buy);
+        Intent page = assertNext(detail, SimpleWebViewActivity.class);
+        assertEquals(server.baseUrl() + "product?id=" + tea.id, page.getStringExtra("key_url"));
+    }
+}
