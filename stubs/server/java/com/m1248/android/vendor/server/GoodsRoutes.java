@@ -105,6 +105,103 @@ final class GoodsRoutes {
             GoodsBook.Goods entry = g.type == GoodsBook.TYPE_PROXY ? g : book.proxyOf(shopId, g.id);
             return detail(server, u, g.type == GoodsBook.TYPE_PROXY ? book.find(g.partnerProductId) : g, entry, true);
         });
+        // commonUploadImage(RX): multipart imageFile, target, token, uid -> UploadImageResultClient {url}; served under files/
+        routes.put("image/upload", req -> {
+            VendorStore.User u = req.user();
+            byte[] image = req.files.get("imageFile");
+            if (image == null || image.length == 0) {
+                throw new VendorStore.ApiError(3002, "请选择图片");
+            }
+            String name = store.putFile("img_" + u.id + "_" + System.nanoTime() + ".png", image);
+            JsonObject r = new JsonObject();
+            r.addProperty("url", server.baseUrl() + "files/" + name);
+            return r;
+        });
+        // prepareAddGoods: ptype, productId (0 for a new item) -> GetPrepareAddGoodsResult: the item, its SKUs,
+        // the spec values the category allows (specValueMap) and the category codes
+        routes.put("product/edit", req -> {
+            JsonObject data = store.data("goods").getAsJsonObject();
+            JsonObject r = new JsonObject();
+            long id = req.getLong("productId");
+            if (id > 0) {
+                GoodsBook.Goods g = own(book, req, id);
+                r.add("product", json(g));
+                JsonArray skus = new JsonArray();
+                for (GoodsBook.Sku s : g.skuList) {
+                    JsonObject sku = new JsonObject();
+                    sku.addProperty("id", s.id);
+                    sku.addProperty("specs", s.specs);
+                    sku.addProperty("price", s.price);
+                    sku.addProperty("stock", s.stock);
+                    skus.add(sku);
+                }
+                r.add("skuList", skus);
+            } else {
+                req.user();
+            }
+            JsonArray specs = data.getAsJsonArray("specs");
+            r.add("specList", specs);
+            JsonObject values = new JsonObject();
+            for (JsonElement spec : specs) {
+                values.add(spec.getAsJsonObject().get("id").getAsString(), spec.getAsJsonObject().get("values"));
+            }
+            r.add("specValueMap", values);
+            JsonObject cat = new JsonObject();
+            cat.addProperty("codes", data.get("publishCategory").getAsString());
+            r.add("cat", cat);
+            return r;
+        });
+        // saveGoodsInfo(Without): product.* (id 0 for a new item; startType 10 on the shelf, 30 kept off), specDefine,
+        // skus [{specs, price, stock}], imgs (comma-separated, the first is the main picture) -> empty
+        routes.put("product/save", req -> {
+            VendorStore.User u = req.user();
+            String title = req.get("product.title");
+            if (title == null || title.trim().isEmpty()) {
+                throw new VendorStore.ApiError(3003, "请输入商品标题");
+            }
+            if (req.getLong("product.price") <= 0) {
+                throw new VendorStore.ApiError(3004, "请输入商品价格");
+            }
+            long id = req.getLong("product.id");
+            GoodsBook.Goods g = id > 0 ? own(book, req, id) : new GoodsBook.Goods();
+            g.shopId = u.shopId;
+            g.type = GoodsBook.TYPE_SELF;
+            g.title = title.trim();
+            g.subtitle = req.get("product.subtitle");
+            g.price = (int) req.getLong("product.price");
+            g.stock = req.getInt("product.stock", 0);
+            g.ptype = req.getInt("product.ptype", 20);
+            g.catCode = req.get("product.catCode");
+            g.startType = req.getInt("product.startType", 10);
+            g.status = g.startType == 30 ? GoodsBook.OFF_SHELF : GoodsBook.ON_SHELF;
+            g.specDefine = req.get("product.specDefine");
+            String[] imgs = String.valueOf(req.get("imgs")).split(",");
+            g.mainThumbnail = imgs[0];
+            g.thumbnails = String.join(",", java.util.Arrays.asList(imgs).subList(1, imgs.length));
+            // the text, then the pictures on one line as the app reads them back
+            StringBuilder desc = new StringBuilder(req.get("product.description") == null ? "" : req.get("product.description"));
+            for (String img : imgs) {
+                desc.append("<img src='").append(img).append("'/>");
+            }
+            g.description = desc.toString();
+            g.skuList = new ArrayList<>();
+            JsonArray skus = GSON.fromJson(req.get("skus") == null ? "[]" : req.get("skus"), JsonArray.class);
+            for (JsonElement e : skus) {
+                GoodsBook.Sku s = GSON.fromJson(e, GoodsBook.Sku.class);
+                s.skuSpecs = s.specs;
+                s.skuPrice = s.price;
+                g.skuList.add(s);
+            }
+            if (id == 0) {
+                book.add(g);
+            }
+            long n = 1;
+            for (GoodsBook.Sku s : g.skuList) {
+                s.id = s.skuId = g.id * 100 + n++;
+                s.productId = g.id;
+            }
+            return null;
+        });
         // cancelConsignment: id of my own goods, channel -> no longer offered to other shops for consignment
         routes.put("partner/ajaxDelete", req -> {
             own(book, req, req.getLong("id")).isProxyPartnerProduct = false;
