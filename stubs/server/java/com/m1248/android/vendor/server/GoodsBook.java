@@ -41,6 +41,7 @@ public class GoodsBook {
         public String props;
         public String shareUrl;
         public boolean isProxyPartnerProduct;
+        public boolean isPartnerProduct;
         public List<Sku> skuList = new ArrayList<>();
     }
 
@@ -64,6 +65,9 @@ public class GoodsBook {
     public static final int TYPE_PROXY = 20;
     public static final int ON_SHELF = 10;
     public static final int OFF_SHELF = 20;
+
+    /** Each user's proxy share slogan (title, text, image) by user id. */
+    public final java.util.Map<Long, String[]> slogans = new java.util.HashMap<>();
 
     private final VendorStore store;
     private final List<Goods> goods = new ArrayList<>();

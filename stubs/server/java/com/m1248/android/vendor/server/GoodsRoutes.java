@@ -204,8 +204,49 @@ final class GoodsRoutes {
         });
         // cancelConsignment: id of my own goods, channel -> no longer offered to other shops for consignment
         routes.put("partner/ajaxDelete", req -> {
-            own(book, req, req.getLong("id")).isProxyPartnerProduct = false;
+            GoodsBook.Goods g = own(book, req, req.getLong("id"));
+            g.isProxyPartnerProduct = g.isPartnerProduct = false;
             return null;
+        });
+        // getProxyCount -> {count} of my goods offered for consignment
+        routes.put("partner/loadProxyProductCount", req -> {
+            int n = 0;
+            for (GoodsBook.Goods g : book.ofShop(req.user().shopId, GoodsBook.TYPE_SELF, 0)) {
+                n += g.isProxyPartnerProduct ? 1 : 0;
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("count", n);
+            return r;
+        });
+        // getConsignmentList: pageNumber, pageSize, channel, ptype -> my goods on sale, each with isPartnerProduct
+        routes.put("product/ajaxListOnlineProxy", req -> page(book.ofShop(req.user().shopId, GoodsBook.TYPE_SELF, GoodsBook.ON_SHELF), req));
+        // setConsignment: id, skuSettings [{skuSpecs, skuPrice, proxyPrice}] -> the goods is offered for consignment
+        routes.put("partner/ajaxRewardSave", req -> {
+            GoodsBook.Goods g = own(book, req, req.getLong("id"));
+            for (JsonElement e : GSON.fromJson(req.get("skuSettings"), JsonArray.class)) {
+                JsonObject set = e.getAsJsonObject();
+                if (set.get("proxyPrice").getAsLong() <= 0) {
+                    throw new VendorStore.ApiError(3005, "请填写代销价");
+                }
+                for (GoodsBook.Sku s : g.skuList) {
+                    if (String.valueOf(s.skuSpecs).equals(set.has("skuSpecs") ? set.get("skuSpecs").getAsString() : "null")) {
+                        s.proxyPrice = set.get("proxyPrice").getAsInt();
+                    }
+                }
+            }
+            g.isProxyPartnerProduct = g.isPartnerProduct = true;
+            return null;
+        });
+        // getConsignmentSlogan / saveConsignmentSlogan (target, proxyDesc, proxyTitle, proxyImage) -> {partnerShop: {shareProxyDesc...}}
+        routes.put("partner/shop/loadShopProxyShareMsg", req -> slogan(book.slogans.get(req.user().id)));
+        routes.put("partner/shop/saveShopShareMsg", req -> {
+            String desc = req.get("proxyDesc");
+            if (desc == null || desc.trim().isEmpty()) {
+                throw new VendorStore.ApiError(3006, "请输入推广语");
+            }
+            String[] s = {req.get("proxyTitle"), desc.trim(), req.get("proxyImage")};
+            book.slogans.put(req.user().id, s);
+            return slogan(s);
         });
     }
 
@@ -259,6 +300,16 @@ final class GoodsRoutes {
             r.add("shopProduct", sp);
             r.add("productSkuReward", json(product.skuList));
         }
+        return r;
+    }
+
+    private static JsonObject slogan(String[] s) {
+        JsonObject shop = new JsonObject();
+        shop.addProperty("shareProxyTitle", s == null ? null : s[0]);
+        shop.addProperty("shareProxyDesc", s == null ? null : s[1]);
+        shop.addProperty("shareProxyImage", s == null ? null : s[2]);
+        JsonObject r = new JsonObject();
+        r.add("partnerShop", shop);
         return r;
     }
 
