@@ -2,19 +2,19 @@ package com.m1248.android.vendor.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.base.MBaseActivity;
+import com.m1248.android.vendor.fragment.SelectProxyGoodsListFragmentV2;
 import com.m1248.android.vendor.model.DiscoverBanner;
 
 /**
- * Opened from a discover-page banner (key_data); shows the banner's picture.
+ * Opened from a discover-page banner (key_data); lists the proxy goods of that banner, each to add to
+ * or remove from my shop.
  */
 public class DiscoverProxyBannerDetailListActivity extends MBaseActivity {
 
@@ -44,15 +44,16 @@ public class DiscoverProxyBannerDetailListActivity extends MBaseActivity {
 
     @Override
     protected int getLayoutRes() {
-        return R.layout.activity_banner_detail;
+        return R.layout.activity_fragment_container;
     }
 
     @Override
     protected void init(Bundle savedInstanceState) {
         setActionBarTitle("活动详情");
         DiscoverBanner banner = getIntent().getParcelableExtra(KEY_DATA);
-        if (banner != null && banner.getImage() != null) {
-            ((SimpleDraweeView) findViewById(R.id.iv_image)).setImageURI(Uri.parse(banner.getImage()));
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.container,
+                    SelectProxyGoodsListFragmentV2.instance(banner)).commit();
         }
     }
 }

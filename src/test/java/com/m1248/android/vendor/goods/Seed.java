@@ -54,10 +54,15 @@ final class Seed {
 
     /** The tv_title texts of the rows of the visible list_view under the given view. */
     static List<String> titles(View root) {
+        return texts(root, R.id.tv_title);
+    }
+
+    /** The texts of a view id in the rows of the visible list_view under the given view. */
+    static List<String> texts(View root, int id) {
         List<String> r = new ArrayList<>();
-        ListView list = visibleList(root);
+        ListView list = root == null ? null : visibleList(root);
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            TextView t = (TextView) list.getChildAt(i).findViewById(R.id.tv_title);
+            TextView t = (TextView) list.getChildAt(i).findViewById(id);
             if (t != null) {
                 r.add(t.getText().toString());
             }

@@ -69,6 +69,9 @@ public class GoodsBook {
     /** Each user's proxy share slogan (title, text, image) by user id. */
     public final java.util.Map<Long, String[]> slogans = new java.util.HashMap<>();
 
+    /** Each user's search keywords, newest first. */
+    public final java.util.Map<Long, List<String>> keywords = new java.util.HashMap<>();
+
     private final VendorStore store;
     private final List<Goods> goods = new ArrayList<>();
     private long nextId = 50001;

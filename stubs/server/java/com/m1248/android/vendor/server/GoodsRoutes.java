@@ -202,6 +202,95 @@ final class GoodsRoutes {
             }
             return null;
         });
+        // getProxyCtgList: parentCode ("" for the top) -> {categoryList}
+        routes.put("partner/shop/ajaxLoadCategory", req -> {
+            req.user();
+            JsonArray list = new JsonArray();
+            for (JsonElement c : store.data("goods").getAsJsonObject().getAsJsonArray("categories")) {
+                if (c.getAsJsonObject().get("parentCode").getAsString().equals(req.get("parentCode") == null ? "" : req.get("parentCode"))) {
+                    list.add(c);
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.add("categoryList", list);
+            return r;
+        });
+        // getDiscoverProxyList: pageNumber, pageSize -> the supplier shops (DiscoverProxy) with a few of their goods
+        routes.put("partner/shop/chooseShops", req -> {
+            long shopId = req.user().shopId;
+            List<JsonObject> shops = new ArrayList<>();
+            for (JsonElement e : store.data("goods").getAsJsonObject().getAsJsonArray("shops")) {
+                JsonObject shop = e.getAsJsonObject();
+                JsonArray goods = new JsonArray();
+                for (GoodsBook.Goods g : book.ofShop(shop.get("id").getAsLong(), GoodsBook.TYPE_SELF, GoodsBook.ON_SHELF)) {
+                    goods.add(proxyGoods(book, shopId, g));
+                }
+                JsonObject s = new JsonObject();
+                s.addProperty("id", shop.get("id").getAsLong());
+                s.addProperty("name", shop.get("title").getAsString());
+                s.addProperty("logo", shop.get("logo").getAsString());
+                JsonObject d = new JsonObject();
+                d.addProperty("shopId", shop.get("id").getAsLong());
+                d.add("shop", s);
+                d.add("partnerProductList", goods);
+                d.addProperty("totalAgentProductCount", goods.size());
+                d.addProperty("lastCreatedAgentProductCount", goods.size());
+                shops.add(d);
+            }
+            return page(shops, req);
+        });
+        // getDiscoverProxyBanner -> {partnerSlideList}
+        routes.put("partner/shop/ajaxLoadSlide", req -> {
+            req.user();
+            JsonObject r = new JsonObject();
+            r.add("partnerSlideList", store.data("goods").getAsJsonObject().get("slides"));
+            return r;
+        });
+        // getProxyGoodsList (GET: catCode) / getDiscoverShopProducts (GET: shopId) / postProxyGoodsList (POST: keyword,
+        // kept in the search history) / postProxyGoodsListTarget (POST: slideId) -> supplier goods (ProxyGoods)
+        routes.put("partner/shop/chooseProducts", req -> {
+            VendorStore.User u = req.user();
+            String keyword = req.get("keyword");
+            if (keyword != null && !keyword.trim().isEmpty()) {
+                List<String> history = book.keywords.computeIfAbsent(u.id, k -> new ArrayList<>());
+                history.remove(keyword.trim());
+                history.add(0, keyword.trim());
+            }
+            List<JsonElement> slideIds = new ArrayList<>();
+            for (JsonElement slide : store.data("goods").getAsJsonObject().getAsJsonArray("slides")) {
+                if (slide.getAsJsonObject().get("id").getAsLong() == req.getLong("slideId")) {
+                    slide.getAsJsonObject().getAsJsonArray("productIds").forEach(slideIds::add);
+                }
+            }
+            List<JsonObject> list = new ArrayList<>();
+            for (GoodsBook.Goods g : book.all()) {
+                if (g.type != GoodsBook.TYPE_SELF || g.status != GoodsBook.ON_SHELF || !g.isProxyPartnerProduct || g.shopId == u.shopId
+                        || req.get("catCode") != null && !req.get("catCode").isEmpty() && !req.get("catCode").equals(g.catCode)
+                        || req.getLong("shopId") > 0 && g.shopId != req.getLong("shopId")
+                        || keyword != null && !g.title.contains(keyword.trim())
+                        || req.get("slideId") != null && !slideIds.contains(new com.google.gson.JsonPrimitive(g.id))) {
+                    continue;
+                }
+                list.add(proxyGoods(book, u.shopId, g));
+            }
+            return page(list, req);
+        });
+        // getSearchHistory -> {searchKeywordList: [{keyword}]}; deleteAllSearchHistory -> empty
+        routes.put("partner/shop/chooseSearch", req -> {
+            JsonArray list = new JsonArray();
+            for (String k : book.keywords.getOrDefault(req.user().id, new ArrayList<>())) {
+                JsonObject o = new JsonObject();
+                o.addProperty("keyword", k);
+                list.add(o);
+            }
+            JsonObject r = new JsonObject();
+            r.add("searchKeywordList", list);
+            return r;
+        });
+        routes.put("partner/shop/ajaxDeleteSearchKeyword", req -> {
+            book.keywords.remove(req.user().id);
+            return null;
+        });
         // cancelConsignment: id of my own goods, channel -> no longer offered to other shops for consignment
         routes.put("partner/ajaxDelete", req -> {
             GoodsBook.Goods g = own(book, req, req.getLong("id"));
@@ -303,6 +392,23 @@ final class GoodsRoutes {
         return r;
     }
 
+    /** A supplier goods item as the market shows it (ProxyGoods), with whether it is on my shelf. */
+    static JsonObject proxyGoods(GoodsBook book, long shopId, GoodsBook.Goods g) {
+        GoodsBook.Goods entry = book.proxyOf(shopId, g.id);
+        JsonObject o = new JsonObject();
+        o.addProperty("id", g.id);
+        o.addProperty("productId", g.id);
+        o.addProperty("proxyProductId", entry != null ? entry.id : 0);
+        o.addProperty("hasOnShelves", entry != null && entry.status == GoodsBook.ON_SHELF);
+        o.addProperty("title", g.title);
+        o.addProperty("image", g.mainThumbnail);
+        o.addProperty("price", g.price);
+        o.addProperty("status", 1);
+        o.addProperty("channel", g.channel);
+        o.add("skuSpecs", json(g.skuList));
+        return o;
+    }
+
     private static JsonObject slogan(String[] s) {
         JsonObject shop = new JsonObject();
         shop.addProperty("shareProxyTitle", s == null ? null : s[0]);
@@ -368,8 +474,8 @@ final class GoodsRoutes {
     /** Adds the goods to a PutawayResult with its share link. */
     private static void putaway(JsonObject r, GoodsBook.Goods g, VendorServer server) {
         g.shareUrl = server.baseUrl() + "product?id=" + g.id;
-        r.getAsJsonArray("ids").add(g.partnerProductId > 0 ? g.partnerProductId : g.id);
-        r.getAsJsonObject("shareUrlMap").addProperty(String.valueOf(g.partnerProductId > 0 ? g.partnerProductId : g.id), g.shareUrl);
+        r.getAsJsonArray("ids").add(g.id);
+        r.getAsJsonObject("shareUrlMap").addProperty(String.valueOf(g.id), g.shareUrl);
     }
 
     static JsonElement json(Object o) {
