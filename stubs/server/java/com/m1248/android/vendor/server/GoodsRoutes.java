@@ -291,6 +291,27 @@ final class GoodsRoutes {
             book.keywords.remove(req.user().id);
             return null;
         });
+        // getGoodsSortList: pageNumber, pageSize -> my goods on sale (proxy and own), in shop order
+        routes.put("partner/shop/listSortProducts", req -> {
+            long shopId = req.user().shopId;
+            List<GoodsBook.Goods> all = book.ofShop(shopId, GoodsBook.TYPE_PROXY, GoodsBook.ON_SHELF);
+            all.addAll(book.ofShop(shopId, GoodsBook.TYPE_SELF, GoodsBook.ON_SHELF));
+            all.sort(java.util.Comparator.comparingInt((GoodsBook.Goods g) -> g.sortNumber).thenComparing((GoodsBook.Goods g) -> -g.id));
+            return page(all, req);
+        });
+        // sortShopGoodsList: ids in the new shop order -> sort numbers 1..n
+        routes.put("partner/shop/ajaxResortProducts", req -> {
+            long shopId = req.user().shopId;
+            int n = 1;
+            for (long id : ids(req)) {
+                GoodsBook.Goods g = book.find(id);
+                if (g == null || g.shopId != shopId) {
+                    throw new VendorStore.ApiError(3001, "商品不存在");
+                }
+                g.sortNumber = n++;
+            }
+            return null;
+        });
         // cancelConsignment: id of my own goods, channel -> no longer offered to other shops for consignment
         routes.put("partner/ajaxDelete", req -> {
             GoodsBook.Goods g = own(book, req, req.getLong("id"));
