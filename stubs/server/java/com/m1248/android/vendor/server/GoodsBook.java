@@ -61,6 +61,19 @@ public class GoodsBook {
         public int totalSkuReward;
     }
 
+    /** A buyer's comment on a goods item (Gson names of model.Comment). */
+    public static class Comment {
+        public long productId;
+        public String buyerUserName;
+        public String createTime;
+        public String thought;
+        public String specInfo;
+        public String images;
+        public float score;
+        public int likedCount;
+        public int replyCount;
+    }
+
     public static final int TYPE_SELF = 10;
     public static final int TYPE_PROXY = 20;
     public static final int ON_SHELF = 10;
@@ -74,15 +87,20 @@ public class GoodsBook {
 
     private final VendorStore store;
     private final List<Goods> goods = new ArrayList<>();
+    /** Buyers' comments, newest last (goods.json "comments" at start). */
+    public final List<Comment> comments = new ArrayList<>();
     private long nextId = 50001;
 
-    /** Starts with the supplier goods of data file goods.json ("goods"). */
+    /** Starts with the supplier goods and comments of data file goods.json ("goods", "comments"). */
     public GoodsBook(VendorStore store) {
         this.store = store;
         JsonElement data = store.data("goods");
         if (data != null) {
             for (JsonElement e : data.getAsJsonObject().getAsJsonArray("goods")) {
                 goods.add(new Gson().fromJson(e, Goods.class));
+            }
+            for (JsonElement e : data.getAsJsonObject().getAsJsonArray("comments")) {
+                comments.add(new Gson().fromJson(e, Comment.class));
             }
         }
     }

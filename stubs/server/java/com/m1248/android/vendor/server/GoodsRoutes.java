@@ -312,6 +312,17 @@ final class GoodsRoutes {
             }
             return null;
         });
+        // getGoodsComments: id, type, imageRequired, pageNumber, pageSize -> the comments on that goods item, newest first
+        routes.put("product/commentList", req -> {
+            req.user();
+            List<GoodsBook.Comment> list = new ArrayList<>();
+            for (GoodsBook.Comment c : book.comments) {
+                if (c.productId == req.getLong("id")) {
+                    list.add(0, c);
+                }
+            }
+            return page(list, req);
+        });
         // cancelConsignment: id of my own goods, channel -> no longer offered to other shops for consignment
         routes.put("partner/ajaxDelete", req -> {
             GoodsBook.Goods g = own(book, req, req.getLong("id"));
