@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.AdapterView;
@@ -27,11 +28,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 图片选择界面：相册图片网格，第一格可拍照；单选时点一张即返回，多选时点右上角确定返回。
+ * 图片选择界面：相册图片网格，第一格可拍照；单选时点一张即返回；多选时点勾选框选中，点图片进入大图预览
+ * （ShowImagesActivity，可在预览里选中并确定），点右上角确定返回。
  */
 public class ImageSelectorActivity extends MBaseActivity implements ImageAdapter.OnImageSelectListener, AdapterView.OnItemClickListener {
 
     private static final int REQUEST_CAMERA = 100;
+    private static final int REQUEST_PREVIEW = 101;
 
     private ImageAdapter mAdapter;
     private int mMaxCount;
@@ -107,7 +110,42 @@ public class ImageSelectorActivity extends MBaseActivity implements ImageAdapter
             paths.add(image.path);
             finishWith(paths);
         } else {
-            onImageSelectChanged(view, position);
+            // 大图预览由一个无界面的 Fragment 打开，结果回到 onPreviewResult
+            PreviewFragment preview = (PreviewFragment) getSupportFragmentManager().findFragmentByTag("preview");
+            if (preview == null) {
+                preview = new PreviewFragment();
+                getSupportFragmentManager().beginTransaction().add(preview, "preview").commitNow();
+            }
+            ArrayList<String> selected = new ArrayList<>();
+            for (Image i : mAdapter.getSelectedImages()) {
+                selected.add(i.path);
+            }
+            ArrayList<Image> all = new ArrayList<>(mAdapter.getImages());
+            ShowImagesActivity.showImage(preview, all, selected, all.indexOf(image), mMaxCount, REQUEST_PREVIEW);
+        }
+    }
+
+    /**
+     * 预览里改过的选择带回网格；在预览里点了确定就直接返回。
+     */
+    void onPreviewResult(Intent data) {
+        ArrayList<String> paths = data.getStringArrayListExtra(ShowImagesActivity.KEY_RESULT_LIST);
+        if (data.getBooleanExtra(ShowImagesActivity.KEY_DONE, false)) {
+            finishWith(paths);
+        } else {
+            mAdapter.setSelectedPaths(paths);
+            updateDone();
+        }
+    }
+
+    /** Starts the preview for a result and hands the result back to the selector. */
+    public static class PreviewFragment extends Fragment {
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            super.onActivityResult(requestCode, resultCode, data);
+            if (requestCode == REQUEST_PREVIEW && resultCode == RESULT_OK && data != null) {
+                ((ImageSelectorActivity) getActivity()).onPreviewResult(data);
+            }
         }
     }
 
