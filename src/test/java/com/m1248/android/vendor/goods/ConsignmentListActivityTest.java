@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.ConsignmentEditSloganActivity;
 import com.m1248.android.vendor.activity.ConsignmentListActivity;
@@ -26,7 +25,7 @@ import java.util.Arrays;
 
 /** C28 my consignment list, C29 the SKU settings of one item and C30 the share slogan. */
 @Config(qualifiers = "w360dp-h1200dp")
-public class ConsignmentListActivityTest extends AppTestCase {
+public class ConsignmentListActivityTest extends GoodsTestCase {
 
     private GoodsBook.Goods pork;
     private GoodsBook.Goods sausage;

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.DiscoverProxyShopV2Activity;
 import com.m1248.android.vendor.activity.ProxyMarketActivityV2;
@@ -25,7 +24,7 @@ import java.util.List;
 
 /** C33 visit a supplier shop from the market and add its goods to my shop, then remove one again. */
 @Config(qualifiers = "w360dp-h2400dp")
-public class DiscoverProxyShopTest extends AppTestCase {
+public class DiscoverProxyShopTest extends GoodsTestCase {
 
     private static List<String> rows(Activity shop, int id) {
         RecyclerView list = (RecyclerView) shop.findViewById(R.id.recycler_view);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.GoodsDetailActivity;
 import com.m1248.android.vendor.activity.SimpleWebViewActivity;
@@ -15,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** C26 buy a proxy goods item of my shop: it must be on the shelf first, then its buyer page opens. */
-public class GoodsBuyTest extends AppTestCase {
+public class GoodsBuyTest extends GoodsTestCase {
 
     @Test
     public void goodsOffTheShelfIsPutBackBeforeItIsBought() throws Exception {

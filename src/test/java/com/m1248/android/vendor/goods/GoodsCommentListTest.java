@@ -3,7 +3,6 @@ package com.m1248.android.vendor.goods;
 import android.content.Intent;
 import android.widget.ListView;
 
-import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.GoodsDetailActivity;
 import com.m1248.android.vendor.fragment.GoodsDetailCommentFragment;
@@ -17,7 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** C27 the comments of a goods item (a list no screen hosts yet, put in the bottom part of the goods detail). */
-public class GoodsCommentListTest extends AppTestCase {
+public class GoodsCommentListTest extends GoodsTestCase {
 
     @Test
     public void commentsOfAGoodsItemAreListedNewestFirst() throws Exception {

@@ -3,11 +3,11 @@ package com.m1248.android.vendor.goods;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.GoodsDetailActivity;
 import com.m1248.android.vendor.activity.GoodsManagerActivity;
@@ -17,7 +17,7 @@ import org.junit.Test;
 import java.util.Arrays;
 
 /** C24 goods detail of my own goods and of a proxy goods item, opened from the goods list. */
-public class GoodsDetailActivityTest extends AppTestCase {
+public class GoodsDetailActivityTest extends GoodsTestCase {
 
     static String text(GoodsDetailActivity detail, int id) {
         View top = detail.getSupportFragmentManager().findFragmentById(R.id.top).getView();
@@ -51,9 +51,7 @@ public class GoodsDetailActivityTest extends AppTestCase {
         assertEquals("¥128.00", text(proxy, R.id.tv_price));
         assertEquals("tv_sold_out tv_delete tv_share tv_buy", buttons(proxy));
 
-        ((android.view.ViewGroup) ((android.view.ViewGroup) screen.findViewById(R.id.tab_type)).getChildAt(0)).getChildAt(1).performClick();
-        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) screen.findViewById(R.id.view_pager_right);
-        final android.support.v4.app.Fragment onSale = (android.support.v4.app.Fragment) pager.getAdapter().instantiateItem(pager, 0);
+        final Fragment onSale = Seed.ownGoodsPage(screen, 0);
         waitUntil(() -> Seed.titles(onSale.getView()).equals(Arrays.asList("自家腊肉")));
         ListView own = Seed.visibleList(onSale.getView());
         own.performItemClick(own.getChildAt(0), 0, 0);

@@ -4,20 +4,16 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.view.ViewGroup;
 
-import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.GoodsManagerActivity;
-import com.m1248.android.vendor.fragment.GoodsManagerListFragment;
 
 import org.junit.Test;
 
 import java.util.Arrays;
 
 /** C21 my goods by type (proxy / own) and status (on sale / off the shelf). */
-public class GoodsManagerActivityTest extends AppTestCase {
+public class GoodsManagerActivityTest extends GoodsTestCase {
 
     @Test
     public void goodsAreListedByTypeAndStatus() throws Exception {
@@ -38,16 +34,9 @@ public class GoodsManagerActivityTest extends AppTestCase {
         click(screen, R.id.tv_opt_2);
         waitUntil(() -> Seed.titles(screen).equals(Arrays.asList("蒙自石榴")));
 
-        ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.tab_type)).getChildAt(0)).getChildAt(1).performClick();
-        final ViewPager pager = (ViewPager) screen.findViewById(R.id.view_pager_right);
-        waitUntil(() -> Seed.titles(page(screen, pager, 0)).equals(Arrays.asList("自家腊肉")));
-        pager.setCurrentItem(1);
-        waitUntil(() -> Seed.titles(page(screen, pager, 1)).equals(Arrays.asList("土鸡蛋")));
-    }
-
-    private static android.view.View page(GoodsManagerActivity screen, ViewPager pager, int index) {
-        Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, index);
-        pager.getAdapter().finishUpdate(pager);
-        return f.getView() == null ? new android.view.View(screen) : f.getView();
+        final Fragment onSale = Seed.ownGoodsPage(screen, 0);
+        waitUntil(() -> Seed.titles(onSale.getView()).equals(Arrays.asList("自家腊肉")));
+        final Fragment offSale = Seed.ownGoodsPage(screen, 1);
+        waitUntil(() -> Seed.titles(offSale.getView()).equals(Arrays.asList("土鸡蛋")));
     }
 }

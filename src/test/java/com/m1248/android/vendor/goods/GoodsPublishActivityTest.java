@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.GoodsPublishActivity;
 import com.m1248.android.vendor.activity.PhotoCropActivityV2;
@@ -29,7 +28,7 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 /** C20 publish a goods item with a cropped main picture, a second picture and two SKUs, then edit it. */
-public class GoodsPublishActivityTest extends AppTestCase {
+public class GoodsPublishActivityTest extends GoodsTestCase {
 
     static String png(String name) throws Exception {
         File f = File.createTempFile(name, ".png");

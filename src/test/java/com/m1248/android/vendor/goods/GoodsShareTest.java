@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.ClientListActivity;
 import com.m1248.android.vendor.activity.GoodsDetailActivity;
@@ -22,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /** C25 share a goods item from its detail: to WeChat, and by SMS to a picked client. */
-public class GoodsShareTest extends AppTestCase {
+public class GoodsShareTest extends GoodsTestCase {
 
     @Test
     public void goodsIsSharedToWechatAndToAClient() throws Exception {

@@ -1,17 +1,15 @@
 package com.m1248.android.vendor.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.GoodsManagerActivity;
 import com.m1248.android.vendor.server.GoodsBook;
@@ -24,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 /** C22 take goods off the shelf, put them back, delete them and stop offering them for consignment. */
-public class GoodsShelfTest extends AppTestCase {
+public class GoodsShelfTest extends GoodsTestCase {
 
     @Test
     public void goodsGoOffAndOnTheShelfAndAreDeleted() throws Exception {
@@ -46,9 +44,7 @@ public class GoodsShelfTest extends AppTestCase {
         waitUntil(() -> "上架成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(10, pomegranate.status);
 
-        ((ViewGroup) ((ViewGroup) screen.findViewById(R.id.tab_type)).getChildAt(0)).getChildAt(1).performClick();
-        ViewPager pager = (ViewPager) screen.findViewById(R.id.view_pager_right);
-        final Fragment onSale = (Fragment) pager.getAdapter().instantiateItem(pager, 0);
+        final Fragment onSale = Seed.ownGoodsPage(screen, 0);
         waitUntil(() -> Seed.titles(onSale.getView()).equals(Arrays.asList("腊肠", "自家腊肉")));
         ListView rows = Seed.visibleList(onSale.getView());
 
@@ -57,7 +53,8 @@ public class GoodsShelfTest extends AppTestCase {
         assertEquals("不再供给代销", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive)).getText().toString());
         confirm();
         confirm();
-        waitUntil(() -> !pork.isProxyPartnerProduct);
+        waitUntil(() -> "已取消代销".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pork.isProxyPartnerProduct);
         option(rows, 1, R.id.tv_delete);
         confirm();
         waitUntil(() -> "刪除成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -67,14 +64,15 @@ public class GoodsShelfTest extends AppTestCase {
         confirm();
         waitUntil(() -> "下架成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(20, sausage.status);
-        pager.setCurrentItem(1);
-        final Fragment offSale = (Fragment) pager.getAdapter().instantiateItem(pager, 1);
+        final Fragment offSale = Seed.ownGoodsPage(screen, 1);
         waitUntil(() -> Seed.titles(offSale.getView()).equals(Arrays.asList("腊肠")));
     }
 
     /** Opens a row's option menu and picks one option. */
-    private static void option(ListView rows, int row, int option) {
-        frame();
+    private static void option(ListView rows, int row, int option) throws Exception {
+        // the last menu has slid out and closed
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == null
+                || !shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         rows.getChildAt(row).findViewById(R.id.iv_opt).performClick();
         // the menu slides in, and out again after the pick
         settle();

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.GoodsManagerActivity;
 import com.m1248.android.vendor.activity.GoodsSortActivity;
@@ -21,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** C23 drag my goods into a new shop order and save it. */
-public class GoodsSortActivityTest extends AppTestCase {
+public class GoodsSortActivityTest extends GoodsTestCase {
 
     private static List<String> cells(RecyclerView grid) {
         List<String> r = new ArrayList<>();

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.GoodsPublishActivity;
 import com.m1248.android.vendor.activity.ImagePreviewActivity;
@@ -26,7 +25,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 /** N98 preview the pictures of a goods item full screen while editing it, and save one. */
-public class ImagePreviewTest extends AppTestCase {
+public class ImagePreviewTest extends GoodsTestCase {
 
     static ListView list(View v) {
         if (v instanceof ListView) {

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.GoodsPublishActivity;
 import com.m1248.android.vendor.activity.PhotoCropActivityV2;
@@ -28,7 +27,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import java.util.Arrays;
 
 /** N100 pick pictures for a goods item: tick one in the grid, preview another and pick it there too. */
-public class ImageSelectorTest extends AppTestCase {
+public class ImageSelectorTest extends GoodsTestCase {
 
     /** The gallery as MediaStore answers it: path, name, date added. */
     static class Gallery extends ContentProvider {

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.isseiaoki.simplecropview.CropImageView;
-import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.GoodsPublishActivity;
 import com.m1248.android.vendor.activity.PhotoCropActivityV2;
@@ -22,7 +21,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /** N99 crop the main picture of a goods item to a square; the cropped file becomes the main picture. */
-public class PhotoCropTest extends AppTestCase {
+public class PhotoCropTest extends GoodsTestCase {
 
     @Test
     public void mainPictureIsCroppedToASquare() throws Exception {

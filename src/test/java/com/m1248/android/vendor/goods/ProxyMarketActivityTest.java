@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.DiscoverProxyBannerDetailListActivity;
 import com.m1248.android.vendor.activity.ProxyMarketActivityV2;
@@ -24,7 +23,7 @@ import java.util.Arrays;
 
 /** C31 the proxy market: supplier shops, a banner's goods and a category's goods, added to my shop. */
 @Config(qualifiers = "w360dp-h2400dp")
-public class ProxyMarketActivityTest extends AppTestCase {
+public class ProxyMarketActivityTest extends GoodsTestCase {
 
     /** The first view with that id and a click listener under root. */
     static View clickable(View root, int id) {

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.InputKeywordActivity;
 import com.m1248.android.vendor.activity.ProxyMarketActivityV2;
@@ -19,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 /** C32 search the proxy market by keyword; the keywords are kept as history, which can be cleared. */
-public class ProxySearchTest extends AppTestCase {
+public class ProxySearchTest extends GoodsTestCase {
 
     @Test
     public void goodsAreSearchedAndKeywordsKept() throws Exception {

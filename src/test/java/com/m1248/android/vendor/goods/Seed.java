@@ -1,6 +1,8 @@
 package com.m1248.android.vendor.goods;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -50,6 +52,16 @@ final class Seed {
         g.skuList = s.skuList;
         g.mainThumbnail = "";
         return book(server).add(g);
+    }
+
+    /** Switches the goods manager to its own-goods tab and returns the page (0 on sale, 1 off the shelf). */
+    static Fragment ownGoodsPage(Activity manager, int page) {
+        ((ViewGroup) ((ViewGroup) manager.findViewById(R.id.tab_type)).getChildAt(0)).getChildAt(1).performClick();
+        ViewPager pager = (ViewPager) manager.findViewById(R.id.view_pager_right);
+        pager.setCurrentItem(page);
+        Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, page);
+        pager.getAdapter().finishUpdate(pager);
+        return f;
     }
 
     /** The tv_title texts of the rows of the visible list_view under the given view. */
