@@ -69,14 +69,6 @@ final class ShopRoutes {
             s.address = a;
             return null;
         });
-        // commonUploadImage(RX): multipart imageFile, target, token, uid -> UploadImageResultClient (url)
-        routes.put("image/upload", req -> {
-            VendorStore.User u = req.user();
-            String name = store.putFile("img_" + u.id + "_" + System.nanoTime() + ".png", req.files.get("imageFile"));
-            JsonObject r = new JsonObject();
-            r.addProperty("url", server.baseUrl() + "files/" + name);
-            return r;
-        });
         // getCurrentTemplate: token, uid -> GetCurrentShopTemplateResult (currentTemplate)
         routes.put("partnershop/template/currentTemplate", req -> {
             JsonObject r = new JsonObject();
