@@ -17,6 +17,8 @@ import com.m1248.android.vendor.server.MaterialBook;
 import com.m1248.android.vendor.widget.ShareMaterialDialog;
 
 import org.junit.Test;
+
+import java.util.List;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,7 +42,8 @@ public class MaterialShareTest extends AppTestCase {
         waitUntil(() -> all.findViewHolderForAdapterPosition(0) != null);
         all.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_share).performClick();
         waitUntil(() -> "上架成功~".equals(ShadowToast.getTextOfLatestToast()));
-        GoodsBook.Goods goods = server.store().part(GoodsBook.class).all().get(0);
+        List<GoodsBook.Goods> shelved = server.store().part(GoodsBook.class).all();
+        GoodsBook.Goods goods = shelved.get(shelved.size() - 1); // the newest
         assertEquals("赣南脐橙 5斤装", goods.title);
         assertEquals(server.store().user(uid).shopId, goods.shopId);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ShareMaterialDialog);
