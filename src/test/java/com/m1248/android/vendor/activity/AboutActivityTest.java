@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 
@@ -25,7 +24,6 @@ public class AboutActivityTest extends AppTestCase {
 
     @Test
     public void settingsSecurityAndAbout() throws Exception {
-        ((JsonObject) server.store().data("main")).getAsJsonObject("lastVersion").addProperty("versionCode", 1);
         File junk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "junk.bin");
         try (FileOutputStream out = new FileOutputStream(junk)) {
             out.write(new byte[300 * 1024]);

@@ -14,15 +14,12 @@ import org.junit.Before;
  * The goods tests. Each test gets a fresh main looper, but two libraries keep state across tests in
  * statics: ButterKnife ignores clicks until a runnable it posted has run, and nineoldandroids keeps
  * its running animations and waits for a frame message the old looper took with it. So each test
- * starts with clicks enabled and no animations, and runs what is posted before it ends.
+ * starts with clicks enabled (AppTestCase) and no animations, and runs what is posted before it ends.
  */
 public abstract class GoodsTestCase extends AppTestCase {
 
     @Before
-    public void enableClicksAndAnimations() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void clearAnimations() {
         ValueAnimator.clearAllAnimations();
     }
 

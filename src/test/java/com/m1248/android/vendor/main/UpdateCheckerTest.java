@@ -36,7 +36,11 @@ public class UpdateCheckerTest extends AppTestCase {
 
     @Test
     public void forcedUpdateDownloadsAndInstalls() throws Exception {
-        ((JsonObject) server.store().data("main")).getAsJsonObject("lastVersion").addProperty("forced", true);
+        // the platform publishes a forced version 1.1
+        JsonObject last = ((JsonObject) server.store().data("main")).getAsJsonObject("lastVersion");
+        last.addProperty("versionCode", 2);
+        last.addProperty("versionName", "1.1");
+        last.addProperty("forced", true);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadingService.class),
                 Robolectric.buildService(DownloadingService.class).create().get().onBind(null));
