@@ -75,6 +75,12 @@ public class OrphanScreensTest extends AppTestCase {
         waitUntil(() -> rows(withdrawals) == 2);
         assertEquals(30000, ((WithDraw) ((ListView) withdrawals.findViewById(R.id.list_view)).getAdapter().getItem(0)).getAmount());
 
+        // the stand-in's supplier goods and group buys: the v1 proxy market and its goods picker
+        SelectProxyGoodsListActivity goods = start(SelectProxyGoodsListActivity.class, new Intent());
+        waitUntil(() -> rows(goods) > 1);
+        ProxyMarketActivity market = start(ProxyMarketActivity.class, new Intent());
+        waitUntil(() -> rows(market, 0) > 1 && rows(market, 1) > 1);
+
         // v1 template screen, with the stand-in's shop and system templates
         Gson gson = new Gson();
         ShopBook shops = server.store().part(ShopBook.class);
