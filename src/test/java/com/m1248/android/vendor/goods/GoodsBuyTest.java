@@ -1,19 +1,25 @@
 package com.m1248.android.vendor.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.GoodsDetailActivity;
+import com.m1248.android.vendor.activity.SettlementCenterActivity;
 import com.m1248.android.vendor.activity.SimpleWebViewActivity;
 import com.m1248.android.vendor.model.GoodsDetailArgs;
 import com.m1248.android.vendor.server.GoodsBook;
+import com.m1248.android.vendor.server.WholesaleBook;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C26 buy a proxy goods item of my shop: it must be on the shelf first, then its buyer page opens. */
+/**
+ * C26 buy a proxy goods item of my shop: it must be on the shelf first, then its buyer page opens; opened as a buyer
+ * (from -1), it goes into the cart and on to checkout.
+ */
 public class GoodsBuyTest extends GoodsTestCase {
 
     @Test
@@ -34,5 +40,21 @@ public class GoodsBuyTest extends GoodsTestCase {
         click(detail, R.id.tv_buy);
         Intent page = assertNext(detail, SimpleWebViewActivity.class);
         assertEquals(server.baseUrl() + "product?id=" + tea.id, page.getStringExtra("key_url"));
+    }
+
+    @Test
+    public void aBuyerPutsTheGoodsInTheCartAndGoesToCheckout() throws Exception {
+        long uid = server.store().createUser("13800000002", "secret2").id;
+        GoodsBook.Goods tea = Seed.proxy(server, server.store().user(uid).shopId, 8003, 10);
+        signInAs(uid);
+        Intent intent = new Intent().putExtra("key_args", new GoodsDetailArgs(8003, -1, true, true, tea.id));
+        final GoodsDetailActivity detail = start(GoodsDetailActivity.class, intent);
+        waitUntil(() -> detail.findViewById(R.id.tv_buy_immediately).isEnabled());
+        click(detail, R.id.tv_buy_immediately);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_buy).performClick();
+        waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent checkout = assertNext(detail, SettlementCenterActivity.class);
+        assertEquals("[1]", checkout.getStringExtra("cart_ids"));
+        assertEquals(tea.id, server.store().part(WholesaleBook.class).cart(1).goodsId);
     }
 }

@@ -48,6 +48,27 @@ final class GoodsRoutes {
             }
             return null;
         });
+        // addCart: skuId, quantity, reset, wPid (the shop's partner product, 0 for none), pShopId, category, token, uid
+        // -> AddToCartResult (cart: id, skuId); the line waits in the cart (WholesaleBook) for checkout
+        routes.put("cart/add", req -> {
+            req.user();
+            long skuId = req.getLong("skuId");
+            GoodsBook.Goods g = req.getLong("wPid") > 0 ? book.proxyOf(req.getLong("pShopId"), req.getLong("wPid")) : null;
+            for (GoodsBook.Goods each : book.all()) {
+                for (GoodsBook.Sku sku : each.skuList) {
+                    g = g == null && (sku.id == skuId || sku.skuId == skuId) ? each : g;
+                }
+            }
+            if (g == null || g.status != GoodsBook.ON_SHELF) {
+                throw new VendorStore.ApiError(4101, "该商品已下架");
+            }
+            JsonObject cart = new JsonObject();
+            cart.addProperty("id", store.part(WholesaleBook.class).addToCart(g.id, req.getInt("quantity", 1)));
+            cart.addProperty("skuId", skuId);
+            JsonObject r = new JsonObject();
+            r.add("cart", cart);
+            return r;
+        });
         // goodsPutaway4Proxy: ids of supplier goods -> on my shelf (added to my shop the first time); PutawayResult
         routes.put("partner/shop/takeOnShelves", req -> {
             long shopId = req.user().shopId;
