@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.m1248.android.vendor.model.User;
 import com.m1248.android.vendor.server.VendorServer;
+import com.m1248.android.vendor.server.VendorStore;
 import com.netease.nimlib.sdk.NimStandIn;
 
 import org.junit.After;
@@ -58,6 +59,14 @@ public abstract class AppTestCase {
         User user = gson.fromJson(gson.toJson(server.store().user(uid)), User.class);
         Application.setAccessToken(server.store().issueToken(uid));
         Application.setCurrentUser(user);
+    }
+
+    /** Sets the user's pay password the way the pay-password screens do: SMS code, key, password. */
+    public static void setPayPassword(VendorServer server, long uid, String password) {
+        VendorStore store = server.store();
+        VendorStore.User u = store.user(uid);
+        store.sendCode(VendorStore.CODE_PAY_PWD, u.mobile, 0);
+        store.changePayPassword(u, store.verifyPayPwdCode(u, store.lastSmsCode(u.mobile)), password);
     }
 
     /** Runs posted work until the condition holds, as the app's network replies arrive on the main looper. */

@@ -61,9 +61,7 @@ public class OrphanScreensTest extends AppTestCase {
         waitUntil(() -> rows(team, 0) == 30);
 
         // the withdrawals of the stand-in
-        VendorStore store = server.store();
-        store.sendCode(VendorStore.CODE_PAY_PWD, u.mobile, 0);
-        store.changePayPassword(u, store.verifyPayPwdCode(u, store.lastSmsCode(u.mobile)), "135790");
+        setPayPassword(server, u.id, "135790");
         server.store().bindWechat(u, server.store().wechatAuthCode("小王"));
         WalletBook wallet = server.store().part(WalletBook.class);
         wallet.add(u.id, 50000);

@@ -33,7 +33,7 @@ public class HandleRefundActivityTest extends AppTestCase {
     public void theSellerAgreesToARefund() throws Exception {
         long seller = server.store().createUser("13800000001", "secret1").id;
         long buyer = server.store().createUser("13800000002", "secret2").id;
-        Orders.payPassword(server, seller, "123456");
+        setPayPassword(server, seller, "123456");
         OrderBook book = server.store().part(OrderBook.class);
         OrderBook.Order order = Orders.place(server, seller, buyer, 20, 80, 5000, "连衣裙", "腰带");
         OrderBook.Item dress = order.orderProducts.get(0);

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.server.OrderBook;
 import com.m1248.android.vendor.server.VendorServer;
-import com.m1248.android.vendor.server.VendorStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,14 +47,6 @@ final class Orders {
             o.amount += price;
         }
         return server.store().part(OrderBook.class).add(o);
-    }
-
-    /** Gives the user a pay password, as the pay-password screens would. */
-    static void payPassword(VendorServer server, long uid, String password) {
-        VendorStore store = server.store();
-        VendorStore.User u = store.user(uid);
-        store.sendCode(VendorStore.CODE_PAY_PWD, u.mobile, 0);
-        store.changePayPassword(u, store.verifyPayPwdCode(u, store.lastSmsCode(u.mobile)), password);
     }
 
     /** The row at the position of the list, as the adapter makes it. */

@@ -49,7 +49,7 @@ public class IncomeDetailPagerActivityTest extends AppTestCase {
         SettleAccountGoodsListActivityTest.sold(server, other, 40, 10, "橙", 500);
         VendorStore.User u = server.store().user(uid);
         server.store().bindWechat(u, server.store().wechatAuthCode("小王"));
-        TiXianWalletActivityTest.setPayPassword(server, uid, "135790");
+        setPayPassword(server, uid, "135790");
         WalletBook wallet = server.store().part(WalletBook.class);
         wallet.add(uid, 20000);
         wallet.sendCode(u, "13800000002");

@@ -14,8 +14,6 @@ import com.m1248.android.vendor.activity.FinanceActivity;
 import com.m1248.android.vendor.activity.TiXianWalletActivity;
 import com.m1248.android.vendor.activity.TixianResultActivity;
 import com.m1248.android.vendor.activity.TixianWalletStep2Activity;
-import com.m1248.android.vendor.server.VendorServer;
-import com.m1248.android.vendor.server.VendorStore;
 import com.m1248.android.vendor.server.WalletBook;
 
 import org.junit.Test;
@@ -24,14 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** H63 withdraw to the bank card: the amount, the SMS code, the pay password and the result. */
 public class TiXianWalletActivityTest extends AppTestCase {
-
-    /** Sets the user's pay password the way the pay-password screens do: SMS code, key, password. */
-    static void setPayPassword(VendorServer server, long uid, String password) {
-        VendorStore store = server.store();
-        VendorStore.User u = store.user(uid);
-        store.sendCode(VendorStore.CODE_PAY_PWD, u.mobile, 0);
-        store.changePayPassword(u, store.verifyPayPwdCode(u, store.lastSmsCode(u.mobile)), password);
-    }
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();

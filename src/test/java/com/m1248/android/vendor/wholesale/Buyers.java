@@ -1,5 +1,6 @@
 package com.m1248.android.vendor.wholesale;
 
+import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.server.VendorServer;
 import com.m1248.android.vendor.server.VendorStore;
 import com.m1248.android.vendor.server.WholesaleBook;
@@ -18,8 +19,7 @@ final class Buyers {
     static long buyer(VendorServer server, String mobile, boolean address, boolean rights) {
         VendorStore store = server.store();
         VendorStore.User u = store.createUser(mobile, "secret1");
-        store.sendCode(VendorStore.CODE_PAY_PWD, mobile, 0);
-        store.changePayPassword(u, store.verifyPayPwdCode(u, store.lastSmsCode(mobile)), "123456");
+        AppTestCase.setPayPassword(server, u.id, "123456");
         if (address) {
             address(server, u.id, "王五", 330106);
         }

@@ -4,19 +4,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-
-import javax.imageio.ImageIO;
 
 /**
  * Backend stand-in: the endpoints of clients (a shop's buyers, from its orders) and of the agent team
@@ -45,9 +36,7 @@ final class ClientRoutes {
                     clients.add(c);
                 }
             }
-            JsonObject r = new JsonObject();
-            r.add("page", page(clients, req));
-            return r;
+            return VendorServer.page(clients, req);
         });
         // getClientInfo: id (the client's user id) -> customer_detail with order counts
         routes.put("partner/shop/customerDetail", req -> {
@@ -122,7 +111,7 @@ final class ClientRoutes {
                 r.add("levels", platform(store, "levels"));
                 r.add("currentUserAgentRelation", GSON.toJsonTree(own));
             }
-            r.add("teamAgents", page(members, req));
+            r.add("teamAgents", VendorServer.page(members, req).get("page"));
             return r;
         });
         // changeMemberAgentLevel: userAgentRelationId (the member), userAgentLevelId (the new level), which must rank
@@ -168,9 +157,7 @@ final class ClientRoutes {
                     list.add(record(store, o));
                 }
             }
-            JsonObject r = new JsonObject();
-            r.add("page", page(list, req));
-            return r;
+            return VendorServer.page(list, req);
         });
         // searchOrderRecord: serialNumber -> page of the team's sold orders whose serial number contains it
         routes.put("user/partner/partnerOrderDoSearch", req -> {
@@ -182,16 +169,14 @@ final class ClientRoutes {
                     list.add(record(store, o));
                 }
             }
-            JsonObject r = new JsonObject();
-            r.add("page", page(list, req));
-            return r;
+            return VendorServer.page(list, req);
         });
-        // getInviteMemberInfo -> partner with the QR code of the invite link (a PNG served under files/)
+        // getInviteMemberInfo -> partner with the QR code of the invite link (the PNG of ShopRoutes.qrCode, served under files/)
         routes.put("user/partner/inviteMember", req -> {
             VendorStore.Partner p = store.partnerOf(req.user().id);
             String link = "https://m.vendor-shop.example/activity/other/index.html?inviteCode=" + p.inviteCode;
             JsonObject partner = store.json(p);
-            partner.addProperty("qrCodeUrl", server.baseUrl() + "files/" + store.putFile("invite_" + p.userId + ".png", qrCode(link)));
+            partner.addProperty("qrCodeUrl", server.baseUrl() + "files/" + store.putFile("invite_" + p.userId + ".png", ShopRoutes.qrCode(link)));
             JsonObject r = new JsonObject();
             r.add("partner", partner);
             return r;
@@ -287,39 +272,5 @@ final class ClientRoutes {
 
     private static JsonArray platform(VendorStore store, String key) {
         return store.data("team").getAsJsonObject().getAsJsonArray(key);
-    }
-
-    /** One page (pageNumber from 1) of the list: pageNumber, pageSize, count, totalRow, list. */
-    static JsonObject page(List<JsonObject> all, VendorServer.Request req) {
-        int number = Math.max(1, req.getInt("pageNumber", 1));
-        int size = Math.max(1, req.getInt("pageSize", 20));
-        JsonArray list = new JsonArray();
-        for (int i = (number - 1) * size; i < Math.min(all.size(), number * size); i++) {
-            list.add(all.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.addProperty("pageNumber", number);
-        page.addProperty("pageSize", size);
-        page.addProperty("count", list.size());
-        page.addProperty("totalRow", all.size());
-        page.add("list", list);
-        return page;
-    }
-
-    private static byte[] qrCode(String text) {
-        try {
-            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
-            BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
-            for (int x = 0; x < m.getWidth(); x++) {
-                for (int y = 0; y < m.getHeight(); y++) {
-                    image.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
-                }
-            }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(image, "png", out);
-            return out.toByteArray();
-        } catch (WriterException | IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -21,11 +21,11 @@ final class GoodsRoutes {
         final VendorStore store = server.store();
         final GoodsBook book = store.part(GoodsBook.class);
         // getGoodsMgrGoodsList4Proxy: shopId, status (10 on sale, 20 off), pageNumber, pageSize -> my proxy goods
-        routes.put("partner/shop/asyncProducts", req -> page(book.ofShop(req.user().shopId, GoodsBook.TYPE_PROXY,
+        routes.put("partner/shop/asyncProducts", req -> VendorServer.page(book.ofShop(req.user().shopId, GoodsBook.TYPE_PROXY,
                 req.getInt("status", 10)), req));
         // getGoodsMgrGoodsList4SelfOnOffer / SoldOut: ptype, pageNumber, pageSize -> my own goods on / off the shelf
-        routes.put("product/list/online", req -> page(book.ofShop(req.user().shopId, GoodsBook.TYPE_SELF, GoodsBook.ON_SHELF), req));
-        routes.put("product/list/offline", req -> page(book.ofShop(req.user().shopId, GoodsBook.TYPE_SELF, GoodsBook.OFF_SHELF), req));
+        routes.put("product/list/online", req -> VendorServer.page(book.ofShop(req.user().shopId, GoodsBook.TYPE_SELF, GoodsBook.ON_SHELF), req));
+        routes.put("product/list/offline", req -> VendorServer.page(book.ofShop(req.user().shopId, GoodsBook.TYPE_SELF, GoodsBook.OFF_SHELF), req));
         // goodsPutaway4SelfOffer / goodsSoldOut4SelfOffer / goodsDelete4SelfOffer: ids "[id,...]" of my own goods
         routes.put("product/ajaxOnline", req -> {
             JsonObject r = putaway();
@@ -258,7 +258,7 @@ final class GoodsRoutes {
                 d.addProperty("lastCreatedAgentProductCount", goods.size());
                 shops.add(d);
             }
-            return page(shops, req);
+            return VendorServer.page(shops, req);
         });
         // getDiscoverProxyBanner -> {partnerSlideList}
         routes.put("partner/shop/ajaxLoadSlide", req -> {
@@ -294,7 +294,7 @@ final class GoodsRoutes {
                 }
                 list.add(proxyGoods(book, u.shopId, g));
             }
-            return page(list, req);
+            return VendorServer.page(list, req);
         });
         // getSearchHistory -> {searchKeywordList: [{keyword}]}; deleteAllSearchHistory -> empty
         routes.put("partner/shop/chooseSearch", req -> {
@@ -318,7 +318,7 @@ final class GoodsRoutes {
             List<GoodsBook.Goods> all = book.ofShop(shopId, GoodsBook.TYPE_PROXY, GoodsBook.ON_SHELF);
             all.addAll(book.ofShop(shopId, GoodsBook.TYPE_SELF, GoodsBook.ON_SHELF));
             all.sort(java.util.Comparator.comparingInt((GoodsBook.Goods g) -> g.sortNumber).thenComparing((GoodsBook.Goods g) -> -g.id));
-            return page(all, req);
+            return VendorServer.page(all, req);
         });
         // sortShopGoodsList: ids in the new shop order -> sort numbers 1..n
         routes.put("partner/shop/ajaxResortProducts", req -> {
@@ -342,7 +342,7 @@ final class GoodsRoutes {
                     list.add(0, c);
                 }
             }
-            return page(list, req);
+            return VendorServer.page(list, req);
         });
         // cancelConsignment: id of my own goods, channel -> no longer offered to other shops for consignment
         routes.put("partner/ajaxDelete", req -> {
@@ -361,7 +361,7 @@ final class GoodsRoutes {
             return r;
         });
         // getConsignmentList: pageNumber, pageSize, channel, ptype -> my goods on sale, each with isPartnerProduct
-        routes.put("product/ajaxListOnlineProxy", req -> page(book.ofShop(req.user().shopId, GoodsBook.TYPE_SELF, GoodsBook.ON_SHELF), req));
+        routes.put("product/ajaxListOnlineProxy", req -> VendorServer.page(book.ofShop(req.user().shopId, GoodsBook.TYPE_SELF, GoodsBook.ON_SHELF), req));
         // setConsignment: id, skuSettings [{skuSpecs, skuPrice, proxyPrice}] -> the goods is offered for consignment
         routes.put("partner/ajaxRewardSave", req -> {
             GoodsBook.Goods g = own(book, req, req.getLong("id"));
@@ -469,22 +469,6 @@ final class GoodsRoutes {
         shop.addProperty("shareProxyImage", s == null ? null : s[2]);
         JsonObject r = new JsonObject();
         r.add("partnerShop", shop);
-        return r;
-    }
-
-    /** GetBaseListPageResultV2: {page: {pageNumber, pageSize, count, totalRow, list}} of one page. */
-    static JsonObject page(List<?> all, VendorServer.Request req) {
-        int number = Math.max(1, req.getInt("pageNumber", 1));
-        int size = Math.max(1, req.getInt("pageSize", 10));
-        List<?> rows = all.subList(Math.min(all.size(), (number - 1) * size), Math.min(all.size(), number * size));
-        JsonObject page = new JsonObject();
-        page.addProperty("pageNumber", number);
-        page.addProperty("pageSize", size);
-        page.addProperty("count", rows.size());
-        page.addProperty("totalRow", all.size());
-        page.add("list", GSON.toJsonTree(rows));
-        JsonObject r = new JsonObject();
-        r.add("page", page);
         return r;
     }
 

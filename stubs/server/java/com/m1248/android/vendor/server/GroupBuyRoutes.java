@@ -21,10 +21,10 @@ final class GroupBuyRoutes {
         final VendorStore store = server.store();
         // getMgrAgentGroupBuyList / getMgrAgentGrouponList: pageNumber, pageSize, token, uid -> page of AgentGroupBuy
         routes.put(path + "/agent/list",
-                req -> MaterialRoutes.page(store.part(GroupBuyBook.class).mine(req.user().id, kind), req));
+                req -> VendorServer.page(store.part(GroupBuyBook.class).mine(req.user().id, kind), req));
         // getProxyMarketGroupBuyList / getProxyMarketGrouponList (getDiscoverShop*: shopId): pageNumber, pageSize,
         // token, uid -> page of AgentGroupBuy
-        routes.put(path + "/agent/market", req -> MaterialRoutes.page(
+        routes.put(path + "/agent/market", req -> VendorServer.page(
                 store.part(GroupBuyBook.class).market(req.user().id, kind, req.getLong("shopId")), req));
         // addAgentGroupBuying / addAgentGroupOn: partnerProductId, token, uid -> AddAgentGroupBuyingResult
         routes.put(path + "/agent/add", req -> {

@@ -46,11 +46,11 @@ final class MaterialRoutes {
                 }
                 list.add(m);
             }
-            return page(list, req);
+            return VendorServer.page(list, req);
         });
         // getFavoriteMaterialList: pageNumber, pageSize, client-type, token, uid -> page of Material
         routes.put("farmerDiary/ajaxFavoriteRecordList",
-                req -> page(store.part(MaterialBook.class).favoriteList(req.user().id), req));
+                req -> VendorServer.page(store.part(MaterialBook.class).favoriteList(req.user().id), req));
         // favoriteMaterial / unFavoriteMaterial: diaryId, client-type, token, uid -> empty
         routes.put("farmerDiary/ajaxAddFavorite", req -> {
             store.part(MaterialBook.class).favorite(req.user().id, req.getLong("diaryId"), true);
@@ -89,7 +89,7 @@ final class MaterialRoutes {
                 o.add("shop", book.shop(f.shopId));
                 list.add(o);
             }
-            return page(list, req);
+            return VendorServer.page(list, req);
         });
         // getSearchMaterialRecord: client-type, token, uid -> GetSearchMaterialRecordResult (data)
         routes.put("farmerDiary/ajaxSearchRecordList", req -> {
@@ -142,21 +142,5 @@ final class MaterialRoutes {
             r.add("shareUrlMap", urls);
             return r;
         });
-    }
-
-    /** One page (pageNumber from 1, pageSize) of a list, as GetBaseListPageResultV2 reads it. */
-    static JsonObject page(List<?> all, VendorServer.Request req) {
-        int size = Math.max(1, req.getInt("pageSize", 20));
-        int number = Math.max(1, req.getInt("pageNumber", 1));
-        List<?> rows = all.subList(Math.min(all.size(), (number - 1) * size), Math.min(all.size(), number * size));
-        JsonObject page = new JsonObject();
-        page.addProperty("pageNumber", number);
-        page.addProperty("pageSize", size);
-        page.addProperty("count", rows.size());
-        page.addProperty("totalRow", all.size());
-        page.add("list", new Gson().toJsonTree(rows));
-        JsonObject r = new JsonObject();
-        r.add("page", page);
-        return r;
     }
 }

@@ -66,7 +66,7 @@ final class OrderRoutes {
                     found.add(0, order(o, "productList"));
                 }
             }
-            return page(found, req);
+            return VendorServer.page(found, req);
         });
         // getClientOrderList: id (the client's user id), status -> page of the client's orders in the seller's shop
         routes.put("partner/shop/customerOrders", req -> {
@@ -78,7 +78,7 @@ final class OrderRoutes {
                     found.add(0, order(o, "orderProducts"));
                 }
             }
-            return page(found, req);
+            return VendorServer.page(found, req);
         });
         // getOrderDetail: serialNumber -> GetOrderDetailResult (order, logistics once shipped, productList)
         routes.put("order/detail", req -> {
@@ -207,7 +207,7 @@ final class OrderRoutes {
                     found.add(0, order);
                 }
             }
-            return page(found, req);
+            return VendorServer.page(found, req);
         });
         // getNeedCommentGoods: pageNumber, pageSize -> page of the buyer's lines of finished orders not yet reviewed
         routes.put("comment/neededList", req -> {
@@ -220,7 +220,7 @@ final class OrderRoutes {
                     }
                 }
             }
-            return page(found, req);
+            return VendorServer.page(found, req);
         });
         // publishComment: orderProductId, thought, score, anonymous, images -> empty
         routes.put("comment/commit", req -> {
@@ -291,21 +291,6 @@ final class OrderRoutes {
     private static <T> List<T> slice(List<T> all, int page, int size) {
         int from = Math.min(all.size(), Math.max(0, (page - 1) * size));
         return all.subList(from, Math.min(all.size(), from + Math.max(1, size)));
-    }
-
-    /** GetBaseListPageResultV2: {page: {pageNumber, pageSize, count, totalRow, list}}. */
-    private static JsonObject page(List<JsonObject> all, VendorServer.Request req) {
-        int size = req.getInt("pageSize", 20);
-        int number = req.getInt("pageNumber", 1);
-        JsonObject p = new JsonObject();
-        p.addProperty("pageNumber", number);
-        p.addProperty("pageSize", size);
-        p.addProperty("count", all.size());
-        p.addProperty("totalRow", all.size());
-        p.add("list", GSON.toJsonTree(slice(all, number, size)));
-        JsonObject r = new JsonObject();
-        r.add("page", p);
-        return r;
     }
 
     private static JsonObject data(VendorStore store) {

@@ -240,7 +240,7 @@ final class ShopRoutes {
     }
 
     /** A PNG of the QR code of the text. */
-    private static byte[] qrCode(String text) {
+    static byte[] qrCode(String text) {
         try {
             BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
             BufferedImage image = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);

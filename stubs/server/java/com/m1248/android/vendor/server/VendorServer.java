@@ -17,6 +17,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -408,6 +409,22 @@ public class VendorServer {
                 return r;
             }
         };
+    }
+
+    /** GetBaseListPageResultV2: {page: {pageNumber, pageSize, count, totalRow, list}}, one page (from 1) of all rows. */
+    static JsonObject page(List<?> all, Request req) {
+        int number = Math.max(1, req.getInt("pageNumber", 1));
+        int size = Math.max(1, req.getInt("pageSize", 20));
+        List<?> rows = all.subList(Math.min(all.size(), (number - 1) * size), Math.min(all.size(), number * size));
+        JsonObject page = new JsonObject();
+        page.addProperty("pageNumber", number);
+        page.addProperty("pageSize", size);
+        page.addProperty("count", rows.size());
+        page.addProperty("totalRow", all.size());
+        page.add("list", new Gson().toJsonTree(rows));
+        JsonObject r = new JsonObject();
+        r.add("page", page);
+        return r;
     }
 
     private static JsonObject seconds(int seconds) {

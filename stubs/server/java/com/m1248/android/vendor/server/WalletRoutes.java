@@ -49,7 +49,7 @@ final class WalletRoutes {
                     rows.add(g);
                 }
             }
-            return page(rows, req);
+            return VendorServer.page(rows, req);
         });
         // getIncomeDetailList / getIncomeDetailListAll: type (30 self-run, 40 proxy, 50 reward; none for all),
         // pageNumber, pageSize, token, uid -> page of Income, one per settled (completed) order
@@ -73,7 +73,7 @@ final class WalletRoutes {
                 i.addProperty("isDetailButtonShow", true);
                 rows.add(i);
             }
-            return page(rows, req);
+            return VendorServer.page(rows, req);
         });
         // getAccountBalance: pageNumber, pageSize, token, uid -> page of AccountBalance, the shop's sales (paid orders)
         // by day, newest first; totalFee is all sales to date
@@ -101,7 +101,7 @@ final class WalletRoutes {
             for (JsonObject d : days.values()) {
                 d.addProperty("totalFee", total);
             }
-            return page(new ArrayList<>(days.values()), req);
+            return VendorServer.page(new ArrayList<>(days.values()), req);
         });
         // getWithdrawInfo: token, uid -> GetWithdrawInfoResult (balance, amountLowerLimit, balancingBank)
         routes.put("purse/withdraw", req -> {
@@ -114,7 +114,7 @@ final class WalletRoutes {
             return r;
         });
         // getTiXianRecordList: token, uid, pageNumber, pageSize -> page of WithDraw
-        routes.put("purse/withdrawList", req -> page(store.part(WalletBook.class).withdrawals(req.user().id), req));
+        routes.put("purse/withdrawList", req -> VendorServer.page(store.part(WalletBook.class).withdrawals(req.user().id), req));
         // getTiXianCode: mobile (the user's own), type (text/voice), channel, token, uid -> GetRegCodeResult
         routes.put("purse/withdrawCodeGet", req -> {
             JsonObject r = new JsonObject();
@@ -182,21 +182,5 @@ final class WalletRoutes {
     /** Proxy (consignment, channel 80) goods or the shop's own. */
     static int type(OrderBook.Order o) {
         return o.channel == 80 ? TYPE_PROXY : TYPE_SELF;
-    }
-
-    /** GetBaseListPageResultV2: the page (pageNumber from 1, pageSize) of all rows. */
-    static JsonObject page(List<?> all, VendorServer.Request req) {
-        int number = Math.max(1, req.getInt("pageNumber", 1));
-        int size = Math.max(1, req.getInt("pageSize", 20));
-        List<?> rows = all.subList(Math.min(all.size(), (number - 1) * size), Math.min(all.size(), number * size));
-        JsonObject p = new JsonObject();
-        p.addProperty("pageNumber", number);
-        p.addProperty("pageSize", size);
-        p.addProperty("count", rows.size());
-        p.addProperty("totalRow", all.size());
-        p.add("list", new Gson().toJsonTree(rows));
-        JsonObject r = new JsonObject();
-        r.add("page", p);
-        return r;
     }
 }

@@ -583,22 +583,9 @@ final class WholesaleRoutes {
         return r;
     }
 
-    /** A list page {page: {pageNumber, pageSize, count, list}, deposit, credit} (pages counted from 1). */
+    /** A list page (VendorServer.page) with the user's deposit and credit. */
     private static JsonObject page(VendorServer.Request req, List<JsonElement> rows, long deposit, long credit) {
-        int number = Math.max(1, req.getInt("pageNumber", 1));
-        int size = req.getInt("pageSize", 20);
-        JsonArray list = new JsonArray();
-        for (int i = (number - 1) * size; i < Math.min(rows.size(), number * size); i++) {
-            list.add(rows.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.addProperty("pageNumber", number);
-        page.addProperty("pageSize", size);
-        page.addProperty("count", rows.size());
-        page.addProperty("totalRow", rows.size());
-        page.add("list", list);
-        JsonObject r = new JsonObject();
-        r.add("page", page);
+        JsonObject r = VendorServer.page(rows, req);
         r.addProperty("deposit", deposit);
         r.addProperty("credit", credit);
         return r;
