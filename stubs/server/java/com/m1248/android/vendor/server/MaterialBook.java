@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Backend stand-in: what each user did with the platform's materials (data file material.json), one per store
  * ({@code store.part(MaterialBook.class)}): favourites, shares (and the supplier shops they follow), search
- * history, and the material goods each user put on the shelf.
+ * history. A material's goods are supplier goods of the GoodsBook, put on a shop's shelf by the goods area.
  */
 public class MaterialBook {
 
@@ -31,8 +31,6 @@ public class MaterialBook {
     private final Map<Long, List<Follow>> follows = new HashMap<>();
     /** uid -> keywords searched (newest first) */
     private final Map<Long, List<String>> keywords = new HashMap<>();
-    /** uid -> partner product id -> goods id in the user's shop */
-    private final Map<Long, Map<Long, Long>> shelved = new HashMap<>();
     /** material id -> times shared */
     private final Map<Long, Integer> shareCounts = new HashMap<>();
     private long nextOrder;
@@ -66,9 +64,9 @@ public class MaterialBook {
         v.addProperty("shareCount", shares == null ? 0 : shares);
         if (v.has("partnerProduct")) {
             JsonObject p = v.getAsJsonObject("partnerProduct");
-            Long goodsId = shelvedOf(uid).get(p.get("id").getAsLong());
-            p.addProperty("hasOnShelves", goodsId != null);
-            p.addProperty("proxyProductId", goodsId == null ? 0 : goodsId);
+            GoodsBook.Goods g = store.part(GoodsBook.class).proxyOf(store.user(uid).shopId, p.get("id").getAsLong());
+            p.addProperty("hasOnShelves", g != null && g.status == GoodsBook.ON_SHELF);
+            p.addProperty("proxyProductId", g == null ? 0 : g.id);
         }
         return v;
     }
@@ -88,14 +86,6 @@ public class MaterialBook {
             favorites.put(uid, f = new LinkedHashMap<>());
         }
         return f;
-    }
-
-    private Map<Long, Long> shelvedOf(long uid) {
-        Map<Long, Long> s = shelved.get(uid);
-        if (s == null) {
-            shelved.put(uid, s = new HashMap<>());
-        }
-        return s;
     }
 
     public synchronized void favorite(long uid, long id, boolean on) {
@@ -193,23 +183,5 @@ public class MaterialBook {
             }
         }
         return null;
-    }
-
-    /** Puts a material's partner product in the user's shop (GoodsBook) once; returns the goods id. */
-    public synchronized long putaway(VendorStore.User u, JsonObject m) {
-        long partnerProductId = m.getAsJsonObject("partnerProduct").get("id").getAsLong();
-        Long goodsId = shelvedOf(u.id).get(partnerProductId);
-        if (goodsId == null) {
-            GoodsBook.Goods g = new GoodsBook.Goods();
-            g.shopId = u.shopId;
-            g.productId = m.get("productId").getAsLong();
-            g.title = m.get("title").getAsString();
-            g.mainThumbnail = m.get("image").getAsString();
-            g.price = m.get("price").getAsInt();
-            g.marketPrice = m.get("marketPrice").getAsInt();
-            goodsId = store.part(GoodsBook.class).add(g).id;
-            shelvedOf(u.id).put(partnerProductId, goodsId);
-        }
-        return goodsId;
     }
 }

@@ -1,6 +1,5 @@
 package com.m1248.android.vendor.server;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -116,30 +115,6 @@ final class MaterialRoutes {
             }
             JsonObject r = new JsonObject();
             r.addProperty("maxAgentReward", m.get("maxAgentReward").getAsInt());
-            return r;
-        });
-        // goodsPutaway4Proxy: ids ("[partner product id,...]"), token, uid -> PutawayResult (ids, shareUrlMap).
-        // A material's partner product goes into the user's shop (GoodsBook); other ids go to the goods area's route.
-        final VendorServer.Handler goodsPutaway = routes.get("partner/shop/takeOnShelves");
-        routes.put("partner/shop/takeOnShelves", req -> {
-            VendorStore.User u = req.user();
-            MaterialBook book = store.part(MaterialBook.class);
-            long[] ids = new Gson().fromJson(req.get("ids"), long[].class);
-            JsonObject m = ids == null || ids.length != 1 ? null : book.byPartnerProduct(u.id, ids[0]);
-            if (m == null) {
-                if (goodsPutaway == null) {
-                    throw new VendorStore.ApiError(4001, "商品不存在");
-                }
-                return goodsPutaway.handle(req);
-            }
-            long goodsId = book.putaway(u, m);
-            JsonObject r = new JsonObject();
-            JsonArray added = new JsonArray();
-            added.add(goodsId);
-            r.add("ids", added);
-            JsonObject urls = new JsonObject();
-            urls.addProperty(Long.toString(goodsId), server.baseUrl() + "p/" + goodsId);
-            r.add("shareUrlMap", urls);
             return r;
         });
     }
