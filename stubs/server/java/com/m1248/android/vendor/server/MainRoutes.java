@@ -1,6 +1,5 @@
 package com.m1248.android.vendor.server;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -20,7 +19,6 @@ final class MainRoutes {
 
     static void register(Map<String, VendorServer.Handler> routes, final VendorServer server) {
         final VendorStore store = server.store();
-        final Gson gson = new Gson();
         // getShopMgrInfo: token, uid -> ShopMgrInfoResult (the shop and its figures from the orders and visits)
         routes.put("partner/shop/mgr", req -> {
             VendorStore.User u = req.user();
@@ -76,16 +74,7 @@ final class MainRoutes {
                     list.add(g);
                 }
             }
-            int page = Math.max(1, req.getInt("pageNumber", 1));
-            int size = req.getInt("pageSize", 20);
-            JsonObject r = new JsonObject();
-            r.addProperty("pageNumber", page);
-            r.addProperty("pageSize", size);
-            r.addProperty("totalRow", list.size());
-            List<GoodsBook.Goods> part = list.subList(Math.min(list.size(), (page - 1) * size), Math.min(list.size(), page * size));
-            r.addProperty("count", part.size());
-            r.add("list", gson.toJsonTree(part));
-            return r;
+            return VendorServer.page(list, req).get("page");
         });
         // shared with wallet. checkWithdraw: token, uid -> CheckWithdrawResult (the balance reaches the withdrawal minimum)
         routes.put("app/api/checkWithdraw", req -> {
@@ -119,23 +108,14 @@ final class MainRoutes {
         return store.data("main").getAsJsonObject();
     }
 
-    /** The shop of the user (PartnerShop); its home page is a page of the stand-in, under files/. */
+    /** The shop of the user (ShopBook) as PartnerShop; its home page is a page of the stand-in, under files/. */
     private static JsonElement shop(VendorServer server, long userId) {
-        VendorStore.Partner p = server.store().partnerOf(userId);
-        VendorStore.User u = server.store().user(userId);
-        String page = "shop_" + p.storeId + ".html";
-        server.store().putFile(page, ("<html><head><title>" + p.partnerName + "</title></head><body><h1>"
-                + p.partnerName + "</h1></body></html>").getBytes(Charset.forName("UTF-8")));
-        JsonObject template = new JsonObject();
-        template.addProperty("templateCode", "DEFAULT");
-        template.addProperty("templateName", "默认模板");
-        JsonObject shop = new JsonObject();
-        shop.addProperty("id", p.storeId);
-        shop.addProperty("name", p.partnerName);
-        shop.addProperty("logo", u.avatar);
-        shop.addProperty("shopIndexUrl", server.baseUrl() + "files/" + page + "?id=" + p.storeId);
-        shop.add("template", template);
-        return shop;
+        ShopBook.Shop s = server.store().part(ShopBook.class).shop(userId);
+        String page = "shop_" + s.id + ".html";
+        server.store().putFile(page, ("<html><head><title>" + s.name + "</title></head><body><h1>"
+                + s.name + "</h1></body></html>").getBytes(Charset.forName("UTF-8")));
+        s.shopIndexUrl = server.baseUrl() + "files/" + page + "?id=" + s.id;
+        return server.store().json(s);
     }
 
     private static String md5(byte[] bytes) {
