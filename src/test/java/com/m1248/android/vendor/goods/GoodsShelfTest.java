@@ -55,6 +55,7 @@ public class GoodsShelfTest extends GoodsTestCase {
         confirm();
         waitUntil(() -> "已取消代销".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(pork.isProxyPartnerProduct);
+        settle(); // the list redraws the row
         option(rows, 1, R.id.tv_delete);
         confirm();
         waitUntil(() -> "刪除成功".equals(ShadowToast.getTextOfLatestToast()));

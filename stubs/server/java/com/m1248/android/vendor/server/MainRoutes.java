@@ -38,13 +38,17 @@ final class MainRoutes {
                     todayOrders++;
                 }
             }
-            MainBook book = store.part(MainBook.class);
+            List<ShopBook.Visit> visits = store.part(ShopBook.class).visits(shopId);
+            int todayVisits = 0;
+            for (ShopBook.Visit v : visits) {
+                todayVisits += today.equals(v.day) ? 1 : 0;
+            }
             JsonObject stats = new JsonObject();
             stats.addProperty("totalFee", totalFee);
             stats.addProperty("todayFee", todayFee);
             stats.addProperty("todayOrderCount", todayOrders);
-            stats.addProperty("todayVisitCount", book.visits(shopId, true));
-            stats.addProperty("totalVisitCount", book.visits(shopId, false));
+            stats.addProperty("todayVisitCount", todayVisits);
+            stats.addProperty("totalVisitCount", visits.size());
             JsonObject r = new JsonObject();
             r.add("partnerShop", shop(server, u.id));
             r.add("shopStatistics", stats);
@@ -59,7 +63,11 @@ final class MainRoutes {
             }
             VendorStore.User u = store.session(req.get("token"), req.getLong("uid"));
             if (u == null || u.id != id) {
-                store.part(MainBook.class).visit(id);
+                ShopBook.Visit v = new ShopBook.Visit();
+                v.shopId = id;
+                v.visitorId = u == null ? 0 : u.id;
+                v.day = VendorStore.now().substring(0, 10);
+                store.part(ShopBook.class).visit(v);
             }
             JsonObject r = new JsonObject();
             r.add("partnerShop", shop(server, id));

@@ -42,7 +42,7 @@ public class ShopBook {
         public String detail;
     }
 
-    /** One visit of a visitor to a goods item of a shop on a day (yyyy-MM-dd). */
+    /** One visit of a visitor to a goods item (productId 0: the home page) of a shop on a day (yyyy-MM-dd). */
     public static class Visit {
         public long shopId;
         public long productId;

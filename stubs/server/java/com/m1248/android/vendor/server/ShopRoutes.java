@@ -199,7 +199,7 @@ final class ShopRoutes {
         final Map<Long, Set<Long>> visitors = new HashMap<>();
         if ("visitDatas".equals(kind)) {
             for (ShopBook.Visit v : book.visits(shopId)) {
-                if (days.contains(v.day)) {
+                if (days.contains(v.day) && v.productId != 0) { // 0: the shop's home page
                     GoodsBook.Goods g = store.part(GoodsBook.class).find(v.productId);
                     row(rows, v.productId, g == null ? null : g.title, g == null ? null : g.mainThumbnail);
                     visitors.computeIfAbsent(v.productId, k -> new HashSet<>()).add(v.visitorId);
