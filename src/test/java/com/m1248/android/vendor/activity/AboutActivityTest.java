@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
@@ -60,9 +59,5 @@ public class AboutActivityTest extends AppTestCase {
         click(about, R.id.tv_evaluate);
         Intent market = shadowOf(about).getNextStartedActivity();
         assertEquals("market://details?id=com.m1248.android.vendor", market.getDataString());
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

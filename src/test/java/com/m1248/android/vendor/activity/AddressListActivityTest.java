@@ -20,10 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 /** A13 add an address with the area picker (N101), then delete it from the list. */
 public class AddressListActivityTest extends AppTestCase {
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void anAddressIsAddedWithItsAreaAndDeleted() throws Exception {
         long other = server.store().createUser("13800000001", "secret1").id;

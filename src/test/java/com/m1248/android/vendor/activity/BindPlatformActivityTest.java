@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
-import android.widget.TextView;
 
 import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
@@ -15,10 +14,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** A8 see the bindings and bind WeChat (the auth result arrives as WXEntryActivity broadcasts it). */
 public class BindPlatformActivityTest extends AppTestCase {
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     private static void wechatReplies(Activity screen, Intent result) {
         LocalBroadcastManager.getInstance(screen).sendBroadcast(result);

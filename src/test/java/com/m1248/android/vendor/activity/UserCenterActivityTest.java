@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.Application;
@@ -27,10 +26,6 @@ import java.nio.file.Files;
 
 /** A11 edit nickname, gender (wheel and EditGenderActivity), birthday and avatar. */
 public class UserCenterActivityTest extends AppTestCase {
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void profileEditsAreSavedAndShown() throws Exception {

@@ -55,10 +55,6 @@ public class ClientsTest extends AppTestCase {
         return (ListView) screen.findViewById(R.id.list_view);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void clientsAreListedSearchedAndPicked() throws Exception {
         clients();

@@ -76,10 +76,6 @@ public class TeamTest extends AppTestCase {
         return (ListView) screen.findViewById(R.id.list_view);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void theTeamIsListedByShopAndAMembersLevelChanges() throws Exception {
         team();

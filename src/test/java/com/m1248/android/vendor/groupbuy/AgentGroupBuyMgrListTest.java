@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
@@ -25,10 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J72 my agent group buys in the goods manager: rows with rewards, share and delete from the row menu, tap to detail. */
 @Config(qualifiers = "h2000dp")
 public class AgentGroupBuyMgrListTest extends AppTestCase {
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     /** Lets the row menu's open and close animations run. */
     static void settle() {

@@ -1,7 +1,6 @@
 package com.m1248.android.vendor.groupbuy;
 
 import static com.m1248.android.vendor.groupbuy.AgentGroupBuyMgrListTest.menu;
-import static com.m1248.android.vendor.groupbuy.AgentGroupBuyMgrListTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -3,7 +3,6 @@ package com.m1248.android.vendor.groupbuy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,10 +25,6 @@ import java.util.List;
 /** J75 a group buy opened from the market: add it to my shop, see the rules and other teams, contact the supplier (its card in the chat), delete it. */
 @Config(qualifiers = "h2000dp")
 public class GroupBuyingDetailTest extends AppTestCase {
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     /** Every text shown under a view. */
     static List<String> texts(View view, List<String> into) {

@@ -1,6 +1,5 @@
 package com.m1248.android.vendor.groupbuy;
 
-import static com.m1248.android.vendor.groupbuy.GroupBuyingDetailTest.text;
 import static com.m1248.android.vendor.groupbuy.GroupBuyingDetailTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -1,6 +1,5 @@
 package com.m1248.android.vendor.groupbuy;
 
-import static com.m1248.android.vendor.groupbuy.AgentGroupBuyMgrListTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;

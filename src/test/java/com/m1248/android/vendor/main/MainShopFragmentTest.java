@@ -7,7 +7,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
@@ -76,10 +75,6 @@ public class MainShopFragmentTest extends AppTestCase {
         if (status > 10) {
             server.store().part(OrderBook.class).changed(o, "paid");
         }
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static void tile(Activity main, int id, Class<? extends Activity> screen) {

@@ -1,7 +1,6 @@
 package com.m1248.android.vendor.message;
 
 import static com.m1248.android.vendor.message.MessageCenterActivityTest.order;
-import static com.m1248.android.vendor.message.MessageCenterActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -2,10 +2,8 @@ package com.m1248.android.vendor.message;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
@@ -16,10 +14,6 @@ import org.junit.Test;
 
 /** L86 the message centre: unread counts and latest text of the order, system and supplier-update messages. */
 public class MessageCenterActivityTest extends AppTestCase {
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     /** A sold order of the seller, then its events (as the orders area reports them). */
     static OrderBook.Order order(OrderBook orders, long seller, String... events) {

@@ -1,6 +1,5 @@
 package com.m1248.android.vendor.message;
 
-import static com.m1248.android.vendor.message.MessageCenterActivityTest.text;
 import static com.m1248.android.vendor.message.MessageListActivityTest.rowText;
 import static com.m1248.android.vendor.message.MessageListActivityTest.tap;
 import static org.junit.Assert.assertEquals;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
@@ -20,10 +19,6 @@ public class OrderDetailActivityTest extends AppTestCase {
 
     static Intent detail(OrderBook.Order o) {
         return new Intent().putExtra("key_intent_no", o.serialNumber);
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     @Test

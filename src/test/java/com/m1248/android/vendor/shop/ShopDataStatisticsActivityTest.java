@@ -1,6 +1,5 @@
 package com.m1248.android.vendor.shop;
 
-import static com.m1248.android.vendor.shop.ShopSettingsActivityTest.text;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -70,10 +69,6 @@ public class ShopDataStatisticsActivityTest extends AppTestCase {
     private static View page(ShopDataStatisticsActivity screen, int index) {
         ViewPager pager = (ViewPager) screen.findViewById(R.id.view_pager);
         return ((ShopDataStatisticsListPagerAdapter) pager.getAdapter()).getItemAt(index).getView();
-    }
-
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
@@ -21,10 +20,6 @@ import org.junit.Test;
 
 /** F45 the dashboard's shop settings tile opens the hub, which shows the shop and opens each setting with it. */
 public class ShopSettingsActivityTest extends AppTestCase {
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void theHubShowsTheShopAndOpensEachSetting() throws Exception {

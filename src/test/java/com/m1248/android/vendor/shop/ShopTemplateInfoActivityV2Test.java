@@ -1,6 +1,5 @@
 package com.m1248.android.vendor.shop;
 
-import static com.m1248.android.vendor.shop.ShopSettingsActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

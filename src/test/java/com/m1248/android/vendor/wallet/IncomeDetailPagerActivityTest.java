@@ -2,7 +2,6 @@ package com.m1248.android.vendor.wallet;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -23,10 +22,6 @@ import org.junit.Test;
 
 /** H61 income and withdrawal details: the tabs, a record's detail and the help screen. */
 public class IncomeDetailPagerActivityTest extends AppTestCase {
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     /** The list of the pager's tab, once it shows the given number of rows. */
     private static ListView tab(IncomeDetailPagerActivity pager, int index, int rows) throws Exception {

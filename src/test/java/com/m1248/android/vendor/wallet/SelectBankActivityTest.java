@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
@@ -21,10 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** H64 bind the withdrawal bank card (bank and area pickers), then open it again from the withdrawal form. */
 public class SelectBankActivityTest extends AppTestCase {
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void theCardIsBoundAndShownAgain() throws Exception {

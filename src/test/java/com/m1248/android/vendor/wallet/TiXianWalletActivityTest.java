@@ -23,10 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 /** H63 withdraw to the bank card: the amount, the SMS code, the pay password and the result. */
 public class TiXianWalletActivityTest extends AppTestCase {
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** Enters the pay password in the pay keyboard that the screen shows. */
     private static void payWith(String password) {
         Dialog pay = ShadowDialog.getLatestDialog();

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
@@ -21,10 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** H65 choose the withdrawal account: WeChat asks to follow the shop account first; the bound card, then WeChat, is returned. */
 public class TixianWalletChooseAccountActivityTest extends AppTestCase {
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void theBoundCardOrWechatIsChosen() throws Exception {
