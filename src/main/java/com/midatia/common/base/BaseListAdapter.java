@@ -122,6 +122,7 @@ public abstract class BaseListAdapter<T, VH extends BaseListAdapter.ViewHolder> 
 
     public void remove(T item) {
         items.remove(item);
+        notifyDataSetChanged();
     }
 
     public void clear() {

@@ -107,10 +107,8 @@ public class AppNavigator {
             String phoneNum = uri.getPath();
             if (TextUtils.isEmpty(uri.getPath())) {
                 // An opaque tel URI has no path component, so getPath() is empty and the number
-                // comes from the raw string instead. Only the first three characters, the length
-                // of "tel", are cut off, so whatever follows them is passed on to callPhone
-                // unchanged.
-                phoneNum = uri.toString().substring("tel".length());
+                // comes from the raw string instead, after the scheme and its colon.
+                phoneNum = uri.toString().substring("tel:".length());
             }
             InputUtils.callPhone(context, phoneNum);
         } else if (uri.getScheme().equals("mobile1248") && uri.getHost().equals("external_webview") && uri.getPath().equals("/show")) {

@@ -150,7 +150,7 @@ public class PublishCommentActivity extends MBaseActivity<CommentPublishView, Co
 
     @OnClick(R.id.tv_submit)
     void clickSubmit() {
-        int stars = mRBStars.getNumStars();
+        int stars = (int) mRBStars.getRating();
         if (stars <= 0) {
             Application.showToastShort("请先打个分吧~");
             return;

@@ -11,6 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.api.result.ShopSettingsResult;
+import com.m1248.android.vendor.base.AppConstants;
 import com.m1248.android.vendor.base.MBaseActivity;
 import com.m1248.android.vendor.format.ImageUrls;
 import com.m1248.android.vendor.model.shop.PartnerShop;
@@ -18,14 +19,21 @@ import com.m1248.android.vendor.model.shop.ShopTemplate;
 import com.m1248.android.vendor.shop.ShopInfoPresenter;
 import com.m1248.android.vendor.shop.ShopInfoPresenterImpl;
 import com.m1248.android.vendor.shop.ShopInfoView;
+import com.midatia.common.kit.util.FileUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.UUID;
 
 /**
- * Shop settings hub: shows the shop's name, introduction and address, and opens the screens that
- * edit them, the WeChat card, the shop QR code and the template list. Any OK result reloads.
+ * Shop settings hub: shows the shop's logo, name, introduction and address, and opens the screens that
+ * edit them, the WeChat card, the shop QR code and the template list. Any OK result reloads. A logo
+ * picked from the gallery is uploaded and saved on the shop.
  */
 public class ShopSettingsActivity extends MBaseActivity<ShopInfoView, ShopInfoPresenter> implements ShopInfoView, View.OnClickListener {
 
     private static final int REQUEST_EDIT = 1;
+    private static final int REQUEST_LOGO = 2;
 
     private PartnerShop mShop;
 
@@ -58,7 +66,7 @@ public class ShopSettingsActivity extends MBaseActivity<ShopInfoView, ShopInfoPr
     @Override
     protected void init(Bundle savedInstanceState) {
         setActionBarTitle("店铺设置");
-        for (int id : new int[]{R.id.ly_name, R.id.ly_desc, R.id.ly_address, R.id.ly_wechat, R.id.ly_qrcode, R.id.ly_template}) {
+        for (int id : new int[]{R.id.ly_logo, R.id.ly_name, R.id.ly_desc, R.id.ly_address, R.id.ly_wechat, R.id.ly_qrcode, R.id.ly_template}) {
             findViewById(id).setOnClickListener(this);
         }
         presenter.loadShopSettings();
@@ -71,7 +79,11 @@ public class ShopSettingsActivity extends MBaseActivity<ShopInfoView, ShopInfoPr
             return;
         }
         int id = v.getId();
-        if (id == R.id.ly_name) {
+        if (id == R.id.ly_logo) {
+            Intent intent = new Intent(Intent.ACTION_PICK);
+            intent.setType("image/*");
+            startActivityForResult(intent, REQUEST_LOGO);
+        } else if (id == R.id.ly_name) {
             AppNavigator.goShopInputInfoStep1(this, mShop, REQUEST_EDIT);
         } else if (id == R.id.ly_desc) {
             AppNavigator.goShopInputInfoStep2(this, mShop, REQUEST_EDIT);
@@ -91,6 +103,15 @@ public class ShopSettingsActivity extends MBaseActivity<ShopInfoView, ShopInfoPr
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_EDIT && resultCode == RESULT_OK) {
             presenter.loadShopSettings();
+        } else if (requestCode == REQUEST_LOGO && resultCode == RESULT_OK && data.getData() != null) {
+            File file = new File(AppConstants.CACHE_DIR, UUID.randomUUID().toString());
+            file.getParentFile().mkdirs();
+            try {
+                FileUtils.writeStream(file, getContentResolver().openInputStream(data.getData()));
+                presenter.uploadLogo(file);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -109,7 +130,8 @@ public class ShopSettingsActivity extends MBaseActivity<ShopInfoView, ShopInfoPr
 
     @Override
     public void executeOnUploadLogoSuccess(String url) {
-        presenter.loadShopSettings();
+        mShop.setLogo(url);
+        presenter.saveShopSettings2(mShop);
     }
 
     @Override

@@ -72,6 +72,6 @@ public class Spec {
     }
 
     public LightSpec toLight() {
-        return new LightSpec(specId, values);
+        return new LightSpec(specId, spec, values);
     }
 }

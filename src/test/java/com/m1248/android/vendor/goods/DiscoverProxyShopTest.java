@@ -1,7 +1,9 @@
 package com.m1248.android.vendor.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -63,13 +65,20 @@ public class DiscoverProxyShopTest extends GoodsTestCase {
 
         final DiscoverProxyShopV2Activity supplier = next(market, DiscoverProxyShopV2Activity.class);
         assertEquals(9001, supplier.getIntent().getLongExtra("key_sid", 0));
-        waitUntil(() -> rows(supplier, R.id.tv_title).equals(Arrays.asList("高山红富士苹果", "蒙自石榴")));
+        waitUntil(() -> rows(supplier, R.id.tv_title).equals(Arrays.asList("高山红富士苹果", "蒙自石榴", "赣南脐橙 5斤装")));
         opt(supplier, 1);
-        waitUntil(() -> rows(supplier, R.id.tv_opt).equals(Arrays.asList("添加到店铺", "已添加")));
+        waitUntil(() -> rows(supplier, R.id.tv_opt).equals(Arrays.asList("添加到店铺", "已添加", "添加到店铺")));
         assertEquals(10, Seed.book(server).proxyOf(shop, 8002).status);
 
         opt(supplier, 1);
-        waitUntil(() -> rows(supplier, R.id.tv_opt).equals(Arrays.asList("添加到店铺", "添加到店铺")));
+        waitUntil(() -> rows(supplier, R.id.tv_opt).equals(Arrays.asList("添加到店铺", "添加到店铺", "添加到店铺")));
         assertNull(Seed.book(server).proxyOf(shop, 8002));
+
+        // the group-buy tab shows its own list in place of the goods
+        assertFalse(supplier.findViewById(R.id.recycler_view_2).isShown());
+        click(supplier, R.id.rb_right);
+        assertTrue(supplier.findViewById(R.id.recycler_view_2).isShown());
+        assertFalse(supplier.findViewById(R.id.recycler_view).isShown());
+        assertFalse(supplier.findViewById(R.id.recycler_view_3).isShown());
     }
 }

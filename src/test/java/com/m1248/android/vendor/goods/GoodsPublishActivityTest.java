@@ -85,6 +85,7 @@ public class GoodsPublishActivityTest extends GoodsTestCase {
         assertEquals(8800, pork.price);
         assertEquals(2, pork.skuList.size());
         assertEquals("1:12", pork.skuList.get(1).specs);
+        assertTrue(pork.specDefine.contains("\"spec\":\"规格\""));
         assertEquals(16800, pork.skuList.get(1).price);
         assertTrue(pork.mainThumbnail.startsWith(server.baseUrl() + "files/"));
         assertEquals(1, pork.thumbnails.split(",").length);

@@ -60,6 +60,7 @@ public class GoodsShelfTest extends GoodsTestCase {
         confirm();
         waitUntil(() -> "刪除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(Seed.book(server).find(pork.id));
+        waitUntil(() -> Seed.titles(onSale.getView()).equals(Arrays.asList("腊肠")));
 
         option(rows, 0, R.id.tv_sold_out);
         confirm();

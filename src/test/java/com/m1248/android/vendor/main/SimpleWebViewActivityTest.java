@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.net.Uri;
 import android.util.Base64;
 import android.widget.TextView;
 
@@ -49,7 +50,7 @@ public class SimpleWebViewActivityTest extends AppTestCase {
         assertTrue(client.shouldOverrideUrlLoading(system, "tel:4008001248"));
         Intent dial = shadowOf(web).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertTrue(dial.getDataString().endsWith("4008001248"));
+        assertEquals("tel:4008001248", dial.getDataString());
         assertTrue(client.shouldOverrideUrlLoading(system, "mobile1248://image/preview?urls=[\"http://img.example/a.jpg\"]&currentIndex=0"));
         assertNext(web, ImagePreviewActivity.class);
         assertTrue(client.shouldOverrideUrlLoading(system, "mobile1248://external_webview/show?url=http://www.example.com/"));
@@ -57,6 +58,12 @@ public class SimpleWebViewActivityTest extends AppTestCase {
         assertTrue(client.shouldOverrideUrlLoading(system, "mobile1248://image/preview?urls=[\"http://img.example/a.jpg\"]"));
         assertEquals("不支持的操作~", ShadowToast.getTextOfLatestToast());
         assertFalse(client.shouldOverrideUrlLoading(system, server.baseUrl() + "files/other.html"));
+        String other = server.baseUrl() + "files/other.html";
+        assertTrue(client.shouldOverrideUrlLoading(system, "mobile1248://webview/show?title=%E8%A7%84%E5%88%99&url=" + Uri.encode(other)));
+        Intent link = shadowOf(web).getNextStartedActivity();
+        assertEquals(SimpleWebViewActivity.class.getName(), web.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        SimpleWebViewActivity linked = start(SimpleWebViewActivity.class, link);
+        assertEquals(other + "?isFromApp=1", shadowOf((android.webkit.WebView) ((WebView) linked.findViewById(R.id.webview)).getView()).getLastLoadedUrl());
 
         SimpleWebViewActivity.AndroidBridge bridge = (SimpleWebViewActivity.AndroidBridge) page.getJavascriptInterface("androidBridge");
         bridge.exec("alert(1)");

@@ -51,6 +51,7 @@ public class HandleRefundActivityTest extends AppTestCase {
         View request = handle.findViewById(R.id.bottom);
         waitUntil(() -> request.getVisibility() == View.VISIBLE);
         assertEquals("拍错了", OrderDetailActivityTest.text(request, R.id.tv_remark));
+        assertEquals("退款金额：¥50.00", OrderDetailActivityTest.text(request, R.id.tv_price));
 
         request.findViewById(R.id.btn_red).performClick();
         enterPassword("654321");

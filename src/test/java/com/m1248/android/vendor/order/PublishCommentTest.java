@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
+import com.m1248.android.vendor.widget.RatingBar;
 import com.m1248.android.vendor.activity.OrderListActivity;
 import com.m1248.android.vendor.activity.PublishCommentActivity;
 import com.m1248.android.vendor.activity.PublishCommentSuccessActivity;
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** D41 the buyer reviews a line of a finished order from the 待评价 tab. */
+/** D41 the buyer rates and reviews a line of a finished order from the 待评价 tab. */
 public class PublishCommentTest extends AppTestCase {
 
     @Test
@@ -46,11 +47,13 @@ public class PublishCommentTest extends AppTestCase {
         assertEquals("请写下您的购物心得~", ShadowToast.getTextOfLatestToast());
         type(publish, R.id.et_content, "很合身，颜色正");
         click(publish, R.id.tv_anonymous);
+        ((RatingBar) publish.findViewById(R.id.rb_stars)).setRating(2);
         click(publish, R.id.tv_submit);
         waitUntil(() -> shadowOf(publish).peekNextStartedActivity() != null);
         next(publish, PublishCommentSuccessActivity.class);
         OrderBook.Comment comment = server.store().part(OrderBook.class).comments().get(0);
         assertEquals("很合身，颜色正", comment.thought);
+        assertEquals(2, comment.score, 0);
         assertEquals("匿名用户", comment.buyerUserName);
         assertTrue(dress.orderProducts.get(0).commented);
 

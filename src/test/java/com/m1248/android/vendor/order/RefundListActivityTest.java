@@ -1,6 +1,7 @@
 package com.m1248.android.vendor.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,6 +38,7 @@ public class RefundListActivityTest extends AppTestCase {
         ListView rows = (ListView) list.findViewById(R.id.list_view);
         waitUntil(() -> Orders.column(rows, R.id.tv_title).size() == 2);
         assertEquals(Arrays.asList("茶叶", "连衣裙"), Orders.column(rows, R.id.tv_title));
+        assertTrue(Orders.column(rows, R.id.tv_total_price).get(0).matches("订单金额：¥[0-9,.]+"));
         rows.performItemClick(Orders.row(rows, 1), 1, 1);
         Intent request = shadowOf(list).peekNextStartedActivityForResult().intent;
         RefundWaitingActivity waiting = next(list, RefundWaitingActivity.class);

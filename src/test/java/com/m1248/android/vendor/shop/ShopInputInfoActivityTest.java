@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** F46 edit the shop's name (an empty one is refused) and its address from the settings hub. */
+/** F46 edit the shop's name (an empty one is refused) and its address (one without an area is refused) from the settings hub. */
 public class ShopInputInfoActivityTest extends AppTestCase {
 
     /** Opens the row's editor from the hub. */
@@ -54,6 +54,8 @@ public class ShopInputInfoActivityTest extends AppTestCase {
 
         final ShopInputInfoActivity address = edit(hub, R.id.ly_address);
         type(address, R.id.et_content, "文三路1号");
+        click(address, R.id.tv_save);
+        assertEquals("请选择所在区域", ShadowToast.getTextOfLatestToast());
         click(address, R.id.ly_select_area);
         Dialog picker = ShadowDialog.getLatestDialog();
         final WheelView districts = picker.findViewById(R.id.wv_district);

@@ -104,6 +104,7 @@ public class SettlementPayTest extends AppTestCase {
         OrderBook.Order shirts = order(server, uid, "纯棉短袖T恤", 15000, 70);
 
         SettlementPayActivity screen = pay(1, soap.payOrderNumber);
+        assertEquals("余额支付（可用 ¥100.00）", text(screen, R.id.tv_pay_balance));
         assertEquals(View.GONE, screen.findViewById(R.id.tv_pay_less).getVisibility());
         click(screen, R.id.tv_pay_wechat);
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);
@@ -130,6 +131,7 @@ public class SettlementPayTest extends AppTestCase {
 
         SettlementPayActivity credit = pay(1, shirts.payOrderNumber);
         assertFalse(credit.findViewById(R.id.tv_pay_balance).isEnabled());
+        assertEquals("额度支付（可用 ¥5,000.00）", text(credit, R.id.tv_pay_less));
         click(credit, R.id.tv_pay_less);
         password("123456");
         assertTrue(result(credit).isPayResult());

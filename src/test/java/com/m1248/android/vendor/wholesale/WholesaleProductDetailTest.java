@@ -35,6 +35,7 @@ public class WholesaleProductDetailTest extends AppTestCase {
         signInAs(Buyers.buyer(server, "13800000001", true, true));
         Intent multi = new Intent().putExtra(WholesaleProductDetailActivity.KEY_ID_2, 902L);
         WholesaleProductDetailActivity screen = buy(multi);
+        assertEquals("原价 ¥19.00", text(screen, R.id.tv_org_price));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("库存400件", text(dialog, R.id.tv_stock));
         ViewGroup specs = (ViewGroup) dialog.findViewById(R.id.spec_container);

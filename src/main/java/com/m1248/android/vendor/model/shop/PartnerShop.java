@@ -46,6 +46,10 @@ public class PartnerShop implements Parcelable {
         return logo;
     }
 
+    public void setLogo(String logo) {
+        this.logo = logo;
+    }
+
     public String getShopIndexUrl() {
         return shopIndexUrl;
     }
