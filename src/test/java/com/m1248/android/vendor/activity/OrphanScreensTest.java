@@ -91,7 +91,7 @@ public class OrphanScreensTest extends AppTestCase {
         assertTrue(((LinearLayout) template.findViewById(R.id.ly_content)).getChildCount() > 0);
         click(template, R.id.tv_submit);
         waitUntil(template::isFinishing);
-        assertEquals("simple", shops.shop(u.id).template.get("templateCode").getAsString());
+        assertEquals("SIMPLE", shops.shop(u.id).template.get("templateCode").getAsString());
 
         // v1 crop screen, with a picture of the device
         File picture = new File(AppConstants.CACHE_DIR, "orphan.png");

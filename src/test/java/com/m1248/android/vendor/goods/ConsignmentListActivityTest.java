@@ -81,6 +81,9 @@ public class ConsignmentListActivityTest extends GoodsTestCase {
         waitUntil(settings::isFinishing);
         assertEquals(5000, sausage.skuList.get(0).proxyPrice);
         assertEquals(9950, sausage.skuList.get(1).proxyPrice);
+        // other shops earn the price less the proxy price
+        assertEquals(1600, sausage.skuList.get(0).partnerShopReward);
+        assertEquals(2050, sausage.skuList.get(1).skuRewardMax);
         shadowOf(list).receiveResult(request, Activity.RESULT_OK, shadowOf(settings).getResultIntent());
         waitUntil(() -> "不再代销".equals(opt(list, 0).getText().toString()));
     }

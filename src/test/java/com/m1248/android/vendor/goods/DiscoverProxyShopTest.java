@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -57,7 +58,7 @@ public class DiscoverProxyShopTest extends GoodsTestCase {
         final long shop = server.store().user(uid).shopId;
         signInAs(uid);
         final ProxyMarketActivityV2 market = start(ProxyMarketActivityV2.class, new Intent());
-        waitUntil(() -> Seed.texts(market.getWindow().getDecorView(), R.id.tv_name).equals(Arrays.asList("云岭果园", "武夷茶庄")));
+        waitUntil(() -> Seed.texts(market.getWindow().getDecorView(), R.id.tv_name).equals(Arrays.asList("赣南果园", "西湖茶社")));
         ListView shops = Seed.visibleList(market.getWindow().getDecorView());
         shops.getChildAt(1).findViewById(R.id.tv_go_shop).performClick();
 
@@ -71,5 +72,11 @@ public class DiscoverProxyShopTest extends GoodsTestCase {
         opt(supplier, 1);
         waitUntil(() -> rows(supplier, R.id.tv_opt).equals(Arrays.asList("添加到店铺", "添加到店铺")));
         assertNull(Seed.book(server).proxyOf(shop, 8002));
+
+        // the shop's materials, one tab per category they are in
+        Intent materials = new Intent().putExtra(DiscoverProxyShopV2Activity.KEY_SID, 9001L).putExtra(DiscoverProxyShopV2Activity.KEY_MATERIAL, true);
+        final ViewPager tabs = (ViewPager) start(DiscoverProxyShopV2Activity.class, materials).findViewById(R.id.view_pager_inner);
+        waitUntil(() -> tabs.getAdapter().getCount() == 2);
+        assertEquals("水果生鲜", tabs.getAdapter().getPageTitle(1));
     }
 }

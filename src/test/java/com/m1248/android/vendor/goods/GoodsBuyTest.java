@@ -3,7 +3,9 @@ package com.m1248.android.vendor.goods;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.GoodsDetailActivity;
@@ -45,16 +47,26 @@ public class GoodsBuyTest extends GoodsTestCase {
     @Test
     public void aBuyerPutsTheGoodsInTheCartAndGoesToCheckout() throws Exception {
         long uid = server.store().createUser("13800000002", "secret2").id;
+        Seed.sizes(server);
         GoodsBook.Goods tea = Seed.proxy(server, server.store().user(uid).shopId, 8003, 10);
         signInAs(uid);
         Intent intent = new Intent().putExtra("key_args", new GoodsDetailArgs(8003, -1, true, true, tea.id));
         final GoodsDetailActivity detail = start(GoodsDetailActivity.class, intent);
         waitUntil(() -> detail.findViewById(R.id.tv_buy_immediately).isEnabled());
         click(detail, R.id.tv_buy_immediately);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_buy).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((ViewGroup) dialog.findViewById(R.id.spec_container)).getChildAt(1).performClick();
+        for (int i = 0; i < 3; i++) {
+            dialog.findViewById(R.id.iv_plus).performClick();
+            frame();
+        }
+        dialog.findViewById(R.id.tv_buy).performClick();
         waitUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent checkout = assertNext(detail, SettlementCenterActivity.class);
         assertEquals("[1]", checkout.getStringExtra("cart_ids"));
         assertEquals(tea.id, server.store().part(WholesaleBook.class).cart(1).goodsId);
+        // 4 of the "大号" SKU, priced at that SKU
+        final SettlementCenterActivity center = start(SettlementCenterActivity.class, checkout);
+        waitUntil(() -> text(center, R.id.tv_total_price).contains("1,312.00"));
     }
 }

@@ -1,16 +1,19 @@
 package com.m1248.android.vendor.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.GoodsDetailActivity;
 import com.m1248.android.vendor.activity.GoodsManagerActivity;
+import com.netease.nim.uikit.session.P2PChatActivity;
 
 import org.junit.Test;
 
@@ -50,6 +53,16 @@ public class GoodsDetailActivityTest extends GoodsTestCase {
         waitUntil(() -> text(proxy, R.id.tv_title).equals("武夷大红袍"));
         assertEquals("¥128.00", text(proxy, R.id.tv_price));
         assertEquals("tv_sold_out tv_delete tv_share tv_buy", buttons(proxy));
+        // the service button chats with the goods' supplier shop
+        waitUntil(() -> proxy.findViewById(R.id.tv_service).getVisibility() == View.VISIBLE);
+        click(proxy, R.id.tv_service);
+        assertEquals("supplier_9002", assertNext(proxy, P2PChatActivity.class).getStringExtra(P2PChatActivity.EXTRA_ACCOUNT));
+        // in sizes, each size's reward row is labelled with its size
+        Seed.sizes(server);
+        GoodsDetailActivity sized = start(GoodsDetailActivity.class, proxy.getIntent());
+        final ViewGroup sizes = (ViewGroup) sized.getSupportFragmentManager().findFragmentById(R.id.top).getView().findViewById(R.id.ly_earn_multi);
+        waitUntil(() -> sizes.getChildCount() == 2);
+        assertTrue(text(sizes.getChildAt(1), R.id.tv_spec).startsWith("大号/"));
 
         final Fragment onSale = Seed.ownGoodsPage(screen, 0);
         waitUntil(() -> Seed.titles(onSale.getView()).equals(Arrays.asList("自家腊肉")));

@@ -2,6 +2,7 @@ package com.m1248.android.vendor.goods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -59,7 +60,9 @@ public class ProxyMarketActivityTest extends GoodsTestCase {
         final long shop = server.store().user(uid).shopId;
         signInAs(uid);
         final ProxyMarketActivityV2 market = start(ProxyMarketActivityV2.class, new Intent());
-        waitUntil(() -> Seed.texts(market.getWindow().getDecorView(), R.id.tv_name).equals(Arrays.asList("云岭果园", "武夷茶庄")));
+        waitUntil(() -> Seed.texts(market.getWindow().getDecorView(), R.id.tv_name).equals(Arrays.asList("赣南果园", "西湖茶社")));
+        // what a shop earns on a supplier's goods (蒙自石榴)
+        assertTrue(Seed.texts(market.getWindow().getDecorView(), R.id.tv_price).get(0).contains("8.00"));
 
         // the banner's goods
         View banner = clickable(market.getWindow().getDecorView(), R.id.iv_image);

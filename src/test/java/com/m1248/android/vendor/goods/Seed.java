@@ -54,6 +54,19 @@ final class Seed {
         return book(server).add(g);
     }
 
+    /** Gives supplier goods 8003 two sizes: 中号 (its SKU, at its price) and 大号 (SKU 80032, ¥328). */
+    static void sizes(VendorServer server) {
+        GoodsBook.Goods tea = book(server).find(8003);
+        tea.specDefine = "[{\"specId\":1,\"values\":[{\"id\":12,\"name\":\"中号\"},{\"id\":13,\"name\":\"大号\"}]}]";
+        tea.skuList.get(0).specs = "1:12";
+        GoodsBook.Sku big = new GoodsBook.Sku();
+        big.id = 80032;
+        big.specs = "1:13";
+        big.price = big.skuPrice = 32800;
+        big.stock = 10;
+        tea.skuList.add(big);
+    }
+
     /** Switches the goods manager to its own-goods tab and returns the page (0 on sale, 1 off the shelf). */
     static Fragment ownGoodsPage(Activity manager, int page) {
         ((ViewGroup) ((ViewGroup) manager.findViewById(R.id.tab_type)).getChildAt(0)).getChildAt(1).performClick();

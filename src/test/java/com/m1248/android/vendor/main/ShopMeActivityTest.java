@@ -1,6 +1,7 @@
 package com.m1248.android.vendor.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -25,6 +26,7 @@ import com.midatia.common.base.RecyclerBaseAdapter;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** B17 preview my shop: the shop home with the goods on sale (by its template), then the "me" page (purchases, refunds, addresses). */
 public class ShopMeActivityTest extends AppTestCase {
@@ -51,6 +53,8 @@ public class ShopMeActivityTest extends AppTestCase {
         RecyclerBaseAdapter adapter = (RecyclerBaseAdapter) list.getAdapter();
         assertEquals("土鸡蛋", ((Goods) adapter.getItem(0)).getTitle());
         assertEquals("槐花蜜", ((Goods) adapter.getItem(1)).getTitle());
+        // the shop's template is one the app knows: no fallback toast
+        assertNull(ShadowToast.getTextOfLatestToast());
 
         ((BottomNavigationView) shopMe.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_me);
         frame();

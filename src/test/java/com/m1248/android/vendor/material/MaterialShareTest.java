@@ -28,6 +28,8 @@ public class MaterialShareTest extends AppTestCase {
     @Test
     public void aSharedMaterialPutsItsGoodsOnTheShelfAndShowsTheReward() throws Exception {
         final long uid = server.store().createUser("13800000013", "secret1").id;
+        // the reward shown is that of the goods: its largest SKU reward
+        server.store().part(GoodsBook.class).find(7101).skuList.get(0).skuRewardMax = 420;
         signInAs(uid);
         MaterialListActivity screen = start(MaterialListActivity.class, new Intent());
         final ViewPager pager = (ViewPager) screen.findViewById(R.id.view_pager);
@@ -48,7 +50,7 @@ public class MaterialShareTest extends AppTestCase {
         assertEquals(server.store().user(uid).shopId, goods.shopId);
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ShareMaterialDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("¥3.50", ((TextView) dialog.findViewById(R.id.tv_earn)).getText().toString());
+        assertEquals("¥4.20", ((TextView) dialog.findViewById(R.id.tv_earn)).getText().toString());
         dialog.findViewById(R.id.tv_wechat_firend).performClick();
         final MaterialBook book = server.store().part(MaterialBook.class);
         waitUntil(() -> book.material(uid, 801).get("shareCount").getAsInt() == 1 && book.followsOf(uid).size() == 1);

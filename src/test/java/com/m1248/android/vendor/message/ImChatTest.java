@@ -62,7 +62,7 @@ public class ImChatTest extends AppTestCase {
         P2PChatActivity chat = next(updates, P2PChatActivity.class);
         String supplier = ((TextView) chat.findViewById(android.R.id.title)).getText().toString();
         assertEquals(server.store().user(uid + 1).netsea_from_accid, supplier);
-        assertEquals("杭州好货供应链", server.store().user(uid + 1).nickname);
+        assertEquals("赣南果园", server.store().user(uid + 1).nickname);
 
         type(chat, android.R.id.edit, "你好，围巾还有货吗？");
         click(chat, android.R.id.button1);

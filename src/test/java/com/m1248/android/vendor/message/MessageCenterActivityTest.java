@@ -41,7 +41,7 @@ public class MessageCenterActivityTest extends AppTestCase {
         assertEquals("1", text(center, R.id.system_dot));
         assertEquals("您的店铺已开通，快去看看吧", text(center, R.id.tv_system_desc));
         assertEquals("3", text(center, R.id.notice_dot));
-        assertEquals("新品上架：保温杯", text(center, R.id.tv_notice_desc));
+        assertEquals("新品上架：明前龙井 250g", text(center, R.id.tv_notice_desc));
         assertEquals(View.VISIBLE, center.findViewById(R.id.order_dot).getVisibility());
     }
 }

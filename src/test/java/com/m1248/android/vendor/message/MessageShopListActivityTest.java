@@ -32,25 +32,26 @@ public class MessageShopListActivityTest extends AppTestCase {
         MessageShopListActivity shops = next(center, MessageShopListActivity.class);
         final ListView rows = (ListView) shops.findViewById(R.id.list_view);
         waitUntil(() -> rows.getCount() == 2);
-        assertEquals("杭州好货供应链", rowText(rows, 0, R.id.tv_name));
+        assertEquals("赣南果园", rowText(rows, 0, R.id.tv_name));
         assertEquals("2", rowText(rows, 0, R.id.tv_dot));
-        assertEquals("义乌小商品直供", rowText(rows, 1, R.id.tv_name));
-        assertEquals("新品上架：保温杯", rowText(rows, 1, R.id.tv_message));
+        assertEquals("西湖茶社", rowText(rows, 1, R.id.tv_name));
+        assertEquals("新品上架：明前龙井 250g", rowText(rows, 1, R.id.tv_message));
 
         tap(rows, 0);
         MessageListActivity list = next(shops, MessageListActivity.class);
         waitUntil(() -> book.unread(uid, 3010, 8001) == 0);
         assertEquals(1, book.unread(uid, 3010, 8002));
-        assertEquals("杭州好货供应链", text(list, R.id.tv_title));
+        assertEquals("赣南果园", text(list, R.id.tv_title));
         final ListView updates = (ListView) list.findViewById(R.id.list_view);
         waitUntil(() -> updates.getCount() == 2);
-        assertEquals("新品上架：羊毛围巾", rowText(updates, 0, R.id.tv_content));
+        assertEquals("新品上架：赣南脐橙 5斤装", rowText(updates, 0, R.id.tv_content));
         assertEquals("国庆期间发货安排", rowText(updates, 1, R.id.tv_title));
         waitUntil(() -> rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_dot).getVisibility() == View.INVISIBLE);
 
         // a new product's update opens the product
         tap(updates, 0);
         waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
-        assertNext(list, GoodsDetailActivity.class);
+        final GoodsDetailActivity detail = next(list, GoodsDetailActivity.class);
+        waitUntil(() -> "赣南脐橙 5斤装".equals(text(detail.getSupportFragmentManager().findFragmentById(R.id.top).getView(), R.id.tv_title)));
     }
 }

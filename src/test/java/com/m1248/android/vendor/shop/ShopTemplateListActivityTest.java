@@ -51,7 +51,7 @@ public class ShopTemplateListActivityTest extends AppTestCase {
         final ShopTemplateListActivity list = open(start(ShopSettingsActivity.class, new Intent()));
         assertEquals("正在使用中", name(list, 0, 0));
         assertEquals("简约模板", name(list, 0, 1));
-        assertEquals("节日模板", name(list, 1, 0));
+        assertEquals("美食模板", name(list, 1, 0));
 
         tile(list, 0, 0).performClick();
         ShopTemplateInfoActivityV2 inUse = next(list, ShopTemplateInfoActivityV2.class);
@@ -64,7 +64,7 @@ public class ShopTemplateListActivityTest extends AppTestCase {
         assertEquals("双列小图", text(info, R.id.tv_product_style));
         click(info, R.id.tv_submit);
         waitUntil(info::isFinishing);
-        assertEquals("festival", server.store().part(ShopBook.class).shop(uid).template.get("templateCode").getAsString());
+        assertEquals("FOODS", server.store().part(ShopBook.class).shop(uid).template.get("templateCode").getAsString());
 
         shadowOf(list).receiveResult(request, Activity.RESULT_OK, shadowOf(info).getResultIntent());
         waitUntil(() -> "正在使用中".equals(name(list, 1, 0)));

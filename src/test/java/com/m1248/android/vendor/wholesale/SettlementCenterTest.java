@@ -35,7 +35,7 @@ public class SettlementCenterTest extends AppTestCase {
         g.stock = 50;
         g.shopId = shopId;
         g.mainThumbnail = "http://img.shop.example/g.jpg";
-        return server.store().part(WholesaleBook.class).addToCart(server.store().part(GoodsBook.class).add(g).id, quantity);
+        return server.store().part(WholesaleBook.class).addToCart(server.store().part(GoodsBook.class).add(g).id, 0, quantity);
     }
 
     private static SettlementCenterActivity checkout(Intent intent, String count) throws Exception {

@@ -2,11 +2,15 @@ package com.m1248.android.vendor.wholesale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.m1248.android.vendor.AppTestCase;
@@ -36,6 +40,9 @@ public class WholesaleInfoDetailTest extends AppTestCase {
         final TextView buy2 = (TextView) again.findViewById(R.id.tv_buy);
         waitUntil(() -> "参与批货".equals(buy2.getText().toString()) && buy2.isEnabled());
         waitUntil(() -> again.findViewById(R.id.tv_chat).getVisibility() == View.VISIBLE);
+        // the user scrolls to the deal's description
+        ListView list = (ListView) again.findViewById(R.id.list_view);
+        assertNotNull(shadowOf((WebView) list.getAdapter().getView(1, null, list).findViewById(R.id.web_view)).getLastLoadDataWithBaseURL());
         click(again, R.id.tv_buy);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("纯棉短袖T恤 批货", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());

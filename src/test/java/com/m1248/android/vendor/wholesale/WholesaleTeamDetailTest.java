@@ -1,10 +1,14 @@
 package com.m1248.android.vendor.wholesale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.m1248.android.vendor.AppTestCase;
@@ -29,6 +33,9 @@ public class WholesaleTeamDetailTest extends AppTestCase {
         final WholesaleTeamDetailActivity team = start(WholesaleTeamDetailActivity.class, intent);
         final TextView join = (TextView) team.findViewById(R.id.btn_join);
         waitUntil(() -> "参与批货".equals(join.getText().toString()));
+        // the user scrolls to the deal's description
+        ListView list = (ListView) team.findViewById(R.id.list_view);
+        assertNotNull(shadowOf((WebView) list.getAdapter().getView(1, null, list).findViewById(R.id.web_view)).getLastLoadDataWithBaseURL());
         click(team, R.id.btn_join);
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.iv_plus).performClick();

@@ -59,6 +59,13 @@ public class GoodsBook {
         public int stock;
         public int partnerShopReward;
         public int totalSkuReward;
+        public int skuRewardMin;
+        public int skuRewardMax;
+
+        /** Sets what a shop that consigns this SKU earns on one sold; one reward level, so it is also its min and max. */
+        void reward(int reward) {
+            partnerShopReward = totalSkuReward = skuRewardMin = skuRewardMax = reward;
+        }
     }
 
     /** A buyer's comment on a goods item (Gson names of model.Comment). */
@@ -97,7 +104,11 @@ public class GoodsBook {
         JsonElement data = store.data("goods");
         if (data != null) {
             for (JsonElement e : data.getAsJsonObject().getAsJsonArray("goods")) {
-                goods.add(new Gson().fromJson(e, Goods.class));
+                Goods g = new Gson().fromJson(e, Goods.class);
+                for (Sku s : g.skuList) {
+                    s.reward(s.partnerShopReward);
+                }
+                goods.add(g);
             }
             for (JsonElement e : data.getAsJsonObject().getAsJsonArray("comments")) {
                 comments.add(new Gson().fromJson(e, Comment.class));

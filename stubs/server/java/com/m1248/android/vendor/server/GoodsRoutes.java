@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -49,7 +50,7 @@ final class GoodsRoutes {
             return null;
         });
         // addCart: skuId, quantity, reset, wPid (the shop's partner product, 0 for none), pShopId, category, token, uid
-        // -> AddToCartResult (cart: id, skuId); the line waits in the cart (WholesaleBook) for checkout
+        // -> AddToCartResult (cart: id, skuId); the line (with its SKU) waits in the cart (WholesaleBook) for checkout
         routes.put("cart/add", req -> {
             req.user();
             long skuId = req.getLong("skuId");
@@ -63,7 +64,7 @@ final class GoodsRoutes {
                 throw new VendorStore.ApiError(4101, "该商品已下架");
             }
             JsonObject cart = new JsonObject();
-            cart.addProperty("id", store.part(WholesaleBook.class).addToCart(g.id, req.getInt("quantity", 1)));
+            cart.addProperty("id", store.part(WholesaleBook.class).addToCart(g.id, skuId, req.getInt("quantity", 1)));
             cart.addProperty("skuId", skuId);
             JsonObject r = new JsonObject();
             r.add("cart", cart);
@@ -125,6 +126,21 @@ final class GoodsRoutes {
             }
             GoodsBook.Goods entry = g.type == GoodsBook.TYPE_PROXY ? g : book.proxyOf(shopId, g.id);
             return detail(server, u, g.type == GoodsBook.TYPE_PROXY ? book.find(g.partnerProductId) : g, entry, true);
+        });
+        // getIMInfoByPID: id (of a goods item or my proxy entry), token, uid -> the IM account of the goods' shop: a supplier
+        // shop's of goods.json, or the owner's of a user's shop
+        routes.put("im/ajaxImPage", req -> {
+            req.user();
+            GoodsBook.Goods g = book.find(req.getLong("id"));
+            g = g != null && g.type == GoodsBook.TYPE_PROXY ? book.find(g.partnerProductId) : g;
+            if (g == null) {
+                throw new VendorStore.ApiError(3001, "商品不存在");
+            }
+            JsonObject shop = supplierShop(store, g.shopId);
+            VendorStore.User owner = store.user(g.shopId);
+            JsonObject r = new JsonObject();
+            r.addProperty("netsea_to_accid", shop != null ? shop.get("accid").getAsString() : owner != null ? owner.netsea_from_accid : null);
+            return r;
         });
         // commonUploadImage(RX): multipart imageFile, target, token, uid -> UploadImageResultClient {url}; served under files/
         routes.put("image/upload", req -> {
@@ -362,7 +378,8 @@ final class GoodsRoutes {
         });
         // getConsignmentList: pageNumber, pageSize, channel, ptype -> my goods on sale, each with isPartnerProduct
         routes.put("product/ajaxListOnlineProxy", req -> VendorServer.page(book.ofShop(req.user().shopId, GoodsBook.TYPE_SELF, GoodsBook.ON_SHELF), req));
-        // setConsignment: id, skuSettings [{skuSpecs, skuPrice, proxyPrice}] -> the goods is offered for consignment
+        // setConsignment: id, skuSettings [{skuSpecs, skuPrice, proxyPrice}] -> the goods is offered for consignment; a
+        // consigning shop earns each SKU's price less its proxy price
         routes.put("partner/ajaxRewardSave", req -> {
             GoodsBook.Goods g = own(book, req, req.getLong("id"));
             for (JsonElement e : GSON.fromJson(req.get("skuSettings"), JsonArray.class)) {
@@ -372,7 +389,11 @@ final class GoodsRoutes {
                 }
                 for (GoodsBook.Sku s : g.skuList) {
                     if (String.valueOf(s.skuSpecs).equals(set.has("skuSpecs") ? set.get("skuSpecs").getAsString() : "null")) {
+                        if (set.get("proxyPrice").getAsInt() > s.skuPrice) {
+                            throw new VendorStore.ApiError(3007, "代销价不能高于售价");
+                        }
                         s.proxyPrice = set.get("proxyPrice").getAsInt();
+                        s.reward(s.skuPrice - s.proxyPrice);
                     }
                 }
             }
@@ -414,15 +435,13 @@ final class GoodsRoutes {
         }
         r.add("skuList", skus);
         r.addProperty("shareUrl", server.baseUrl() + "product?id=" + (entry != null ? entry.id : product.id));
-        JsonElement shops = server.store().data("goods").getAsJsonObject().get("shops");
-        for (JsonElement shop : shops.getAsJsonArray()) {
-            if (shop.getAsJsonObject().get("id").getAsLong() == product.shopId) {
-                JsonObject s = new JsonObject();
-                s.addProperty("id", product.shopId);
-                s.addProperty("name", shop.getAsJsonObject().get("title").getAsString());
-                s.addProperty("logo", shop.getAsJsonObject().get("logo").getAsString());
-                r.add("shop", s);
-            }
+        JsonObject shop = supplierShop(server.store(), product.shopId);
+        if (shop != null) {
+            JsonObject s = new JsonObject();
+            s.addProperty("id", product.shopId);
+            s.addProperty("name", shop.get("title").getAsString());
+            s.addProperty("logo", shop.get("logo").getAsString());
+            r.add("shop", s);
         }
         if (product.isProxyPartnerProduct) {
             // offered to other shops for consignment
@@ -440,9 +459,53 @@ final class GoodsRoutes {
             sp.addProperty("category", 10);
             sp.addProperty("price", product.price);
             r.add("shopProduct", sp);
-            r.add("productSkuReward", json(product.skuList));
+            JsonArray rewards = new JsonArray();
+            for (GoodsBook.Sku s : product.skuList) {
+                // a SkuSpec's specs as the app reads them: {spec name: value name}
+                JsonObject reward = json(s).getAsJsonObject();
+                reward.addProperty("skuSpecs", GSON.toJson(specNames(server.store(), product, s.specs)));
+                rewards.add(reward);
+            }
+            r.add("productSkuReward", rewards);
         }
         return r;
+    }
+
+    /**
+     * A SKU's specs ("specId:valueId" pairs joined by "##") as spec name -> value name: the value names of the goods'
+     * specDefine, the spec names of the platform's specs (goods.json) that the app publishes with.
+     */
+    static Map<String, String> specNames(VendorStore store, GoodsBook.Goods g, String specs) {
+        Map<String, String> r = new LinkedHashMap<>();
+        JsonArray define = VendorStore.empty(g.specDefine) ? new JsonArray() : GSON.fromJson(g.specDefine, JsonArray.class);
+        for (String pair : String.valueOf(specs).split("##")) {
+            String[] ids = pair.split(":");
+            for (JsonElement spec : define) {
+                if (ids.length < 2 || !ids[0].equals(String.valueOf(spec.getAsJsonObject().get("specId")))) {
+                    continue;
+                }
+                String name = ids[0];
+                for (JsonElement platform : store.data("goods").getAsJsonObject().getAsJsonArray("specs")) {
+                    name = platform.getAsJsonObject().get("id").getAsString().equals(ids[0]) ? platform.getAsJsonObject().get("name").getAsString() : name;
+                }
+                for (JsonElement value : spec.getAsJsonObject().getAsJsonArray("values")) {
+                    if (ids[1].equals(value.getAsJsonObject().get("id").getAsString())) {
+                        r.put(name, value.getAsJsonObject().get("name").getAsString());
+                    }
+                }
+            }
+        }
+        return r;
+    }
+
+    /** The supplier shop of goods.json with that id, or null (a user's shop). */
+    static JsonObject supplierShop(VendorStore store, long shopId) {
+        for (JsonElement shop : store.data("goods").getAsJsonObject().getAsJsonArray("shops")) {
+            if (shop.getAsJsonObject().get("id").getAsLong() == shopId) {
+                return shop.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** A supplier goods item as the market shows it (ProxyGoods), with whether it is on my shelf. */

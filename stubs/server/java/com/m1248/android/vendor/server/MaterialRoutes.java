@@ -1,6 +1,7 @@
 package com.m1248.android.vendor.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -23,6 +24,28 @@ final class MaterialRoutes {
             r.add("data", store.part(MaterialBook.class).categories());
             return r;
         });
+        // getDiscoverShopMaterialCategory: shopId, token, uid -> GetMaterialCategoryResult (categoryList: the categories
+        // that the shop's materials are in, as {id, name})
+        routes.put("farmerDiary/ajaxListCategory", req -> {
+            MaterialBook book = store.part(MaterialBook.class);
+            JsonArray list = new JsonArray();
+            for (JsonElement e : book.categories()) {
+                int id = e.getAsJsonObject().get("categoryId").getAsInt();
+                boolean used = false;
+                for (JsonObject m : book.materials(req.user().id)) {
+                    used |= m.get("shopId").getAsLong() == req.getLong("shopId") && inCategory(m, id);
+                }
+                if (used) {
+                    JsonObject c = new JsonObject();
+                    c.addProperty("id", id);
+                    c.add("name", e.getAsJsonObject().get("name"));
+                    list.add(c);
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.add("categoryList", list);
+            return r;
+        });
         // getMaterialListV2 (categoryId, catCode, keyword) / getMaterialList (shopId, categoryId, keyword) /
         // getNoteList (productId, keyword): pageNumber, pageSize, token, uid -> page of Material
         routes.put("farmerDiary/ajaxList", req -> {
@@ -39,7 +62,7 @@ final class MaterialRoutes {
             for (JsonObject m : book.materials(u.id)) {
                 if ((productId > 0 && m.get("productId").getAsLong() != productId)
                         || (shopId > 0 && m.get("shopId").getAsLong() != shopId)
-                        || (categoryId > 0 && !("," + m.get("categoryIds").getAsString() + ",").contains("," + categoryId + ","))
+                        || (categoryId > 0 && !inCategory(m, categoryId))
                         || (!keyword.isEmpty() && !(m.get("title").getAsString() + m.get("content").getAsString()).contains(keyword))) {
                     continue;
                 }
@@ -107,15 +130,26 @@ final class MaterialRoutes {
             store.part(MaterialBook.class).searchHistory(req.user().id).clear();
             return null;
         });
-        // getMaterialEarn: partnerProductId, client-type, token, uid -> GetMaterialEarnResult (cents)
+        // getMaterialEarn: partnerProductId, client-type, token, uid -> GetMaterialEarnResult: the most a shop earns on one
+        // of the material's goods (the largest SKU reward of the GoodsBook, cents)
         routes.put("farmerDiary/ajaxLoadMaxAgentReward", req -> {
             JsonObject m = store.part(MaterialBook.class).byPartnerProduct(req.user().id, req.getLong("partnerProductId"));
-            if (m == null) {
+            GoodsBook.Goods g = m == null ? null : store.part(GoodsBook.class).find(m.get("productId").getAsLong());
+            if (g == null) {
                 throw new VendorStore.ApiError(4001, "商品不存在");
             }
+            int max = 0;
+            for (GoodsBook.Sku s : g.skuList) {
+                max = Math.max(max, s.skuRewardMax);
+            }
             JsonObject r = new JsonObject();
-            r.addProperty("maxAgentReward", m.get("maxAgentReward").getAsInt());
+            r.addProperty("maxAgentReward", max);
             return r;
         });
+    }
+
+    /** Whether a material is in a category (its categoryIds, comma-separated). */
+    private static boolean inCategory(JsonObject m, int categoryId) {
+        return ("," + m.get("categoryIds").getAsString() + ",").contains("," + categoryId + ",");
     }
 }

@@ -3,7 +3,6 @@ package com.m1248.android.vendor.server;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.List;
 import java.util.Map;
@@ -94,12 +93,12 @@ final class MessageRoutes {
             return r;
         });
         // getMessageProductInfo: productId, token, uid -> GetMessageProductInfoResult: whether the suppliers still offer
-        // the product of an update (data file "message", products) and the user's shop has it on its shelves
+        // the product of an update for consignment (the GoodsBook) and the user's shop has it on its shelves
         routes.put("partner/shop/ajaxCheckInPartnerShop", req -> {
             long productId = req.getLong("productId");
+            GoodsBook.Goods offered = store.part(GoodsBook.class).find(productId);
             JsonObject r = new JsonObject();
-            r.addProperty("isAgentProduct", store.data("message").getAsJsonObject().getAsJsonArray("products").contains(
-                    new JsonPrimitive(productId)));
+            r.addProperty("isAgentProduct", offered != null && offered.type == GoodsBook.TYPE_SELF && offered.isProxyPartnerProduct);
             r.addProperty("hasOnShelves", false);
             for (GoodsBook.Goods g : store.part(GoodsBook.class).all()) {
                 if (g.productId == productId && g.shopId == req.user().shopId) {

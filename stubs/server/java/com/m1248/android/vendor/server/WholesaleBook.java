@@ -23,10 +23,11 @@ public class WholesaleBook {
     public static final int PAY_BALANCE = 10;
     public static final int PAY_CREDIT = 40;
 
-    /** A cart line: goods of the GoodsBook and a quantity. */
+    /** A cart line: goods of the GoodsBook, the SKU chosen (0 for none) and a quantity. */
     public static class CartLine {
         public long id;
         public long goodsId;
+        public long skuId;
         public int quantity;
     }
 
@@ -95,10 +96,11 @@ public class WholesaleBook {
     }
 
     /** Puts goods into the user's cart; returns the cart id that checkout is given. */
-    public synchronized long addToCart(long goodsId, int quantity) {
+    public synchronized long addToCart(long goodsId, long skuId, int quantity) {
         CartLine c = new CartLine();
         c.id = nextId++;
         c.goodsId = goodsId;
+        c.skuId = skuId;
         c.quantity = quantity;
         carts.put(c.id, c);
         return c.id;

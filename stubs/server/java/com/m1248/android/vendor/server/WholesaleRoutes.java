@@ -329,24 +329,32 @@ final class WholesaleRoutes {
             return l;
         }
 
-        /** The cart lines of cartIds (a JSON array) with their goods of the GoodsBook. */
+        /** The cart lines of cartIds (a JSON array) with their goods of the GoodsBook, at the chosen SKU's price. */
         static List<Line> cart(VendorStore store, WholesaleBook book, VendorServer.Request req) {
             List<Line> lines = new ArrayList<>();
             for (JsonElement e : GSON.fromJson(req.get("cartIds"), JsonArray.class)) {
                 WholesaleBook.CartLine c = book.cart(e.getAsLong());
                 GoodsBook.Goods g = store.part(GoodsBook.class).find(c.goodsId);
-                if (g == null || g.stock < c.quantity) {
+                GoodsBook.Sku sku = null;
+                for (GoodsBook.Sku s : g == null ? new ArrayList<GoodsBook.Sku>() : g.skuList) {
+                    sku = s.id == c.skuId ? s : sku;
+                }
+                if (g == null || (sku != null ? sku.stock : g.stock) < c.quantity) {
                     throw new VendorStore.ApiError(4111, "商品库存不足");
                 }
                 Line l = new Line();
                 l.cartId = c.id;
                 l.productId = g.productId;
-                l.skuId = g.id;
+                l.skuId = sku != null ? sku.id : g.id;
                 l.shopId = g.shopId;
                 l.shopName = "店铺" + g.shopId;
                 l.title = g.title;
                 l.thumbnail = g.mainThumbnail;
-                l.price = g.price;
+                l.price = sku != null ? sku.price : g.price;
+                if (sku != null) {
+                    GoodsBook.Goods product = g.type == GoodsBook.TYPE_PROXY ? store.part(GoodsBook.class).find(g.partnerProductId) : g;
+                    l.specs = String.join(" ", GoodsRoutes.specNames(store, product != null ? product : g, sku.specs).values());
+                }
                 l.quantity = c.quantity;
                 lines.add(l);
             }
