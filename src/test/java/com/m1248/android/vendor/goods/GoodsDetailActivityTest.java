@@ -2,6 +2,7 @@ package com.m1248.android.vendor.goods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -53,9 +54,11 @@ public class GoodsDetailActivityTest extends GoodsTestCase {
         waitUntil(() -> text(proxy, R.id.tv_title).equals("武夷大红袍"));
         assertEquals("¥128.00", text(proxy, R.id.tv_price));
         assertEquals("tv_sold_out tv_delete tv_share tv_buy", buttons(proxy));
-        // the service button chats with the goods' supplier shop
-        waitUntil(() -> proxy.findViewById(R.id.tv_service).getVisibility() == View.VISIBLE);
-        click(proxy, R.id.tv_service);
+        // the service button chats with the goods' supplier shop (once its IM account is in)
+        waitUntil(() -> {
+            click(proxy, R.id.tv_service);
+            return shadowOf(proxy).peekNextStartedActivity() != null;
+        });
         assertEquals("supplier_9002", assertNext(proxy, P2PChatActivity.class).getStringExtra(P2PChatActivity.EXTRA_ACCOUNT));
         // in sizes, each size's reward row is labelled with its size
         Seed.sizes(server);
