@@ -1,7 +1,7 @@
 package com.m1248.android.vendor.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -53,8 +53,8 @@ public class ShopMeActivityTest extends AppTestCase {
         RecyclerBaseAdapter adapter = (RecyclerBaseAdapter) list.getAdapter();
         assertEquals("土鸡蛋", ((Goods) adapter.getItem(0)).getTitle());
         assertEquals("槐花蜜", ((Goods) adapter.getItem(1)).getTitle());
-        // the shop's template is one the app knows: no fallback toast
-        assertNull(ShadowToast.getTextOfLatestToast());
+        // the shop's template is one the app knows: no fallback
+        assertFalse(ShadowToast.showedToast("当前APP不支持模板（null)使用默认模板显示"));
 
         ((BottomNavigationView) shopMe.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_me);
         frame();

@@ -12,6 +12,7 @@ import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.CustomMessageDetailActivity;
 import com.m1248.android.vendor.activity.MessageListActivity;
+import com.m1248.android.vendor.server.GoodsBook;
 import com.m1248.android.vendor.server.MessageBook;
 
 import org.junit.Test;
@@ -32,6 +33,7 @@ public class CustomMessageDetailActivityTest extends AppTestCase {
         assertEquals("国庆期间发货安排", rowText(rows, 2, R.id.tv_title));
         assertEquals(View.GONE, rows.getAdapter().getView(2, null, rows).findViewById(R.id.tv_message).getVisibility());
 
+        server.store().part(GoodsBook.class).find(7103).isProxyPartnerProduct = false; // no longer offered
         tap(rows, 0);
         waitUntil(() -> "该商品已删除！".equals(ShadowToast.getTextOfLatestToast()));
         tap(rows, 2);
