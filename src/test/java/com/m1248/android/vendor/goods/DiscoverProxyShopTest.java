@@ -67,6 +67,7 @@ public class DiscoverProxyShopTest extends GoodsTestCase {
         final DiscoverProxyShopV2Activity supplier = next(market, DiscoverProxyShopV2Activity.class);
         assertEquals(9001, supplier.getIntent().getLongExtra("key_sid", 0));
         waitUntil(() -> rows(supplier, R.id.tv_title).equals(Arrays.asList("高山红富士苹果", "蒙自石榴", "赣南脐橙 5斤装")));
+        assertEquals("赚 ¥5.00", rows(supplier, R.id.tv_consignment_price).get(0));
         opt(supplier, 1);
         waitUntil(() -> rows(supplier, R.id.tv_opt).equals(Arrays.asList("添加到店铺", "已添加", "添加到店铺")));
         assertEquals(10, Seed.book(server).proxyOf(shop, 8002).status);

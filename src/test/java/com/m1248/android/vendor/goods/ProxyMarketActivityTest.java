@@ -2,7 +2,6 @@ package com.m1248.android.vendor.goods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -62,7 +61,7 @@ public class ProxyMarketActivityTest extends GoodsTestCase {
         final ProxyMarketActivityV2 market = start(ProxyMarketActivityV2.class, new Intent());
         waitUntil(() -> Seed.texts(market.getWindow().getDecorView(), R.id.tv_name).equals(Arrays.asList("赣南果园", "西湖茶社")));
         // what a shop earns on a supplier's goods (蒙自石榴)
-        assertTrue(Seed.texts(market.getWindow().getDecorView(), R.id.tv_price).get(0).contains("8.00"));
+        assertEquals("赚 ¥8.00", Seed.texts(market.getWindow().getDecorView(), R.id.tv_price).get(0));
 
         // the banner's goods
         View banner = clickable(market.getWindow().getDecorView(), R.id.iv_image);

@@ -2,7 +2,6 @@ package com.m1248.android.vendor.wholesale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +41,7 @@ public class WholesaleInfoDetailTest extends AppTestCase {
         waitUntil(() -> again.findViewById(R.id.tv_chat).getVisibility() == View.VISIBLE);
         // the user scrolls to the deal's description
         ListView list = (ListView) again.findViewById(R.id.list_view);
-        assertNotNull(shadowOf((WebView) list.getAdapter().getView(1, null, list).findViewById(R.id.web_view)).getLastLoadDataWithBaseURL());
+        assertTrue(shadowOf((WebView) list.getAdapter().getView(1, null, list).findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data.contains("精梳纯棉"));
         click(again, R.id.tv_buy);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("纯棉短袖T恤 批货", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());

@@ -389,9 +389,6 @@ final class GoodsRoutes {
                 }
                 for (GoodsBook.Sku s : g.skuList) {
                     if (String.valueOf(s.skuSpecs).equals(set.has("skuSpecs") ? set.get("skuSpecs").getAsString() : "null")) {
-                        if (set.get("proxyPrice").getAsInt() > s.skuPrice) {
-                            throw new VendorStore.ApiError(3007, "代销价不能高于售价");
-                        }
                         s.proxyPrice = set.get("proxyPrice").getAsInt();
                         s.reward(s.skuPrice - s.proxyPrice);
                     }
