@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.m1248.android.vendor.model.User;
 import com.m1248.android.vendor.server.VendorServer;
 import com.m1248.android.vendor.server.VendorStore;
+import com.netease.nim.uikit.NimUIKit;
 import com.netease.nimlib.sdk.NimStandIn;
 
 import org.junit.After;
@@ -47,6 +48,10 @@ public abstract class AppTestCase {
         Field local = LocalBroadcastManager.class.getDeclaredField("mInstance");
         local.setAccessible(true);
         local.set(null, null);
+        // NimUIKit keeps the card a detail screen leaves for its chat until that chat opens, which an earlier test may not do.
+        Field cards = NimUIKit.class.getDeclaredField("localCards");
+        cards.setAccessible(true);
+        ((java.util.Map<?, ?>) cards.get(null)).clear();
         server = VendorServer.start();
         System.setProperty("vendor.api.base", server.baseUrl());
     }

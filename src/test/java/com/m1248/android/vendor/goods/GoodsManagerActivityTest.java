@@ -9,16 +9,19 @@ import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.GoodsManagerActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** C21 my goods by type (proxy / own) and status (on sale / off the shelf). */
+/** C21 my goods by type (proxy / own) and status (on sale / off the shelf), with the size names of a two-size item. */
 public class GoodsManagerActivityTest extends GoodsTestCase {
 
     @Test
+    @Config(qualifiers = "h900dp") // the two-size row is tall: a taller screen lists both rows
     public void goodsAreListedByTypeAndStatus() throws Exception {
         long other = server.store().createUser("13800000001", "secret1").shopId;
         long shop = server.store().createUser("13800000002", "secret2").shopId;
+        Seed.sizes(server);
         Seed.proxy(server, shop, 8001, 10);
         Seed.proxy(server, shop, 8003, 10);
         Seed.proxy(server, shop, 8002, 20);
@@ -30,6 +33,7 @@ public class GoodsManagerActivityTest extends GoodsTestCase {
         final GoodsManagerActivity screen = start(GoodsManagerActivity.class, new Intent());
         waitUntil(() -> Seed.titles(screen).size() == 2);
         assertEquals(Arrays.asList("武夷大红袍", "高山红富士苹果"), Seed.titles(screen));
+        assertEquals(Arrays.asList("中号/¥128.00"), Seed.texts(screen.getWindow().getDecorView(), R.id.tv_spec));
         click(screen, R.id.rl_filter_goods);
         click(screen, R.id.tv_opt_2);
         waitUntil(() -> Seed.titles(screen).equals(Arrays.asList("蒙自石榴")));

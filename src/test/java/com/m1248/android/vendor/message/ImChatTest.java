@@ -61,7 +61,7 @@ public class ImChatTest extends AppTestCase {
         waitUntil(() -> org.robolectric.Shadows.shadowOf(updates).peekNextStartedActivity() != null);
         P2PChatActivity chat = next(updates, P2PChatActivity.class);
         String supplier = ((TextView) chat.findViewById(android.R.id.title)).getText().toString();
-        assertEquals(server.store().user(uid + 1).netsea_from_accid, supplier);
+        assertEquals("supplier_9001", supplier);
         assertEquals("赣南果园", server.store().user(uid + 1).nickname);
 
         type(chat, android.R.id.edit, "你好，围巾还有货吗？");

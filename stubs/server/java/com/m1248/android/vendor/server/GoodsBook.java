@@ -129,11 +129,18 @@ public class GoodsBook {
         return null;
     }
 
-    /** The goods of a shop of the given type and status, by sort number then newest first. */
+    /**
+     * The goods of a shop of the given type and status, by sort number then newest first; each SKU names its specs
+     * (skuSpecsName) by the specDefine of the goods, or of the supplier goods that a proxy entry stands for.
+     */
     public synchronized List<Goods> ofShop(long shopId, int type, int status) {
         List<Goods> r = new ArrayList<>();
         for (Goods g : goods) {
             if (g.shopId == shopId && g.type == type && (status == 0 || g.status == status)) {
+                Goods product = g.type == TYPE_PROXY && find(g.partnerProductId) != null ? find(g.partnerProductId) : g;
+                for (Sku s : g.skuList) {
+                    s.skuSpecsName = new Gson().toJson(GoodsRoutes.specNames(store, product, s.specs));
+                }
                 r.add(g);
             }
         }

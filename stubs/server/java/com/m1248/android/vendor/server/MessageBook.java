@@ -45,7 +45,7 @@ public class MessageBook {
     private final List<QuickReply> replies = new ArrayList<>();
     private final List<Message> messages = new ArrayList<>();
     private final Set<Long> seeded = new HashSet<>();
-    /** Supplier shop sourceId -> the supplier's user (its IM account), made on first use. */
+    /** Supplier shop sourceId -> the supplier's user (with the shop's IM account), made on first use. */
     private final Map<Long, Long> suppliers = new HashMap<>();
     private long nextId = 90001;
 
@@ -157,7 +157,7 @@ public class MessageBook {
             JsonObject row = new JsonObject();
             row.addProperty("id", s.get("id").getAsLong());
             row.addProperty("sourceId", sourceId);
-            row.addProperty("userId", supplier(sourceId, s.get("name").getAsString()));
+            row.addProperty("userId", supplier(sourceId, s.get("id").getAsLong(), s.get("name").getAsString()));
             row.addProperty("name", s.get("name").getAsString());
             row.addProperty("logo", s.get("logo").getAsString());
             row.addProperty("unreadCount", unread(uid, 3010, sourceId));
@@ -167,11 +167,14 @@ public class MessageBook {
         return r;
     }
 
-    private long supplier(long sourceId, String name) {
+    /** The shop's user, whose IM account is the shop's own (goods.json "accid") where that file lists the shop. */
+    private long supplier(long sourceId, long shopId, String name) {
         Long id = suppliers.get(sourceId);
         if (id == null) {
             VendorStore.User u = store.createUser(null, null);
             u.nickname = name;
+            JsonObject shop = GoodsRoutes.supplierShop(store, shopId);
+            u.netsea_from_accid = shop != null ? shop.get("accid").getAsString() : u.netsea_from_accid;
             id = u.id;
             suppliers.put(sourceId, id);
         }
