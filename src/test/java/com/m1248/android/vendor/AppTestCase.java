@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** Runs each test against a fresh backend stand-in, with the app's API hosts pointed at it. */
@@ -51,7 +52,7 @@ public abstract class AppTestCase {
         // NimUIKit keeps the card a detail screen leaves for its chat until that chat opens, which an earlier test may not do.
         Field cards = NimUIKit.class.getDeclaredField("localCards");
         cards.setAccessible(true);
-        ((java.util.Map<?, ?>) cards.get(null)).clear();
+        ((Map<?, ?>) cards.get(null)).clear();
         server = VendorServer.start();
         System.setProperty("vendor.api.base", server.baseUrl());
     }

@@ -137,7 +137,8 @@ public class GoodsBook {
         List<Goods> r = new ArrayList<>();
         for (Goods g : goods) {
             if (g.shopId == shopId && g.type == type && (status == 0 || g.status == status)) {
-                Goods product = g.type == TYPE_PROXY && find(g.partnerProductId) != null ? find(g.partnerProductId) : g;
+                Goods supplied = g.type == TYPE_PROXY ? find(g.partnerProductId) : null;
+                Goods product = supplied != null ? supplied : g;
                 for (Sku s : g.skuList) {
                     s.skuSpecsName = new Gson().toJson(GoodsRoutes.specNames(store, product, s.specs));
                 }
