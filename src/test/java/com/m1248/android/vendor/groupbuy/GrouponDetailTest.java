@@ -2,6 +2,7 @@ package com.m1248.android.vendor.groupbuy;
 
 import static com.m1248.android.vendor.groupbuy.GroupBuyingDetailTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** J76 a same-address group opened from the market: add it to my shop, contact the supplier, delete it. */
+/** J76 a same-address group opened from the market: add it to my shop, contact the supplier, delete it; or from my list. */
 public class GrouponDetailTest extends AppTestCase {
 
     @Test
@@ -54,5 +55,26 @@ public class GrouponDetailTest extends AppTestCase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
         waitUntil(() -> book.carried(uid, "presales").isEmpty() && "添加到店铺".equals(text(detail, R.id.tv_right)));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_delete).getVisibility());
+    }
+
+    @Test
+    public void aSameAddressGroupOpenedFromMyListIsDeletedAndStaysShown() throws Exception {
+        final long uid = server.store().createUser("13800000026", "secret1").id;
+        signInAs(uid);
+        final GroupBuyBook book = server.store().part(GroupBuyBook.class);
+        Intent intent = new Intent();
+        intent.putExtra(GrouponDetailActivity.KEY_INFO_ID, 0L);
+        intent.putExtra(GrouponDetailActivity.KEY_ID, 7251L);
+        intent.putExtra(GrouponDetailActivity.KEY_PSID, book.add(uid, "presales", 7251L).id);
+        final GrouponDetailActivity detail = start(GrouponDetailActivity.class, intent);
+        waitUntil(() -> detail.findViewById(R.id.tv_delete).getVisibility() == View.VISIBLE);
+
+        click(detail, R.id.tv_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
+        waitUntil(() -> book.carried(uid, "presales").isEmpty() && "添加到店铺".equals(text(detail, R.id.tv_right)));
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_delete).getVisibility());
+        assertEquals("小区同址团·大米", text(detail, R.id.tv_title));
+        assertEquals("¥6.00", text(detail, R.id.tv_earn_price));
+        assertFalse(detail.isFinishing());
     }
 }

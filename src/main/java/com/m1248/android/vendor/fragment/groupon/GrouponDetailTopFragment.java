@@ -148,15 +148,15 @@ public class GrouponDetailTopFragment extends MBaseFragment {
         mTvSoldCount.setText(getString(R.string.solded_count_format, result.getInfo().getSoldCount() + ""));
 
         // The reward range comes from the partner product when the screen was opened from the
-        // market, otherwise from the partner shop product. The chosen object must be non-null.
+        // market or the reply holds no partner shop product (after a delete), otherwise from it.
         int min;
         int max;
-        if (((GrouponDetailActivity) getActivity()).isFromMarket()) {
+        if (((GrouponDetailActivity) getActivity()).isFromMarket() || data.getInfo().getPartnerShopProduct() == null) {
             min = data.getInfo().getPartnerProduct().getAgentRewardMin();
         } else {
             min = data.getInfo().getPartnerShopProduct().getAgentRewardMin();
         }
-        if (((GrouponDetailActivity) getActivity()).isFromMarket()) {
+        if (((GrouponDetailActivity) getActivity()).isFromMarket() || data.getInfo().getPartnerShopProduct() == null) {
             max=data.getInfo().getPartnerProduct().getAgentRewardMax();
         }else{
             max=data.getInfo().getPartnerShopProduct().getAgentRewardMax();
