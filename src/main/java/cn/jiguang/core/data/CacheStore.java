@@ -106,6 +106,7 @@ public final class CacheStore {
         JSONArray reports = new JSONArray();
         reports.put(report);
         enqueue(context, reports);
+        send(context);
     }
 
     /**
