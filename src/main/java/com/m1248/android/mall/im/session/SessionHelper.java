@@ -445,12 +445,6 @@ public class SessionHelper {
      * ******************************* 菜单项 **********************************
      */
 
-    private static NIMPopupMenu popupMenu;
-    /**
-     * The menu is created once, with the first caller's context, and is reused afterwards. Only
-     * its items change between calls.
-     */
-    private static List<PopupMenuItem> popupMenuItems;
     private static NIMPopupMenu.MenuItemClickListener popupMenuClickListener = new NIMPopupMenu.MenuItemClickListener() {
         @Override
         public void onItemClick(final PopupMenuItem item) {
@@ -487,20 +481,20 @@ public class SessionHelper {
     };
 
 
+    /**
+     * The menu is created on each call with that caller's context, so no chat screen is kept
+     * after it closes.
+     */
     private static void showPopupMenu(Context context, View view, String sessionId, SessionTypeEnum sessionTypeEnum) {
-        if (popupMenu == null) {
-            popupMenuItems = new ArrayList<>();
-            popupMenu = new NIMPopupMenu(context, popupMenuItems, popupMenuClickListener);
-        }
+        List<PopupMenuItem> menuItems = new ArrayList<>();
+        NIMPopupMenu menu = new NIMPopupMenu(context, menuItems, popupMenuClickListener);
 
         // Items are rebuilt on every call because the session id and type differ between chats.
-        // Clearing and refilling keeps the same list object the menu holds, and notifyData then
-        // refreshes it.
-        popupMenuItems.clear();
-        popupMenuItems.addAll(createPopupMenuItems(context, sessionId, sessionTypeEnum));
+        // Filling the list the menu holds, and notifyData then refreshes it.
+        menuItems.addAll(createPopupMenuItems(context, sessionId, sessionTypeEnum));
 
-        popupMenu.notifyData();
-        popupMenu.show(view);
+        menu.notifyData();
+        menu.show(view);
     }
 
     /**
