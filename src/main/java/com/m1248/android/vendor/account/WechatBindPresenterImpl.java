@@ -39,22 +39,20 @@ public class WechatBindPresenterImpl extends MvpBasePresenter<WechatBindView> im
                 }
 
                 public void handleWechatInfo(GetWechatInfoResultResponse response) {
+                    // Missing data or a missing WeChat user both count as unbound.
+                    bindState = response.getData() == null || response.getData().getWechatUser() == null ? STATE_UNBOUND : STATE_BOUND;
+                    if (response.getData() != null)
+                        wechatUser = response.getData().getWechatUser();
                     if (isViewAttached()) {
-                        // Missing data or a missing WeChat user both count as unbound.
-                        bindState = response.getData() == null || response.getData().getWechatUser() == null ? STATE_UNBOUND : STATE_BOUND;
-                        if (response.getData() != null)
-                            wechatUser = response.getData().getWechatUser();
                         view.executeOnLoadBindState(bindState, response.getData() != null ? response.getData().getWechatUser() : null);
                     }
                 }
 
                 @Override
                 public void onError(int statusCode, String message) {
-                    if (isViewAttached()) {
-                        // A failed load leaves STATE_FAILED so a later call can retry; the view is
-                        // not notified.
-                        bindState = STATE_FAILED;
-                    }
+                    // A failed load leaves STATE_FAILED so a later call can retry; the view is
+                    // not notified.
+                    bindState = STATE_FAILED;
                 }
             });
         }
