@@ -49,9 +49,9 @@ public class WechatBindPresenterImpl extends MvpBasePresenter<WechatBindView> im
                         }
 
                         public void handleBindState(GetWechatInfoResultResponse response){
+                            // Missing data or a missing user both count as unbound.
+                            bindState=(response.getData()==null||response.getData().getWechatUser()==null)?STATE_UNBOUND:STATE_BOUND;
                             if (isViewAttached()){
-                                // Missing data or a missing user both count as unbound.
-                                bindState=(response.getData()==null||response.getData().getWechatUser()==null)?STATE_UNBOUND:STATE_BOUND;
                                 if (response.getData()!=null){
                                     // With null data the previous wechatUser is kept, so the
                                     // nickname may be stale.
@@ -64,11 +64,9 @@ public class WechatBindPresenterImpl extends MvpBasePresenter<WechatBindView> im
 
                         @Override
                         public void onError(int code, String message) {
-                            if (isViewAttached()){
-                                // Marking failed lets loadBindState run again; the view is not
-                                // notified.
-                                bindState=STATE_FAILED;
-                            }
+                            // Marking failed lets loadBindState run again; the view is not
+                            // notified.
+                            bindState=STATE_FAILED;
                         }
                     }
             );
