@@ -184,14 +184,20 @@ public class GoodsDetailActivity extends MBaseActivity<GoodsDetailView2, GoodsDe
             return;
         }
 
-        mTopFragment = new GoodsDetailBaseInfoFragment();
-        mBottomFragment = new GoodsDetailWebFragment();
-        // Both fragments are added in one transaction so the top and bottom containers are filled
-        // together before the first data load.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.top, mTopFragment)
-                .add(R.id.bottom, mBottomFragment).commit();
+        if (saveInstanceState != null) {
+            mTopFragment = (GoodsDetailBaseInfoFragment) getSupportFragmentManager().findFragmentById(R.id.top);
+            mBottomFragment = (GoodsDetailWebFragment) getSupportFragmentManager().findFragmentById(R.id.bottom);
+        }
+        if (mTopFragment == null || mBottomFragment == null) {
+            mTopFragment = new GoodsDetailBaseInfoFragment();
+            mBottomFragment = new GoodsDetailWebFragment();
+            // Both fragments are added in one transaction so the top and bottom containers are filled
+            // together before the first data load.
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(R.id.top, mTopFragment)
+                    .replace(R.id.bottom, mBottomFragment).commit();
+        }
 
         mDragLayout.setNextPageListener(new DragLayout.NextPageListener() {
             @Override
