@@ -535,11 +535,14 @@ public class GoodsPublishActivity extends MBaseActivity<PublishGoodsView, Publis
             mEtPrice.setText(PriceFormat.formatAmountShort(goods.getPrice()));
             mEtStock.setText(goods.getStock() > 0 ? goods.getStock() + "" : "");
             if (!TextUtils.isEmpty(goods.getDescription())) {
-                // Only the text before the first "<img " tag is shown. If the description starts
-                // with that tag, or has none, the field is left untouched.
+                // Only the text before the first "<img " tag is shown. If the description has no
+                // such tag, all of it is shown. If it starts with that tag, the field is left
+                // untouched.
                 int index = goods.getDescription().indexOf("<img ");
                 if (index > 0) {
                     mEtDesc.setText(goods.getDescription().substring(0, index));
+                } else if (index < 0) {
+                    mEtDesc.setText(goods.getDescription());
                 }
             }
         }
@@ -650,13 +653,13 @@ public class GoodsPublishActivity extends MBaseActivity<PublishGoodsView, Publis
                     specItem.setName(specName);
                     LightSKU sku = new LightSKU();
                     double price = Double.parseDouble(specPrice);
-                    sku.setPrice((int) (price * 100));
+                    sku.setPrice((int) Math.round(price * 100));
                     sku.setStock(Integer.parseInt(specStock));
                     sku.setSpecs(lightSpec.getSpecId() + ":" + specItem.getId());
                     // The first complete row supplies the fallback price and stock that clickSave
                     // uses when the single fields are hidden.
                     if (item.getFirstFee() <= 0)
-                        item.setFirstFee((int) (price * 100));
+                        item.setFirstFee((int) Math.round(price * 100));
                     if (item.getFirstStock() <= 0)
                         item.setFirstStock(Integer.parseInt(specStock));
                     skus.add(sku);
@@ -857,7 +860,7 @@ public class GoodsPublishActivity extends MBaseActivity<PublishGoodsView, Publis
             } else {
                 try {
                     double doublePrice = Double.parseDouble(priceStr);
-                    price = (long) (doublePrice * 100);
+                    price = Math.round(doublePrice * 100);
                     if (price > Integer.MAX_VALUE || price <= 0) {
                         Application.showToastShort("您输入的金额不合法,请重新输入");
                         mEtPrice.requestFocus();
