@@ -326,6 +326,7 @@ public class ImagePreviewActivity extends MBaseActivity implements ViewPager.OnP
                             AppLogger.log("完成图片保存");
                         } catch (IOException e) {
                             e.printStackTrace();
+                            photo.file.delete();
                         }
 
                         return photo;
@@ -455,7 +456,7 @@ public class ImagePreviewActivity extends MBaseActivity implements ViewPager.OnP
             AppLogger.log(TAG, "display :" + images.get(position).getUrl());
             PhotoView imageView = new PhotoView(container.getContext());
             String url = images.get(position).getUrl();
-            url = (UriUtil.isNetworkUri(Uri.parse(url)) ? ImageUrls.thumbWidth(url, (int) InputUtils.getScreenWidth()) : "file://" + url);
+            url = (UriUtil.isNetworkUri(Uri.parse(url)) ? ImageUrls.thumbWidth(url, (int) InputUtils.getScreenWidth()) : (url.startsWith("file://") ? url : "file://" + url));
             // GIFs go through a separate Glide chain with its own request options, while other
             // images use the plain load.
             if (url.endsWith(".gif")) {
