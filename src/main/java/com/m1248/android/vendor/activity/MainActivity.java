@@ -130,8 +130,7 @@ public class MainActivity extends MBaseActivity<CloseOrderReasonView, CloseOrder
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregisters both local receivers registered in init; those are registered only when
-        // storage permission was already granted.
+        // Unregisters both local receivers registered in init.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceivers);
         HAS_CREATED = false;
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mServerPushReceiver);
@@ -272,36 +271,36 @@ public class MainActivity extends MBaseActivity<CloseOrderReasonView, CloseOrder
             }
         });
 
-        // Update checks, close-reason loading, IM listening, receiver registration and intent
-        // handling all run only if storage permission is already granted; after a grant at runtime
-        // only the update check runs.
+        // The update check runs now if storage permission is already granted, otherwise after a
+        // grant at runtime; close-reason loading, IM listening, receiver registration and intent
+        // handling always run.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, permissions, REQUEST_PERMISSION_4_UPDATE);
         } else {
             UpdateChecker.checkUpdate(this);
-            presenter.loadCloseOrderReasons();
-            mImMessageEventMgr = new ImMessageEventManager(new ImMessageEventManager.ImMessageListener() {
-                @Override
-                public void onDataChanged() {
-                    // IM events are posted to mHandler, which is created on the main thread, so
-                    // the badge is updated on the UI thread.
-                    mHandler.sendEmptyMessage(MSG_REALOD_IM_COUNT);
-                }
-            });
-            mImMessageEventMgr.registerObservers();
-            IntentFilter filter = new IntentFilter("com.m1248.android.vendor.logout");
-            filter.addAction(INTENT_ACTION_PUSH);
-            LocalBroadcastManager.getInstance(this).registerReceiver(mReceivers, filter);
-            IntentFilter filter2 = new IntentFilter("com.m1248.android.vendor.RECEIVE_PUSH");
-            filter2.addAction("com.m1248.android.vendor.intent.action.IM_DELETED_CONVERSATION");
-            LocalBroadcastManager.getInstance(this).registerReceiver(mServerPushReceiver, filter2);
-            // The launch intent is checked here for IM and push extras; later intents arrive
-            // through onNewIntent.
-            handleIMNotifyIntent(getIntent());
-            handlePushIntent(getIntent());
-            setMsgBadge();
-            StatusBarHelper.setLightMode(this, false);
         }
+        presenter.loadCloseOrderReasons();
+        mImMessageEventMgr = new ImMessageEventManager(new ImMessageEventManager.ImMessageListener() {
+            @Override
+            public void onDataChanged() {
+                // IM events are posted to mHandler, which is created on the main thread, so
+                // the badge is updated on the UI thread.
+                mHandler.sendEmptyMessage(MSG_REALOD_IM_COUNT);
+            }
+        });
+        mImMessageEventMgr.registerObservers();
+        IntentFilter filter = new IntentFilter("com.m1248.android.vendor.logout");
+        filter.addAction(INTENT_ACTION_PUSH);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mReceivers, filter);
+        IntentFilter filter2 = new IntentFilter("com.m1248.android.vendor.RECEIVE_PUSH");
+        filter2.addAction("com.m1248.android.vendor.intent.action.IM_DELETED_CONVERSATION");
+        LocalBroadcastManager.getInstance(this).registerReceiver(mServerPushReceiver, filter2);
+        // The launch intent is checked here for IM and push extras; later intents arrive
+        // through onNewIntent.
+        handleIMNotifyIntent(getIntent());
+        handlePushIntent(getIntent());
+        setMsgBadge();
+        StatusBarHelper.setLightMode(this, false);
     }
 
     private BroadcastReceiver mServerPushReceiver = new BroadcastReceiver() {
