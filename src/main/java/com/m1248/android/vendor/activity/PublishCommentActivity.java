@@ -174,16 +174,14 @@ public class PublishCommentActivity extends MBaseActivity<CommentPublishView, Co
     private void generateImagesUI() {
         mImageContainer.removeAllViews();
         addedAdd = false;
-        int index = 0;
         for (final String path : images) {
             final View inflate = inflateView(R.layout.item_add_note_image);
             ImageView view = (ImageView) inflate.findViewById(R.id.pic);
             view.setLayoutParams(new RelativeLayout.LayoutParams(mImageWH, mImageWH));
-            final int position = index;
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ImagePreviewActivity.showImage(PublishCommentActivity.this,images, true, position);
+                    ImagePreviewActivity.showImage(PublishCommentActivity.this,images, true, mImageContainer.indexOfChild(inflate));
                 }
             });
             view.setBackgroundResource(R.drawable.publish_image_item_bg);
@@ -198,7 +196,6 @@ public class PublishCommentActivity extends MBaseActivity<CommentPublishView, Co
                     handleRemoveImage(images, path, mImageContainer, inflate);
                 }
             });
-            index++;
         }
         addAddIfNeed();
     }
