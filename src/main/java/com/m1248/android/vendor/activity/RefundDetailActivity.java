@@ -222,7 +222,7 @@ public class RefundDetailActivity extends MBaseActivity<RefundApplyView, RefundA
             Application.showToastShort("请选择退款原因");
             return;
         }
-        String priceStr = mEtPrice.getText().toString().trim();
+        String priceStr = mEtPrice.getText().toString().trim().replace(",", "");
         if (TextUtils.isEmpty(priceStr)) {
             Application.showToastShort("请输入退款金额");
             mEtPrice.requestFocus();
@@ -232,9 +232,15 @@ public class RefundDetailActivity extends MBaseActivity<RefundApplyView, RefundA
         // Converts the entered yuan text to whole fen, rounding so that values like "19.99" become
         // 1999 instead of 1998 from floating-point error; the result is compared against price,
         // which is also in fen.
-        long priceValue = Math.round(100 * Double.parseDouble(priceStr));
-        // Only an upper bound is checked; zero passes, and an unparseable string such as "."
-        // throws from parseDouble.
+        long priceValue;
+        try {
+            priceValue = Math.round(100 * Double.parseDouble(priceStr));
+        } catch (NumberFormatException e) {
+            Application.showToastShort("请输入退款金额");
+            mEtPrice.requestFocus();
+            return;
+        }
+        // Only an upper bound is checked; zero passes.
         if (priceValue > price) {
             Application.showToastShort("退款金额最多为:" +
                     PriceFormat.formatYuan(price) + "请修改您的退款金额");
