@@ -231,7 +231,7 @@ public class SettlementPayActivity extends MBaseActivity<PayCheckView, PayCheckP
                 totalFee += order.getPayFee();
             }
             spi.setTotalPrice(totalFee);
-            if (payCheckInfo.getOrderList().size() <= 1) {
+            if (payCheckInfo.getOrderList().size() == 1) {
                 singleOrder.setVisibility(View.VISIBLE);
                 multiOrder.setVisibility(View.GONE);
                 PayCheckOrder order = payCheckInfo.getOrderList().get(0);
