@@ -207,7 +207,7 @@ public class ShopInputInfoActivity extends MBaseActivity<ShopSettingsView, ShopE
             case TYPE_NAME: {
                 if (TextUtils.isEmpty(content)) {
                     Application.showToastShort("请输入店铺名称");
-                } else {
+                } else if (mShop != null) {
                     mShop.setName(content);
                     presenter.setShopInfo(mShop);
                 }
@@ -216,7 +216,7 @@ public class ShopInputInfoActivity extends MBaseActivity<ShopSettingsView, ShopE
             case TYPE_DESC: {
                 if (TextUtils.isEmpty(content)) {
                     Application.showToastShort("请输入店铺简介");
-                } else {
+                } else if (mShop != null) {
                     mShop.setIntroduce(content);
                     presenter.setShopInfo(mShop);
                 }
