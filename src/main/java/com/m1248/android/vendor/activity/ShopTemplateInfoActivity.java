@@ -90,7 +90,7 @@ public class ShopTemplateInfoActivity extends MBaseActivity<ShopTemplateView, Sh
         mCurrent = getIntent().getParcelableExtra(KEY_CURRENT);
         // When this template is already in use, its saved components replace the defaults so the
         // preview shows the live setup.
-        if (mCurrent != null) { //如果已经在使用
+        if (mCurrent != null && mCurrent.getTemplateCode().equals(template.getTemplateCode())) { //如果已经在使用
             template.setComponents(mCurrent.getComponents());
         }
         setActionBarTitle(template.getTemplateName());
