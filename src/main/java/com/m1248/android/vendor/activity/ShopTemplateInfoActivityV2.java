@@ -146,7 +146,7 @@ public class ShopTemplateInfoActivityV2 extends MBaseActivity<ShopTemplateView, 
         mCurrent = getIntent().getParcelableExtra(KEY_CURRENT);
         // When this template is already in use, its saved components replace the defaults so the
         // ad setting shows the live setup.
-        if (mCurrent != null) { //如果已经在使用
+        if (mCurrent != null && mCurrent.getTemplateCode().equals(template.getTemplateCode())) { //如果已经在使用
             template.setComponents(mCurrent.getComponents());
         }
         setActionBarTitle(template.getName());
