@@ -424,7 +424,14 @@ public class TiXianWalletActivity extends MBaseActivity<WithdrawBindView,Withdra
             return amount;
         }
         // Converts yuan text to cents, for example "50" to 5000.
-        long priceInt = (long) (Double.parseDouble(price)*100);
+        long priceInt;
+        try {
+            priceInt = (long) (Double.parseDouble(price)*100);
+        } catch (NumberFormatException e) {
+            Application.showToastShort("您输入的金额不合法,请重新输入");
+            mEtPrice.requestFocus();
+            return amount;
+        }
         // Rejects zero, negatives and amounts above Integer.MAX_VALUE cents.
         if (priceInt> Integer.MAX_VALUE||priceInt<=0) {
             Application.showToastShort("您输入的金额不合法,请重新输入");
