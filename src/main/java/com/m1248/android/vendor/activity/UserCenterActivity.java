@@ -71,13 +71,27 @@ public class UserCenterActivity extends MBaseActivity<ProfileView, ProfilePresen
 
 	private User mUser;
 	private File mCameraFile;
+	private boolean mSkipNextResumeRefresh;
 
 	@Override
 	public void onResume() {
 		super.onResume();
 		// Refreshes on every resume so edits made on other screens, such as the nickname editor,
-		// show up on return.
-		updateUI();
+		// show up on return. Skipped once right after a crop, so the cropped preview and the
+		// progress bar stay until the upload finishes.
+		if (mSkipNextResumeRefresh) {
+			mSkipNextResumeRefresh = false;
+		} else {
+			updateUI();
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if (mCameraFile != null) {
+			outState.putString("camera_file", mCameraFile.getAbsolutePath());
+		}
 	}
 
 	@Override
@@ -104,6 +118,9 @@ public class UserCenterActivity extends MBaseActivity<ProfileView, ProfilePresen
 	@Override
 	protected void init(Bundle savedInstanceState) {
 		setActionBarTitle("个人资料");
+		if (savedInstanceState != null && savedInstanceState.getString("camera_file") != null) {
+			mCameraFile = new File(savedInstanceState.getString("camera_file"));
+		}
 		updateUI();
 	}
 
@@ -339,6 +356,7 @@ public class UserCenterActivity extends MBaseActivity<ProfileView, ProfilePresen
 				if(!TextUtils.isEmpty(path)){
 					File file = new File(path);
 					if(file.exists()) {
+						mSkipNextResumeRefresh = true;
 						mIvAvatar.setImageURI(Uri.fromFile(file));
 						requestUploadImage(file);
 						// Returns early so the not-found toast only appears on the failure path.
