@@ -239,7 +239,7 @@ public class WholesaleTeamDetailActivity extends MBaseActivity<WholesaleTeamView
         if (resultCode == RESULT_OK) {
             // A result from either the settlement center or the pay screen reloads everything,
             // since both can change the record and team.
-            if (requestCode == REQUEST_CODE_SETTLEMENT_CENTER) {
+            if (requestCode == REQUEST_CODE_SETTLEMENT_CENTER || requestCode == REQUEST_CODE_SC) {
                 refresh();
             } else if (requestCode == REQUEST_PAY) {
                 refresh();
