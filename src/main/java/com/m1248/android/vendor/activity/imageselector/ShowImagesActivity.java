@@ -172,8 +172,10 @@ public class ShowImagesActivity extends MBaseActivity implements ViewPager.OnPag
             mPhotos = transData;
             transData = null;
         }
+        if (null == mPhotos) mPhotos = new ArrayList<>();
         mTvTitle.setText("1/" + mPhotos.size());
         mSelectedPhotos = intent.getStringArrayListExtra(BUNDLE_KEY_SELECTED);
+        if (mSelectedPhotos == null) mSelectedPhotos = new ArrayList<>();
         // The default of 0 means every add is refused, since size >= 0 is always true.
         mMaxSelected = intent.getIntExtra(BUNDLE_KEY_MAX_SELECTED, 0);
         // A new adapter is made for each intent so the pager shows the new list.
