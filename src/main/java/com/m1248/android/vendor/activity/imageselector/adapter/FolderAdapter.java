@@ -142,7 +142,7 @@ public class FolderAdapter extends BaseAdapter {
                 holder.size.setText(String.format("%d%s",getTotalCount(),context.getResources().getString(R.string.photo_unit)));
                 if(folders.size()>0){
                     ImageFolder folder = folders.get(0);
-                    if(folder!=null){
+                    if(folder!=null && folder.cover!=null){
                         Glide.with(context).load(new File(folder.cover.path)).apply(new RequestOptions().centerCrop()).into(holder.cover);
                     }else{
                         holder.cover.setImageBitmap(null);
@@ -171,7 +171,9 @@ public class FolderAdapter extends BaseAdapter {
         int count = 0;
         if(folders!=null && folders.size()>0){
             for(ImageFolder folder : folders){
-                count += folder.images.size();
+                if(folder.images!=null){
+                    count += folder.images.size();
+                }
             }
         }
         return count;
