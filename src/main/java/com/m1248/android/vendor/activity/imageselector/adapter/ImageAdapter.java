@@ -223,8 +223,8 @@ public class ImageAdapter extends BaseAdapter {
         if (images != null && images.size()>0) {
             this.images = images;
         }else{
-            // A null or empty argument clears the current list in place.
-            this.images.clear();
+            // A null or empty argument sets a new empty list.
+            this.images = new ArrayList<>();
         }
         notifyDataSetChanged();
     }
