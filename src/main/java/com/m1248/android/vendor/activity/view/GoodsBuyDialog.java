@@ -153,8 +153,8 @@ public class GoodsBuyDialog extends Dialog {
 
     private void renderSpecs(List<SKU> skuList, String specDef) {
         specContainer.removeAllViews();
-        // Throws on a null skuList; the null check further down only applies after this loop.
-        for (SKU sku : skuList) {
+        // Skipped for a null skuList; the check further down then hides the spec rows.
+        if (skuList != null) for (SKU sku : skuList) {
             View skuView = LayoutInflater.from(getContext()).inflate(R.layout.item_spec, null);
             ((TextView) skuView.findViewById(R.id.tv_spec)).setText(sku.getSpecName(specDef));
             skuView.setOnClickListener(new View.OnClickListener() {
