@@ -123,9 +123,13 @@ public class SelectBankDialog extends Dialog {
                 bindBanks((GetBankListResultClientResponse)request);
             }
 
-            // An empty list makes index 0 below throw, since both arrays have length zero.
+            // An empty list leaves the wheel without an adapter and nothing selected.
             public void bindBanks(GetBankListResultClientResponse response) {
                 List<Bank> bankList = ((GetBankListResult) response.getData()).getList();
+                if(bankList.isEmpty()){
+                    mEmptyView.showContent();
+                    return;
+                }
                 bankNames = new String[bankList.size()];
                 bankIds=new long[bankList.size()];
 
