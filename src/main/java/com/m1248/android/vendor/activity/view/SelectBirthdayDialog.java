@@ -80,7 +80,10 @@ public class SelectBirthdayDialog extends Dialog {
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
 
                 // years[i] is 1900 + i, so the wheel index turns straight into a calendar year.
+                int day = calendar.get(Calendar.DAY_OF_MONTH);
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.set(Calendar.YEAR, years[mWheelYear.getCurrentItem()]);
+                calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
 
                 // Changing the year can change the month length, for example February of 2000 has
                 // 29 days and of 1900 has 28.
@@ -125,7 +128,10 @@ public class SelectBirthdayDialog extends Dialog {
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
 
                 // Calendar months are 0-based, the same as the wheel index into monthNames.
+                int day = calendar.get(Calendar.DAY_OF_MONTH);
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.set(Calendar.MONTH, mWheelMonth.getCurrentItem());
+                calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
 
                 updateDays(calendar);
                 monthAdapter.highlightItem(mWheelMonth.getCurrentItem());
