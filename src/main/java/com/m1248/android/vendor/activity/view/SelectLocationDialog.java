@@ -211,8 +211,7 @@ public class SelectLocationDialog extends Dialog implements DialogInterface.OnSh
                 handleResponse((GetAreaListResultResponse) client);
             }
 
-            // If selectedProvinceId matches no entry, index ends at provinces.size(). For example,
-            // 34 provinces with no match gives index 34, which is out of range for the get below.
+            // If selectedProvinceId matches no entry, index stays at 0, the first province.
             public void handleResponse(GetAreaListResultResponse response) {
                 provinces = response.getData().getProvinceList();
                 int index = 0;
@@ -221,18 +220,20 @@ public class SelectLocationDialog extends Dialog implements DialogInterface.OnSh
                 provinceAdapter.setTextSize(14);
                 mWheelProvince.setViewAdapter(provinceAdapter);
                 if (selectedProvinceId>0){
-                    for (Address province : provinces) {
-                        if (province.getId() == selectedProvinceId) {
+                    for (int i=0;i<provinces.size();i++) {
+                        if (provinces.get(i).getId() == selectedProvinceId) {
+                            index = i;
                             break;
                         }
-                        index++;
                     }
 
                 }
                 // Setting the current item may itself fire the change listener, which also calls
                 // loadCities.
                 mWheelProvince.setCurrentItem(index);
-                loadCities(provinces.get(index).getId());
+                if (provinces.size()>0) {
+                    loadCities(provinces.get(index).getId());
+                }
             }
 
             @Override
@@ -255,8 +256,8 @@ public class SelectLocationDialog extends Dialog implements DialogInterface.OnSh
             }
 
             public void handleResponse(GetAreaListResultResponse response) {
-                // A null data block becomes an empty list. get(index) below still needs at least
-                // one city.
+                // A null data block becomes an empty list. get(index) below is skipped when there
+                // is no city.
                 if (response.getData()!=null) {
                     cities = response.getData().getCityList();
                 }else{
@@ -277,9 +278,11 @@ public class SelectLocationDialog extends Dialog implements DialogInterface.OnSh
 				// The previous wheel position is marked as selected before setCurrentItem moves to
 				// index. The highlight uses the name at index directly.
 				cityAdapter.highlightItem(mWheelCity.getCurrentItem());
-                highlightSelected(cities.get(index).getName(),cityAdapter);
-                mWheelCity.setCurrentItem(index);
-                loadDistricts(cities.get(index).getId());
+                if (cities.size()>0) {
+                    highlightSelected(cities.get(index).getName(),cityAdapter);
+                    mWheelCity.setCurrentItem(index);
+                    loadDistricts(cities.get(index).getId());
+                }
             }
 
             @Override
@@ -320,8 +323,10 @@ public class SelectLocationDialog extends Dialog implements DialogInterface.OnSh
                     }
                 }
                 districtAdapter.highlightItem(mWheelDistrict.getCurrentItem());
-                highlightSelected(districts.get(index).getName(),districtAdapter);
-                mWheelDistrict.setCurrentItem(index);
+                if (districts.size()>0) {
+                    highlightSelected(districts.get(index).getName(),districtAdapter);
+                    mWheelDistrict.setCurrentItem(index);
+                }
             }
 
             @Override
@@ -356,7 +361,7 @@ public class SelectLocationDialog extends Dialog implements DialogInterface.OnSh
     @OnClick(R.id.tv_done)
     void clickDone() {
         if (listener != null) {
-            if (provinces == null || cities == null || districts == null) {
+            if (provinces == null || provinces.isEmpty() || cities == null || districts == null) {
                 return;
             }
             listener.onLocationSelected(provinces.get(mWheelProvince.getCurrentItem()),
