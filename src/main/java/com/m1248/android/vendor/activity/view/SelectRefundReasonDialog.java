@@ -127,9 +127,11 @@ public class SelectRefundReasonDialog extends Dialog {
                     reasonIds[i] = reasonId;
                     i++;
                 }
-                // The first entry is taken as the default choice, so an empty map fails here.
-                selectedReasonId = reasonIds[0];
-                selectedReason = reasons[0];
+                // The first entry is taken as the default choice when there is one.
+                if (reasons.length > 0) {
+                    selectedReasonId = reasonIds[0];
+                    selectedReason = reasons[0];
+                }
                 adapter = new WheelStringAdapter(getContext(), reasons, R.layout.list_cell_dialog_time, R.id.tv_value);
                 adapter.setTextSize(14);
                 mWheelReason.setViewAdapter(adapter);
