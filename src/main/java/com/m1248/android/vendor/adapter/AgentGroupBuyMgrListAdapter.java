@@ -80,10 +80,9 @@ public class AgentGroupBuyMgrListAdapter extends BaseListAdapter<AgentGroupBuy, 
         InputUtils.strikeThrough(viewHolder.orgPrice);
         viewHolder.price.setText(PriceFormat.formatAmount(groupBuy.getPrice()));
         viewHolder.tag.setVisibility(groupBuy.getOpenType() == 20 ? View.VISIBLE : View.GONE);
-        // Assumes the partner product is present; a null one fails here even though the status
-        // check below tests for null.
-        int minReward = groupBuy.getPartnerShopProduct().getAgentRewardMin();
-        int maxReward = groupBuy.getPartnerShopProduct().getAgentRewardMax();
+        // A group buy without a partner product shows a reward of 0.
+        int minReward = groupBuy.getPartnerShopProduct() != null ? groupBuy.getPartnerShopProduct().getAgentRewardMin() : 0;
+        int maxReward = groupBuy.getPartnerShopProduct() != null ? groupBuy.getPartnerShopProduct().getAgentRewardMax() : 0;
         // With a single reward the label reads as a fixed amount; otherwise it reads as an upper
         // bound, and both branches show the maximum.
         if(maxReward == minReward) {
