@@ -74,10 +74,9 @@ public class AgentGrouponMgrListAdapter extends BaseListAdapter<AgentGroupBuy, A
         // The tag shows only for open type 20.
         holder.tag.setVisibility(item.getOpenType() == 20 ? View.VISIBLE : View.GONE);
 
-        // getPartnerShopProduct() is dereferenced here without a null check, so this item must
-        // carry one.
-        int min = item.getPartnerShopProduct().getAgentRewardMin();
-        int max = item.getPartnerShopProduct().getAgentRewardMax();
+        // An item without a partner shop product shows a reward of 0.
+        int min = item.getPartnerShopProduct() != null ? item.getPartnerShopProduct().getAgentRewardMin() : 0;
+        int max = item.getPartnerShopProduct() != null ? item.getPartnerShopProduct().getAgentRewardMax() : 0;
 
         // Both branches show the maximum; only the label changes, to say the reward may be lower
         // when min and max differ.
