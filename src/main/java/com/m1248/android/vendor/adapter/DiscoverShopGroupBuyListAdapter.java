@@ -102,10 +102,10 @@ public class DiscoverShopGroupBuyListAdapter extends RecyclerBaseAdapter<Discove
         InputUtils.strikeThrough(holder.orgPrice);
         // The tag shows only when the open type is 20; otherwise it is removed from layout.
         holder.tag.setVisibility(groupBuy.getOpenType() == 20 ? View.VISIBLE : View.GONE);
-        // getPartnerProduct() is dereferenced here without a null check, although a later branch
-        // checks it for null.
-        int minPrice = groupBuy.getPartnerProduct().getAgentRewardMin();
-        int highPrice = groupBuy.getPartnerProduct().getAgentRewardMax();
+        // getPartnerProduct() may be null here, as the later branch also allows; without a partner
+        // product both rewards are taken as zero.
+        int minPrice = groupBuy.getPartnerProduct() != null ? groupBuy.getPartnerProduct().getAgentRewardMin() : 0;
+        int highPrice = groupBuy.getPartnerProduct() != null ? groupBuy.getPartnerProduct().getAgentRewardMax() : 0;
         // Both branches display the maximum reward; only the label differs, saying "can earn" when
         // min equals max and "can earn at most" otherwise.
         if (highPrice == minPrice) {
