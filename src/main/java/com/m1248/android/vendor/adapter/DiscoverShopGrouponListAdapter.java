@@ -104,10 +104,10 @@ public class DiscoverShopGrouponListAdapter extends RecyclerBaseAdapter<Discover
         InputUtils.strikeThrough(holder.orgPrice);
         // The tag is visible only for open type 20.
         holder.tag.setVisibility(groupBuy.getOpenType() == 20 ? View.VISIBLE : View.GONE);
-        // No null check on getPartnerProduct() here, while the status check below tests it for
-        // null.
-        int minPrice = groupBuy.getPartnerProduct().getAgentRewardMin();
-        int highPrice = groupBuy.getPartnerProduct().getAgentRewardMax();
+        // A missing partner product counts as zero reward, matching the null check in the status
+        // check below.
+        int minPrice = groupBuy.getPartnerProduct() != null ? groupBuy.getPartnerProduct().getAgentRewardMin() : 0;
+        int highPrice = groupBuy.getPartnerProduct() != null ? groupBuy.getPartnerProduct().getAgentRewardMax() : 0;
         // Both branches show the maximum reward; only the label switches between "can earn" and
         // "can earn at most".
         if (highPrice == minPrice) {
