@@ -144,6 +144,7 @@ public class GoodsManagerListAdapter extends BaseListAdapter {
             holder.lySpecContainer.setVisibility(View.INVISIBLE);
             holder.expand.setVisibility(View.GONE);
             hideSpecViews(holder.lySpecContainer, optOldCount);
+            holder.proxy.setVisibility(soldType == 0 && goods.isProxyPartnerProduct() ? View.VISIBLE : View.GONE);
         } else {
             if (soldType == 0) {
                 if (goods.isProxyPartnerProduct()) {
@@ -230,6 +231,7 @@ public class GoodsManagerListAdapter extends BaseListAdapter {
                     holder.owePrice.setText(holder.owePrice.getResources().getString(R.string.partner_earn_price_format, PriceFormat.formatYuan(reward)));
                 }
             }
+        }
             // Statuses 20 and 30 override everything set above: prices, stock, specs and options
             // are blanked and the status tip is shown. The delete button stays GONE even though
             // its listener is attached.
@@ -262,7 +264,6 @@ public class GoodsManagerListAdapter extends BaseListAdapter {
                 holder.opt.setVisibility(View.VISIBLE);
                 holder.delete.setVisibility(View.GONE);
             }
-        }
     }
 
     /**
