@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 import com.m1248.android.vendor.fragment.GoodsManagerListFragment;
 
@@ -43,7 +44,7 @@ public class GoodsManagerListPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Only fragments already created by getItem are refreshed. Pages that have never been shown
+     * Only fragments already instantiated by the pager are refreshed. Pages that have never been shown
      * are skipped.
      */
     public void refresh() {
@@ -53,6 +54,17 @@ public class GoodsManagerListPagerAdapter extends FragmentStatePagerAdapter {
         if(infoFragment!=null){
             infoFragment.tryToRefreshOutside();
         }
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == 0) {
+            productFragment = (GoodsManagerListFragment) item;
+        } else {
+            infoFragment = (GoodsManagerListFragment) item;
+        }
+        return item;
     }
 
     /**
