@@ -165,9 +165,9 @@ public class LogisticsDetailAdapter extends BaseListAdapter {
             }
             //按内容高度调整布局
             int w = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-            // The height spec is EXACTLY with 0, and the width is unconstrained. The content's own
+            // The height spec is UNSPECIFIED, and the width is unconstrained. The content's own
             // measured height is then applied to the container so the row fits its text.
-            int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.EXACTLY);
+            int h = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             mViewHolder.content.measure(w, h);
             int height = mViewHolder.content.getMeasuredHeight();
             //更新container
