@@ -29,8 +29,7 @@ public class ProxyMarketGroupBuyListAdapter extends BaseListAdapter {
     }
 
     /**
-     * Item must be non-null; name and description are read before the null check below, and
-     * getPartnerProduct() is dereferenced without one.
+     * Item must be non-null; name and description are read before the null check below.
      */
     public void bindItem(int pos, final ViewHolder holder, int viewType, final AgentGroupBuy item) {
         holder.title.setText(item.getName());
@@ -65,8 +64,8 @@ public class ProxyMarketGroupBuyListAdapter extends BaseListAdapter {
         // Tag shows only for open type 20; rows are recycled, so it is set either way.
         holder.tag.setVisibility(item.getOpenType() == 20 ? View.VISIBLE : View.GONE);
 
-        int min = item.getPartnerProduct().getAgentRewardMin();
-        int max = item.getPartnerProduct().getAgentRewardMax();
+        int min = item.getPartnerProduct() == null ? 0 : item.getPartnerProduct().getAgentRewardMin();
+        int max = item.getPartnerProduct() == null ? 0 : item.getPartnerProduct().getAgentRewardMax();
         // One figure when min equals max, otherwise an "at most" label; both branches show max.
         if (max == min) {
             holder.priceLb.setText("能赚：");
