@@ -66,8 +66,8 @@ public class ProxyMarketGrouponListAdapter extends BaseListAdapter {
         // Tag is visible only for open type 20 and hidden otherwise, since rows are recycled.
         holder.tag.setVisibility(item.getOpenType() == 20 ? View.VISIBLE : View.GONE);
 
-        int min = item.getPartnerProduct().getAgentRewardMin();
-        int max = item.getPartnerProduct().getAgentRewardMax();
+        int min = item.getPartnerProduct() == null ? 0 : item.getPartnerProduct().getAgentRewardMin();
+        int max = item.getPartnerProduct() == null ? 0 : item.getPartnerProduct().getAgentRewardMax();
         // Both branches show max; only the label differs when min and max differ.
         if (max == min) {
             holder.priceLb.setText("能赚：");
