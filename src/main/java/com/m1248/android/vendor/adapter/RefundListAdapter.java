@@ -55,20 +55,21 @@ public class RefundListAdapter extends BaseListAdapter {
     }
 
     public void bindView(int viewType, ViewHolder holder, int position, OrderGoods  data){
-        // A row whose refund is null is left untouched, so a recycled holder keeps the text and
-        // image of the row it showed before.
+        // A row whose refund is null shows an empty refund fee.
+        holder.shop.setText(data.getOrder().getShopName());
+        holder.status.setText(getRefundStatusText(data.getRefundStatus()));
+        holder.image.setImageURI(Uri.parse(ImageUrls.thumb300(data.getThumbnail())));
+        holder.title.setText(data.getTitle());
+        holder.price.setText(PriceFormat.formatYuan(data.getPrice()));
+        holder.num.setText("X"+data.getQuantity());
+        holder.spec.setText(data.getSpecInfo());
+        // The order amount is formatted first and then put into the refund_order_price_format
+        // string resource.
+        holder.totalPrice.setText(holder.totalPrice.getResources().getString(R.string.refund_order_price_format,PriceFormat.formatYuan(data.getOrder().getAmount())));
         if (data.getRefund() != null) {
-            holder.shop.setText(data.getOrder().getShopName());
-            holder.status.setText(getRefundStatusText(data.getRefundStatus()));
-            holder.image.setImageURI(Uri.parse(ImageUrls.thumb300(data.getThumbnail())));
-            holder.title.setText(data.getTitle());
-            holder.price.setText(PriceFormat.formatYuan(data.getPrice()));
-            holder.num.setText("X"+data.getQuantity());
-            holder.spec.setText(data.getSpecInfo());
-            // The order amount is formatted first and then put into the refund_order_price_format
-            // string resource.
-            holder.totalPrice.setText(holder.totalPrice.getResources().getString(R.string.refund_order_price_format,PriceFormat.formatYuan(data.getOrder().getAmount())));
             holder.refundPrice.setText(PriceFormat.formatYuan(data.getRefund().getFee()));
+        } else {
+            holder.refundPrice.setText(null);
         }
 
 
