@@ -65,8 +65,10 @@ public class WholesaleProductOrderAdapter extends BaseListAdapter<OrderGoods, Wh
         if (position + 1 >= 0 && position + 1 < items.size()) {
             nextGoods = items.get(position + 1);
         }
+        boolean lastOfOrder = true;
         if (nextGoods!=null && nextGoods.getOrder().getId() == orderGoods.getOrder().getId()) {
             holder.bottom.setVisibility(View.GONE);
+            lastOfOrder = false;
         } else {
             holder.bottom.setVisibility(View.VISIBLE);
         }
@@ -98,7 +100,7 @@ public class WholesaleProductOrderAdapter extends BaseListAdapter<OrderGoods, Wh
             // because a recycled row may carry the styling of another status.
             case 10:
                 //待付款:取消订单 现在付款
-                holder.bottom.setVisibility(View.VISIBLE);
+                holder.bottom.setVisibility(lastOfOrder ? View.VISIBLE : View.GONE);
 
                 holder.btn2.setVisibility(View.VISIBLE);
                 holder.btn2.setBackgroundResource(R.drawable.btn_gray_small_round_border_selector);
@@ -133,7 +135,7 @@ public class WholesaleProductOrderAdapter extends BaseListAdapter<OrderGoods, Wh
                 break;
             case 30:
                 //已发货：查看物流 确认收货
-                holder.bottom.setVisibility(View.VISIBLE);
+                holder.bottom.setVisibility(lastOfOrder ? View.VISIBLE : View.GONE);
 
                 holder.btn2.setVisibility(View.VISIBLE);
                 holder.btn2.setBackgroundResource(R.drawable.btn_gray_small_round_border_selector);
@@ -164,7 +166,7 @@ public class WholesaleProductOrderAdapter extends BaseListAdapter<OrderGoods, Wh
                 break;
             case 40:
                 //交易完成：查看物流 再次批货
-                holder.bottom.setVisibility(View.VISIBLE);
+                holder.bottom.setVisibility(lastOfOrder ? View.VISIBLE : View.GONE);
 
                 holder.btn2.setVisibility(View.VISIBLE);
                 holder.btn2.setBackgroundResource(R.drawable.btn_gray_small_round_border_selector);
@@ -193,7 +195,7 @@ public class WholesaleProductOrderAdapter extends BaseListAdapter<OrderGoods, Wh
                 break;
             case 50:
                 //交易关闭：删除订单
-                holder.bottom.setVisibility(View.VISIBLE);
+                holder.bottom.setVisibility(lastOfOrder ? View.VISIBLE : View.GONE);
 
                 // btn2 is hidden here and btn1 switches to the gray style, so a reused row must
                 // not carry over the red background from another status.
