@@ -62,9 +62,9 @@ public class WholesaleRepaymentAdapter extends BaseListAdapter<OrderGoods, Whole
     }
 
     public void selectAll(){
-        // When some items are not selected, this selects every payable order; when the selection
-        // already covers the item count, it clears everything. The size >= 0 test is always true.
-        if(selectedOrders.size() >= 0 && selectedOrders.size() < getDataCount()){
+        // When some payable orders are not selected, this selects every payable order; when the selection
+        // already covers the payable order count, it clears everything. The size >= 0 test is always true.
+        if(selectedOrders.size() >= 0 && selectedOrders.size() < getDataCount() - countUnpaid()){
             selectedOrders.clear();
             for(OrderGoods order: getItems()){
                 // 只选择有付款单号的订单
@@ -103,9 +103,9 @@ public class WholesaleRepaymentAdapter extends BaseListAdapter<OrderGoods, Whole
     }
 
     public boolean isAllSelected() {
-        // Compares the selected count against the orders that have no pay order number. An empty
+        // Compares the selected count against the orders that have a pay order number. An empty
         // selection never counts as all selected.
-        return selectedOrders.size() >0 && selectedOrders.size() >= countUnpaid();
+        return selectedOrders.size() >0 && selectedOrders.size() >= items.size() - countUnpaid();
     }
 
     // 统计没有付款单号的订单数
