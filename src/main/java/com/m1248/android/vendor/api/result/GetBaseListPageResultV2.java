@@ -25,17 +25,17 @@ public class GetBaseListPageResultV2<D> implements IPagerResult {
     }
 
     /**
-     * isLoaded, isLoadEmpty, getLoadPageSize and getPageSize all throw NullPointerException when
-     * page is null.
+     * For a null page, isLoaded reports false and isLoadEmpty true; getLoadPageSize and
+     * getPageSize throw NullPointerException when page is null.
      */
     @Override
     public boolean isLoaded() {
-        return page.isLoaded();
+        return page != null && page.isLoaded();
     }
 
     @Override
     public boolean isLoadEmpty() {
-        return page.isLoadEmpty();
+        return page==null || page.isLoadEmpty();
     }
 
     @Override
