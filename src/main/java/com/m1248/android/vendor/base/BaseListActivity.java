@@ -282,10 +282,10 @@ public abstract class BaseListActivity<RESULT extends IPagerResult, RESP extends
         @Override
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             // Loads more only when mState is 0 and the footer is 1 or 5. A getCount() of 20
-            // triggers when the last visible position is exactly 15; because the test uses
-            // equality, scrolling past that position does not trigger it.
+            // triggers when the last visible position is 15 or later, so scrolling past that
+            // position still triggers it.
             if ((mState == 0) && (mAdapter != null) && ((mAdapter.getFooterState() == 1) || (mAdapter.getFooterState() == 5))) {
-                if ((mAdapter.getDataCount() > 0) && (mListView.getLastVisiblePosition() == (mListView.getCount() - 5))) {
+                if ((mAdapter.getDataCount() > 0) && (mListView.getLastVisiblePosition() >= (mListView.getCount() - 5))) {
                     loadMore();
                 }
             }
