@@ -284,10 +284,10 @@ public abstract class BaseListClientActivity<RESULT extends IPagerResult, RESP e
         @Override
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             // Load more triggers only at mState 0 with footer 1 or 5, and only when the last
-            // visible position equals getCount() - 5. For example, with 30 rows it triggers at
-            // position 25.
+            // visible position is at or past getCount() - 5. For example, with 30 rows it triggers
+            // from position 25.
             if ((mState == 0) && (mAdapter != null) && ((mAdapter.getFooterState() == 1) || (mAdapter.getFooterState() == 5))) {
-                if ((mAdapter.getDataCount() > 0) && (mListView.getLastVisiblePosition() == (mListView.getCount() - 5))) {
+                if ((mAdapter.getDataCount() > 0) && (mListView.getLastVisiblePosition() >= (mListView.getCount() - 5))) {
                     loadMore();
                 }
             }
