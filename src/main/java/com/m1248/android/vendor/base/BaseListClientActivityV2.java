@@ -279,10 +279,10 @@ public abstract class BaseListClientActivityV2<RESULT extends IPagerResult, RESP
 
         @Override
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-            // Fires loadMore only at mState 0 with footer 1 or 5, exactly when the last visible
-            // row is 5 rows from the end; for example, at index 10 of 15.
+            // Fires loadMore only at mState 0 with footer 1 or 5, once the last visible
+            // row is within 5 rows of the end; for example, from index 10 of 15.
             if ((mState == 0) && (mAdapter != null) && ((mAdapter.getFooterState() == 1) || (mAdapter.getFooterState() == 5))) {
-                if ((mAdapter.getDataCount() > 0) && (mListView.getLastVisiblePosition() == (mListView.getCount() - 5))) {
+                if ((mAdapter.getDataCount() > 0) && (mListView.getLastVisiblePosition() >= (mListView.getCount() - 5))) {
                     loadMore();
                 }
             }
