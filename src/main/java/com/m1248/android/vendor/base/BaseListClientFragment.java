@@ -278,12 +278,12 @@ public abstract class BaseListClientFragment<RESULT extends IPagerResult, RESP e
         @Override
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             // Loads the next page when idle (mState 0), the footer is 1 or 5, the list has data,
-            // and the last visible row is exactly five rows before the end. With 30 rows, that is
-            // position 25.
+            // and the last visible row is at or past five rows before the end. With 30 rows, that
+            // is position 25 or later.
             if (mState == 0 && mAdapter != null
                     && (mAdapter.getFooterState() == 1 || mAdapter.getFooterState() == 5)
                     && mAdapter.getDataCount() > 0 &&
-                    mListView.getLastVisiblePosition() == mListView.getCount() - 5) {
+                    mListView.getLastVisiblePosition() >= mListView.getCount() - 5) {
                 loadMore();
             }
         }
