@@ -245,12 +245,12 @@ public abstract class BaseListFragment<RESULT extends IPagerResult, RESP extends
 
         @Override
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-            // Triggers loadMore when the last visible row is exactly five rows before the end, and
+            // Triggers loadMore when the last visible row is within five rows of the end, and
             // only while idle with footer 1 or 5 and non-empty data.
             if (mState == 0 && mAdapter != null
                     && (mAdapter.getFooterState() == 1 || mAdapter.getFooterState() == 5)
                     && mAdapter.getDataCount() > 0 &&
-                    mListView.getLastVisiblePosition() == mListView.getCount() - 5) {
+                    mListView.getLastVisiblePosition() >= mListView.getCount() - 5) {
                 loadMore();
             }
         }

@@ -58,7 +58,7 @@ public class OrphanScreensTest extends AppTestCase {
         MessagePaybackListActivity paybacks = start(MessagePaybackListActivity.class, new Intent());
         waitUntil(() -> rows(paybacks) > 0);
         TeamMemberListActivity team = start(TeamMemberListActivity.class, new Intent());
-        waitUntil(() -> rows(team, 0) == 30);
+        waitUntil(() -> rows(team, 0) >= 30); // made-up pages of 30 rows, the next one loads when the end is in view
 
         // the withdrawals of the stand-in
         setPayPassword(server, u.id, "135790");
