@@ -91,12 +91,18 @@ public class JPushBroadcastReceiver extends BroadcastReceiver {
     // 判断当前前台任务是否属于本应用
     public static boolean isAppInForeground(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        // Looks only at the top task; this assumes the list holds at least one entry, since get(0)
-        // throws on an empty list.
-        List list = am.getRunningTasks(1);
-        ActivityManager.RunningTaskInfo rti = (ActivityManager.RunningTaskInfo) list.get(0);
-        ComponentName cn = rti.topActivity;
-        String pkgName = cn.getPackageName();
+        // Looks for a process of this app that is running in the foreground; no list means none.
+        List<ActivityManager.RunningAppProcessInfo> list = am.getRunningAppProcesses();
+        if (list == null) {
+            return false;
+        }
+        String pkgName = null;
+        for (ActivityManager.RunningAppProcessInfo info : list) {
+            if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                    && context.getPackageName().equals(info.processName)) {
+                pkgName = info.processName;
+            }
+        }
         // An empty package name counts as not in the foreground.
         if (!TextUtils.isEmpty(pkgName) && pkgName.equals(context.getPackageName())) {
             return true;
