@@ -19,11 +19,14 @@ public class PushMessageParser {
 	 */
 	public static int getTemplateType(Intent intent) {
 		Bundle bundle = intent.getExtras();
-		// -1 stays the result when parsing fails; a missing extra string is not a JSONException
-		// and is not caught.
+		// -1 stays the result when parsing fails; a missing extra string also yields -1.
 		int templateCode = -1;
+		String extra = bundle != null ? bundle.getString(JPushInterface.EXTRA_EXTRA) : null;
+		if (extra == null) {
+			return templateCode;
+		}
 		try {
-			JSONObject json = new JSONObject(bundle.getString(JPushInterface.EXTRA_EXTRA));
+			JSONObject json = new JSONObject(extra);
 			templateCode = Message.templateCode2Type(json.optString("templateCode"));
 		} catch (JSONException e) {
 			e.printStackTrace();
