@@ -15,9 +15,9 @@ public class CacheManager {
     private static boolean deleteRecursively(File dir) {
         boolean result = false;
         if (dir != null && dir.isDirectory()) {
-            // list() can return null for an unreadable directory, which would throw here.
+            // list() can return null for an unreadable directory; its children are then skipped.
             String[] children = dir.list();
-            for( int i=0;i<children.length;i++ ){
+            for( int i=0;children != null && i<children.length;i++ ){
                 boolean success = deleteRecursively(new File(dir, children[i]));
                 if(!success) {
                     return result;
