@@ -157,8 +157,7 @@ public class QrCodeHelper {
     }
 
     /**
-     * Returns null on empty content or on any failure. The hints table is built but not passed to
-     * encode.
+     * Returns null on empty content or on any failure. The hints table is passed to encode.
      */
     public static Bitmap createQrCodeWithLogo(String content, Bitmap logo, int widthPix, int heightPix) {
         Bitmap bitmap = null;
@@ -170,7 +169,7 @@ public class QrCodeHelper {
                 hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
 
                 BitMatrix bitMatrix = new QRCodeWriter()
-                        .encode(content, BarcodeFormat.QR_CODE, widthPix, heightPix);
+                        .encode(content, BarcodeFormat.QR_CODE, widthPix, heightPix, hints);
                 // After trimming, the bitmap is the size of the code itself, not widthPix by
                 // heightPix.
                 bitMatrix = trimQrMatrix(bitMatrix);
