@@ -63,17 +63,17 @@ public class StringHelper {
         List<String> result = new ArrayList<>();
         final String IMGReg = "<img.*src\\s*=\\s*(.*?)[^>]*?>";
         // This captures the text after src= up to a quote, '>' or whitespace. A leading single
-        // quote is skipped, but a double quote is kept in the result.
-        final String SRCReg = "src\\s*=\\s*'?(.*?)('|>|\\s+)";
+        // or double quote is skipped.
+        final String SRCReg = "src\\s*=\\s*[\"']?(.*?)([\"']|>|\\s+)";
         Pattern pattern;
         pattern = Pattern.compile(IMGReg, Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(content);
         while (matcher.find()) {
-            // The buffer keeps every earlier tag, so each new match rescans all previous tags and
-            // adds their src values again. Three img tags give their sources added 1+2+3 times.
+            // The buffer keeps every earlier tag, but only the current tag is scanned, so each
+            // src value is added once.
             buffer.append(",").append(matcher.group());
             Pattern picPattern = Pattern.compile(SRCReg);
-            Matcher picMatcher = picPattern.matcher(buffer.toString());
+            Matcher picMatcher = picPattern.matcher(matcher.group());
             while (picMatcher.find()) {
                 String picPath = picMatcher.group(1);
                 result.add(picPath);
