@@ -96,9 +96,10 @@ public class AgentGroupBuyMgrListFragment extends BaseListClientFragment<GetBase
                         }).show();
                 return;
             }
-            // Reaching here with a null partner product throws, since the check above only
-            // inspects it when present.
-            AppNavigator.goGroupBuyingDetail(this, groupBuy.getId(), groupBuy.getPartnerShopProduct().getPartnerProductId(), groupBuy.getPartnerShopProduct().getId(), REQUEST_DETAIL);
+            // A missing partner product opens nothing, since the detail needs its ids.
+            if (groupBuy.getPartnerShopProduct() != null) {
+                AppNavigator.goGroupBuyingDetail(this, groupBuy.getId(), groupBuy.getPartnerShopProduct().getPartnerProductId(), groupBuy.getPartnerShopProduct().getId(), REQUEST_DETAIL);
+            }
         }
     }
 
