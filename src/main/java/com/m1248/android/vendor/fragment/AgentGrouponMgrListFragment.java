@@ -96,8 +96,10 @@ public class AgentGrouponMgrListFragment extends BaseListClientFragment<GetBaseL
                 return;
             }
             // Passes 0 as the id, unlike the group-buy list, so the detail is located by the
-            // partner product ids; a null partner product here throws.
-            AppNavigator.goGrouponDetail(this, 0L, groupBuy.getPartnerShopProduct().getPartnerProductId(), groupBuy.getPartnerShopProduct().getId(), REQUEST_DETAIL);
+            // partner product ids; without a partner product nothing is opened.
+            if (groupBuy.getPartnerShopProduct() != null) {
+                AppNavigator.goGrouponDetail(this, 0L, groupBuy.getPartnerShopProduct().getPartnerProductId(), groupBuy.getPartnerShopProduct().getId(), REQUEST_DETAIL);
+            }
         }
     }
 
