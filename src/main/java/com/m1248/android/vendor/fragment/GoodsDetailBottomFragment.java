@@ -47,9 +47,9 @@ public class GoodsDetailBottomFragment extends MBaseFragment {
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         detailFragment = new GoodsDetailWebFragment();
-        // The transaction is never committed, so detailFragment is created but never actually
-        // attached.
+        // detailFragment is attached to the detail container.
         fragmentTransaction.add(R.id.detail_container, detailFragment, "web");
+        fragmentTransaction.commit();
 
         rbDetail.setChecked(true);
 
