@@ -328,7 +328,9 @@ public class NoteFragment extends BaseListClientFragment<GetBaseListPageResultV2
                     // file Uris are not allowed here, so insert into MediaStore for a content Uri
                     try {
                         String path = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), file.getAbsolutePath(),file.getName(),null);
-                        imageUri=Uri.parse(path);
+                        if (path != null) {
+                            imageUri=Uri.parse(path);
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
