@@ -115,9 +115,9 @@ public class OrderListFragment extends BaseListClientFragment<GetBaseListPageRes
     @Override
     public String getCacheKey() {
         // The key includes the current user, list type and target uid, so switching account or
-        // customer never shows another list's cache. Status is not part of the key, so lists
-        // differing only in status share one entry.
-        return Application.getUID()+"_order_list"+mType+"_"+mTargetUid;
+        // customer never shows another list's cache. Status is part of the key too, so lists
+        // differing only in status keep separate entries.
+        return Application.getUID()+"_order_list"+mType+"_"+mTargetUid+"_"+mStatus;
     }
 
     @Override
