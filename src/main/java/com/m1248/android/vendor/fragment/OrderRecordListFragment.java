@@ -60,9 +60,9 @@ public class OrderRecordListFragment extends SimpleBaseListClientFragment<GetOrd
 
     @Override
     public String getCacheKey() {
-        // The cache key depends only on the current user, not on state or uid, so paid and unpaid
-        // lists share one cache entry and may briefly show each other's data.
-        return Application.getUID()+"_order_record_v2_";
+        // The cache key depends on the current user, the state and the uid, so each list keeps
+        // its own cache entry.
+        return Application.getUID()+"_order_record_v2_"+state+"_"+uid;
     }
 
     @Override
