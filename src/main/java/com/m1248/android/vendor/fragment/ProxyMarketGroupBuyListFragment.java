@@ -67,9 +67,8 @@ public class ProxyMarketGroupBuyListFragment extends BaseListClientFragment<GetB
                     .getAgentProduct()!=null&&agentGroupBuy.getPartnerProduct().getAgentProduct().getStatus()!=30){
                 AppNavigator.goGroupBuyingDetail(this,agentGroupBuy.getId(),agentGroupBuy.getPartnerProduct().getId()
                     ,agentGroupBuy.getPartnerProduct().getAgentProduct().getId(),REQUEST_DETAIL);
-            }else{
-                // This branch also runs when getPartnerProduct() is null, and the call on it then
-                // fails.
+            }else if(agentGroupBuy.getPartnerProduct()!=null){
+                // A missing partner product opens nothing, since the detail loads by its id.
                 AppNavigator.goGroupBuyingDetail(this,agentGroupBuy.getId(),agentGroupBuy.getPartnerProduct().getId()
                         ,0L,REQUEST_DETAIL);
             }
