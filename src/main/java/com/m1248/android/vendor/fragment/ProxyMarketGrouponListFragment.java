@@ -65,9 +65,12 @@ public class ProxyMarketGrouponListFragment
         super.onItemClick(pParent, pView, pPosition, pId);
         AgentGroupBuy item = (AgentGroupBuy) getAdapter().getItem(pPosition);
         if (item != null) {
-            // A missing partner product or agent product, or an agent product with status 30,
-            // opens the detail screen with agent product id 0; the partner product is still
-            // dereferenced here, so a null partner product reaches getId() on null.
+            // A missing partner product opens nothing, since the detail loads by its id.
+            if (item.getPartnerProduct() == null) {
+                return;
+            }
+            // A missing agent product, or an agent product with status 30, opens the detail
+            // screen with agent product id 0.
             if(item.getPartnerProduct() == null || item.getPartnerProduct().getAgentProduct() == null ||
                     item.getPartnerProduct().getAgentProduct().getStatus() == 30){
                 AppNavigator.goGrouponDetail(this,
