@@ -225,10 +225,10 @@ public class DiscoverProxyGoodsStoreFragment extends MBaseFragment<ShopGoodsView
                 AgentGroupBuy agentGroupBuy= mRightAdapter.getItem(position- mRightAdapter.getHeadersCount());
                 if(agentGroupBuy!=null){
                     // When the agent product exists and its status is not 30, its id is passed on.
-                    // Otherwise 0 is passed in its place.
+                    // Otherwise 0 is passed in its place, as long as the partner product exists.
                     if(agentGroupBuy.getPartnerProduct()!=null&&agentGroupBuy.getPartnerProduct().getAgentProduct()!=null&&agentGroupBuy.getPartnerProduct().getAgentProduct().getStatus()!= 30){
                         AppNavigator.goGroupBuyingDetail(DiscoverProxyGoodsStoreFragment.this, agentGroupBuy.getId(), agentGroupBuy.getPartnerProduct().getId(), agentGroupBuy.getPartnerProduct().getAgentProduct().getId(), REQUEST_DETAIL_GROUPBUY);
-                    }else{
+                    }else if(agentGroupBuy.getPartnerProduct()!=null){
                         AppNavigator.goGroupBuyingDetail(DiscoverProxyGoodsStoreFragment.this, agentGroupBuy.getId(), agentGroupBuy.getPartnerProduct().getId(), 0, REQUEST_DETAIL_GROUPBUY);
                     }
                 }
@@ -259,7 +259,7 @@ public class DiscoverProxyGoodsStoreFragment extends MBaseFragment<ShopGoodsView
                 if(agentGroupBuy!=null){
                     if(agentGroupBuy.getPartnerProduct()!=null&&agentGroupBuy.getPartnerProduct().getAgentProduct()!=null&&agentGroupBuy.getPartnerProduct().getAgentProduct().getStatus()!= 30){
                         AppNavigator.goGrouponDetail(DiscoverProxyGoodsStoreFragment.this, agentGroupBuy.getId(), agentGroupBuy.getPartnerProduct().getId(), agentGroupBuy.getPartnerProduct().getAgentProduct().getId(), REQUEST_DETAIL_GROUPON);
-                    }else{
+                    }else if(agentGroupBuy.getPartnerProduct()!=null){
                         AppNavigator.goGrouponDetail(DiscoverProxyGoodsStoreFragment.this, agentGroupBuy.getId(), agentGroupBuy.getPartnerProduct().getId(), 0, REQUEST_DETAIL_GROUPON);
                     }
                 }
@@ -389,6 +389,7 @@ public class DiscoverProxyGoodsStoreFragment extends MBaseFragment<ShopGoodsView
             mLeftLceView.showErrorMessageWithCode(errorMessage,code);
         }else{
             Application.showToastShort(errorMessage);
+            mLeftPage--;
         }
         mRefreshView.setRefreshing(false);
         mLeftState=0;
@@ -471,6 +472,7 @@ public class DiscoverProxyGoodsStoreFragment extends MBaseFragment<ShopGoodsView
             mRightLceView.showErrorMessageWithCode(errorMessage,code);
         }else{
             Application.showToastShort(errorMessage);
+            mRightPage--;
         }
         mRefreshView2.setRefreshing(false);
         mRightState=0;
@@ -500,6 +502,7 @@ public class DiscoverProxyGoodsStoreFragment extends MBaseFragment<ShopGoodsView
             mCenterLceView.showErrorMessageWithCode(errorMessage,code);
         }else{
             Application.showToastShort(errorMessage);
+            mCenterPage--;
         }
         mRefreshView3.setRefreshing(false);
         mCenterState=0;
@@ -608,7 +611,8 @@ public class DiscoverProxyGoodsStoreFragment extends MBaseFragment<ShopGoodsView
      */
     private void setAdapter(final boolean flag, RecyclerBaseAdapter adapter, IPagerResult list) {
         // needLoadMore always returns true, so the else branches that set 4 are never reached.
-        if(getPageNumber(flag) <= 1){
+        int page = adapter == mCenterAdapter ? mCenterPage : getPageNumber(flag);
+        if(page <= 1){
             adapter.clear();
             if (PagerUtils.isLastPage(list, getPageSize())) {
                 adapter.setState(4);
@@ -619,7 +623,7 @@ public class DiscoverProxyGoodsStoreFragment extends MBaseFragment<ShopGoodsView
             }
         } else {
             if (PagerUtils.isLastPage(list, getPageSize())) {
-                if(getPageNumber(flag)>1){
+                if(page>1){
                     adapter.setState(needLoadMore(flag)?2:4);
                 }else{
                     adapter.setState(4);
