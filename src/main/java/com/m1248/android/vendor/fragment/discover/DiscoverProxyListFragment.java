@@ -104,9 +104,12 @@ public class DiscoverProxyListFragment extends BaseListClientFragment<GetBaseLis
     @Override
     protected void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         super.onItemClick(parent, view, position, id);
-        // Any row tap opens the shop screen without a shop id; the shop and goods buttons take the
+        // A row tap opens the tapped proxy's shop; the shop and goods buttons take the
         // specific routes below.
-        startActivity(new Intent(getContext(), DiscoverProxyShopV2Activity.class));
+        Object item = parent.getItemAtPosition(position);
+        if (item instanceof DiscoverProxy) {
+            DiscoverProxyShopV2Activity.goShop(getActivity(), ((DiscoverProxy) item).getShopId());
+        }
     }
 
     @Override
