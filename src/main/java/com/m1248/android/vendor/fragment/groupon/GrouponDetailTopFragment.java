@@ -102,6 +102,9 @@ public class GrouponDetailTopFragment extends MBaseFragment {
 
         layoutParams.height = (int) (ration * InputUtils.getScreenWidth());
         mIvPreview.setLayoutParams(layoutParams);
+        if (base == null) {
+            return;
+        }
         // Requests the thumbnail at exactly the displayed width and the computed height.
         String origin = ImageUrls.thumbFormatted(result.getInfo().getProductThumbnail(), (int) InputUtils.getScreenWidth(), layoutParams.height);
         mIvPreview.setImageURI(Uri.parse(origin));
