@@ -379,7 +379,7 @@ public class MaterialListFragmentV2 extends BaseRecyclerClientFragment<GetBaseLi
                 // Held until onRequestPermissionsResult runs, because the permission request
                 // returns without waiting for the user.
                 mPendingMaterial = material;
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSION_4_SHARE);
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSION_4_SHARE);
             } else {
                 presenter.sharePictures(material);
             }
