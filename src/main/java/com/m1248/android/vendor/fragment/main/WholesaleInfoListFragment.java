@@ -68,10 +68,16 @@ public class WholesaleInfoListFragment extends SimpleBaseListClientFragment<GetB
 
     @Override
     public IPagerResult getGenerateUIData(GetBaseListResultClientResponse<GetBaseListPageResultV2<WholesaleInfo>> pageOriginData) {
-        // Each page response overwrites deposit before the base class builds the UI data. The
-        // value is only stored here and not pushed into an adapter that already exists.
+        // Each page response overwrites deposit before the base class builds the UI data. This
+        // runs off the main thread, so executeOnLoadData pushes it into the adapter.
         deposit = pageOriginData.getData().getDeposit();
         return super.getGenerateUIData(pageOriginData);
+    }
+
+    @Override
+    public void executeOnLoadData(int pageNumber, IPagerResult data, boolean isRefresh) {
+        setDeposit(deposit);
+        super.executeOnLoadData(pageNumber, data, isRefresh);
     }
 
     @Override
