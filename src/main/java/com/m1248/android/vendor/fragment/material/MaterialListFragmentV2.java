@@ -429,8 +429,9 @@ public class MaterialListFragmentV2 extends BaseRecyclerClientFragment<GetBaseLi
                 Uri uri = Build.VERSION.SDK_INT < 24 ? Uri.fromFile(file) : null;
                 if (Build.VERSION.SDK_INT >= 24) {
                     try {
-                        uri = Uri.parse(MediaStore.Images.Media.insertImage(getActivity().getContentResolver(),
-                                file.getAbsolutePath(), file.getName(), null));
+                        String inserted = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(),
+                                file.getAbsolutePath(), file.getName(), null);
+                        uri = null != inserted ? Uri.parse(inserted) : null;
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
