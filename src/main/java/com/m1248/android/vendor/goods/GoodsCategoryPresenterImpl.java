@@ -52,26 +52,27 @@ public class GoodsCategoryPresenterImpl extends MvpBasePresenter<GoodsCategoryVi
                             }
 
                             public void onTopCategoriesLoaded(GetGoodsCategoryResultResponse result) {
-                                // If the view detaches before the response, loadingTop is never
-                                // reset, so later calls do nothing until a new presenter is
-                                // created.
+                                // If the view detaches before the response, the result is
+                                // dropped and loadingTop is reset, so a later call may retry.
                                 if (isViewAttached()) {
                                     topCategories = result.getData().getCategoryList();
-                                    view.executeOnLoadTopCtg(topCategories);
+                                    getView().executeOnLoadTopCtg(topCategories);
                                     // Reset only after the list is stored, so a retry sees
                                     // topCategories as non-null and does not send again.
                                     loadingTop = false;
-                                    view.hideLoadingTopCtg();
+                                    getView().hideLoadingTopCtg();
+                                } else {
+                                    loadingTop = false;
                                 }
                             }
 
                             @Override
                             public void onError(int code, String message) {
+                                // On failure topCategories stays null, so a later call may
+                                // retry.
+                                loadingTop = false;
                                 if (isViewAttached()) {
-                                    // On failure topCategories stays null, so a later call may
-                                    // retry.
-                                    loadingTop = false;
-                                    view.hideLoadingTopCtg();
+                                    getView().hideLoadingTopCtg();
                                 }
                             }
                         });
