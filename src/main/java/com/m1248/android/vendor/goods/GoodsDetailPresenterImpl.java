@@ -347,15 +347,19 @@ public class GoodsDetailPresenterImpl extends MvpBasePresenter<GoodsDetailView2>
 			public void onSuccess(ResultClient responseClient) {
 				handleAddToCartResponse((AddToCartResultResponse) responseClient);
 			}
-			// Unlike the other callbacks, this one runs even when the view has detached.
+			// Like the other callbacks, this one is dropped once the view has detached.
 			public void handleAddToCartResponse(AddToCartResultResponse addToCartResponse){
-				view.executeOnDirectBuy(addToCartResponse.getData(), goodsId);
-				view.hideWaitDialog();
+				if(isViewAttached()){
+					view.executeOnDirectBuy(addToCartResponse.getData(), goodsId);
+					view.hideWaitDialog();
+				}
 			}
 			@Override
 			public void onError(int errorCode, String errorMsg) {
-				Application.showToastShort(errorMsg);
-				view.hideWaitDialog();
+				if(isViewAttached()){
+					Application.showToastShort(errorMsg);
+					view.hideWaitDialog();
+				}
 			}
 		});
 	}
