@@ -89,8 +89,8 @@ public class MessageListPresenterImpl extends ClientListPresenterImpl<GetBaseLis
         if (isViewAttached()) {
             final MessageListView view = getView();
             ApiServiceClient apiService = view.createApiService(ApiServiceClient.class);
-            // Unlike the other callbacks here, this one does not check isViewAttached, so it
-            // relies on the view still being present when the response arrives.
+            // Like the other callbacks here, this one checks isViewAttached before it
+            // touches the view when the response arrives.
             view.showWaitDialog();
             apiService.getIMInfoByUID(
                     imId,
@@ -103,13 +103,17 @@ public class MessageListPresenterImpl extends ClientListPresenterImpl<GetBaseLis
                 }
                 public void onResult(GetIMAccountByUIDResultResponse result) {
                     // The wait dialog is hidden on both success and error.
-                    view.hideWaitDialog();
-                    view.executeOnLoadIM(result.getData().getImAccount());
+                    if (isViewAttached()) {
+                        view.hideWaitDialog();
+                        view.executeOnLoadIM(result.getData().getImAccount());
+                    }
                 }
                 @Override
                 public void onError(int errorCode, String message) {
-                    view.hideWaitDialog();
-                    Application.showToastShort(message);
+                    if (isViewAttached()) {
+                        view.hideWaitDialog();
+                        Application.showToastShort(message);
+                    }
                 }
             });
         }
