@@ -801,11 +801,11 @@ public class Goods implements Parcelable {
      * Lowest and highest positive reward across all three reward levels of every SKU, computed
      * once and cached. Zero and negative rewards are skipped. For rewards {0,5,8} and {3,0,12} the
      * result is Range(3,12). If no reward is positive, the result is Range(0,0), because 0 serves
-     * as the "unset" value for minEarn. A null skuList throws a NullPointerException. An empty
+     * as the "unset" value for minEarn. A null skuList returns null. An empty
      * list leaves earnRange null, so the next call recomputes it.
      */
     public Range getEarnRange() {
-        if (earnRange == null) {
+        if (earnRange == null && skuList != null) {
             int minEarn = 0;
             int maxEarn = 0;
             for (SkuSpec skuSpec:skuList) {
