@@ -77,6 +77,8 @@ public class SkuSpec implements Parcelable {
         price = in.readInt();
         shopId = in.readLong();
         totalSkuReward = in.readInt();
+        skuRewardMax = in.readInt();
+        skuRewardMin = in.readInt();
     }
 
     @Override
@@ -107,6 +109,8 @@ public class SkuSpec implements Parcelable {
         dest.writeInt(price);
         dest.writeLong(shopId);
         dest.writeInt(totalSkuReward);
+        dest.writeInt(skuRewardMax);
+        dest.writeInt(skuRewardMin);
     }
 
     @Override
