@@ -327,9 +327,9 @@ public class Consignee  implements Parcelable {
 			if (mobile.length() == 1){
 				return "*";
 			}else if (mobile.length() > 1){
-				// Any mobile of two to six characters throws StringIndexOutOfBoundsException here,
-				// since substring needs at least seven characters.
-				return mobile.substring(0,3)+"****"+mobile.substring(7,mobile.length());
+				// A mobile of two to six characters keeps at most its first three characters and
+				// nothing after the asterisks.
+				return mobile.substring(0,Math.min(3,mobile.length()))+"****"+mobile.substring(Math.min(7,mobile.length()),mobile.length());
 			}
 		}
 		return null;
@@ -356,9 +356,8 @@ public class Consignee  implements Parcelable {
 			if (mobile.length() == 1){
 				mobile = "*";
 			}else if (mobile.length() > 1){
-				// Same seven-character minimum as getMixMobile applies; a shorter mobile throws
-				// here after hasMixUpData is already set.
-				mobile = mobile.substring(0,3)+"****"+mobile.substring(7,mobile.length());
+				// Same rule as getMixMobile applies to a mobile shorter than seven characters.
+				mobile = mobile.substring(0,Math.min(3,mobile.length()))+"****"+mobile.substring(Math.min(7,mobile.length()),mobile.length());
 			}
 		}
 		if (address != null){
