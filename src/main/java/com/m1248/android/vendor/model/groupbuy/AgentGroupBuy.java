@@ -817,6 +817,7 @@ public class AgentGroupBuy implements Parcelable {
             partnerProductId = in.readLong();
             mainThumbnail = in.readString();
             valid = in.readInt();
+            userId = in.readLong();
         }
 
         /**
@@ -1098,6 +1099,7 @@ public class AgentGroupBuy implements Parcelable {
             dest.writeLong(partnerProductId);
             dest.writeString(mainThumbnail);
             dest.writeInt(valid);
+            dest.writeLong(userId);
         }
 
         /**
