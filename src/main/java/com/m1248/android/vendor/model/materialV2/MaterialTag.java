@@ -1,9 +1,11 @@
 package com.m1248.android.vendor.model.materialV2;
 
+import java.io.Serializable;
+
 /**
  * A category tag of a material.
  */
-public class MaterialTag {
+public class MaterialTag implements Serializable {
 
     private String categoryName;
 

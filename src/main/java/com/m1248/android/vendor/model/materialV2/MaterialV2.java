@@ -247,6 +247,7 @@ public class MaterialV2 implements Parcelable {
         this.productPrice = in.readInt();
         // Yields a new ArrayList. A null list written by writeStringList comes back as null.
         this.thumbnails = in.createStringArrayList();
+        this.farmerCategoryItemList = in.readArrayList(MaterialTag.class.getClassLoader());
     }
 
     @Override
@@ -278,6 +279,7 @@ public class MaterialV2 implements Parcelable {
         dest.writeString(this.media);
         dest.writeInt(this.productPrice);
         dest.writeStringList(this.thumbnails);
+        dest.writeList(this.farmerCategoryItemList);
     }
 
     /**
