@@ -75,16 +75,20 @@ public class PayCheckPresenterImpl extends MvpBasePresenter<PayCheckView> implem
         view.createApiService(ApiServiceClient.class).payByWechat(serialize(serialNumbers), "yzl_tinyshop", Application.getAccessToken(), Application.getUID()).enqueue(new BaseCallbackClient<GetPayInfoResultResponse>(){
             @Override
             public void onSuccess(GetPayInfoResultResponse response) {
-                // Unlike loadPayCheckInfo and payByLess2, these callbacks do not check
+                // Like loadPayCheckInfo and payByLess2, these callbacks check
                 // isViewAttached before touching the view.
-                view.executeOnGetPayInfoForWechat(response.getData().getInfo());
-                view.hideWaitDialog();
+                if (isViewAttached()){
+                    view.executeOnGetPayInfoForWechat(response.getData().getInfo());
+                    view.hideWaitDialog();
+                }
             }
 
             @Override
             public void onError(int statusCode, String errorMsg) {
-                view.executeOnPayWechatFailure(errorMsg);
-                view.hideWaitDialog();
+                if (isViewAttached()){
+                    view.executeOnPayWechatFailure(errorMsg);
+                    view.hideWaitDialog();
+                }
             }
         });
     }
@@ -97,14 +101,18 @@ public class PayCheckPresenterImpl extends MvpBasePresenter<PayCheckView> implem
             @Override
             public void onSuccess(GetPayInfoResultResponse response) {
                 // The pay info string goes to the view, which starts the Alipay payment with it.
-                view.executeOnGetPayInfoForAliPay(response.getData().getInfo());
-                view.hideWaitDialog();
+                if (isViewAttached()){
+                    view.executeOnGetPayInfoForAliPay(response.getData().getInfo());
+                    view.hideWaitDialog();
+                }
             }
 
             @Override
             public void onError(int statusCode, String errorMsg) {
-                view.executeOnPayAlipayFailure(errorMsg);
-                view.hideWaitDialog();
+                if (isViewAttached()){
+                    view.executeOnPayAlipayFailure(errorMsg);
+                    view.hideWaitDialog();
+                }
             }
         });
     }
@@ -116,14 +124,18 @@ public class PayCheckPresenterImpl extends MvpBasePresenter<PayCheckView> implem
         view.createApiService(ApiServiceClient.class).payByBalance(serialize(serialNumbers), password, Application.getAccessToken(), Application.getUID()).enqueue(new BaseCallbackClient<EmptyResultClientResponse>(){
             @Override
             public void onSuccess(EmptyResultClientResponse response) {
-                view.executeOnPayByWalletSuccess();
-                view.hideWaitDialog();
+                if (isViewAttached()){
+                    view.executeOnPayByWalletSuccess();
+                    view.hideWaitDialog();
+                }
             }
 
             @Override
             public void onError(int statusCode, String errorMsg) {
-                view.executeOnPayWalletFailure(errorMsg);
-                view.hideWaitDialog();
+                if (isViewAttached()){
+                    view.executeOnPayWalletFailure(errorMsg);
+                    view.hideWaitDialog();
+                }
             }
         });
     }
