@@ -85,6 +85,7 @@ public class ClipImageView extends ImageView implements View.OnTouchListener, Vi
         AppLogger.log(TAG,"configPosition");
         float width = (float) getWidth();
         float height = (float) getHeight();
+        if (width <= 0 || height <= 0) return;
         int dw = d.getIntrinsicWidth();
         int dh = d.getIntrinsicHeight();
         calcCropSize();
@@ -110,6 +111,7 @@ public class ClipImageView extends ImageView implements View.OnTouchListener, Vi
             }
         }
         float scale = 1.0f;
+        baseMatrix.reset();
         // Only an image no larger than the crop box gets a base scale; larger images keep scale 1
         // and are centred as they are.
         if (size <= cropSizeMax) {
