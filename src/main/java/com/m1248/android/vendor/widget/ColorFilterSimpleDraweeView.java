@@ -15,11 +15,11 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class ColorFilterSimpleDraweeView extends SimpleDraweeView implements View.OnTouchListener{
     public ColorFilterSimpleDraweeView(Context context, GenericDraweeHierarchy hierarchy) {
         super(context, hierarchy);
+        initTouchListener();
     }
 
     /**
-     * Only this constructor installs the touch listener, so instances inflated from XML get no
-     * press tint.
+     * Installs the touch listener so the press tint applies.
      */
     public ColorFilterSimpleDraweeView(Context context) {
         super(context);
@@ -28,14 +28,17 @@ public class ColorFilterSimpleDraweeView extends SimpleDraweeView implements Vie
 
     public ColorFilterSimpleDraweeView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initTouchListener();
     }
 
     public ColorFilterSimpleDraweeView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        initTouchListener();
     }
 
     public ColorFilterSimpleDraweeView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        initTouchListener();
     }
 
     private void initTouchListener(){
