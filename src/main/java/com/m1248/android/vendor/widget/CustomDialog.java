@@ -305,11 +305,11 @@ public class CustomDialog extends Dialog {
                         dialog.msgContainer.setVisibility(View.GONE);
                     } else {
                         ListView listView = (ListView) inflater.inflate(R.layout.dialog_custom_listview, null);
-                        // dividerColor is a color resource id; 0 means no divider and a zero
+                        // dividerColor is a color value; 0 means no divider and a zero
                         // divider height.
-                        listView.setDividerHeight(dividerColor > 0 ? 1 : 0);
-                        if (dividerColor > 0) {
-                            listView.setDivider(new ColorDrawable(context.getResources().getColor(dividerColor)));
+                        listView.setDividerHeight(dividerColor != 0 ? 1 : 0);
+                        if (dividerColor != 0) {
+                            listView.setDivider(new ColorDrawable(dividerColor));
                         }
                         if (listAdapter == null) {
                             customAdapter = new SimpleListItemAdapter(singleChoice, selectedIndex);
