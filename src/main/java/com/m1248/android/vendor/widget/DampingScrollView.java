@@ -75,6 +75,7 @@ public class DampingScrollView extends ScrollView {
                 lastTouchY = ev.getY();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 // Snaps the child back to its resting bounds and animates from the dragged top,
                 // then reports 0 to the listener.
                 if(dragging) {
