@@ -214,7 +214,7 @@ public class LCEView extends FrameLayout implements LceView {
 
     @Override
     public boolean isEmpty() {
-        return loadingView != null && loadingView.getVisibility() == VISIBLE;
+        return getVisibility() == VISIBLE && errorView != null && errorView.getVisibility() == VISIBLE;
     }
 
     /**
