@@ -80,6 +80,8 @@ public class MultiImageView extends LinearLayout {
                     setList(imageList);
                 }
             }
+        } else if (rowParams == null && imageList != null && imageList.size() > 0) {
+            setList(imageList);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
