@@ -335,8 +335,8 @@ public class RatingBar extends View {
 	public boolean onTouchEvent(MotionEvent event) {
 		// 创建条件
 		float y = event.getY();
-		// Touches above or below the bar are ignored, but x is not bounded, so a touch past the
-		// last star can give a rating above numStars.
+		// Touches above or below the bar are ignored; a touch past the last star is capped at
+		// numStars below.
 		if (isIndicator || y < 0 || y > measuredHeight) {
 			return false;
 		}
@@ -348,13 +348,13 @@ public class RatingBar extends View {
 		// Quantises the position into steps and rounds up to the next step, so any touch on the
 		// first half of star 1 with step 0.5 gives 0.5.
 		int factRating = (int) ((integer + floatQuotient) / stepSize);
-		float refreshRating = (factRating + 1) * stepSize;
+		float refreshRating = Math.min((factRating + 1) * stepSize, numStars);
 		// 创建条件
 		if (refreshRating < minStars) {
 			return true;
 		}
 		// 设置值
-		this.rating = (factRating + 1) * stepSize;
+		this.rating = refreshRating;
 		// 刷新
 		invalidate();
 
@@ -377,9 +377,9 @@ public class RatingBar extends View {
 			addRating = -addRating;
 		// Falls through from LEFT with the step negated, so both keys share the update below.
 		case KeyEvent.KEYCODE_DPAD_RIGHT:
-			// setRating refuses negatives and values under minStars; then the key goes to the
-			// superclass.
-			if (setRating(addRating + rating)) {
+			// The sum is capped at numStars. setRating refuses negatives and values under
+			// minStars; then the key goes to the superclass.
+			if (setRating(Math.min(addRating + rating, numStars))) {
 				onUserRatingChanged();
 				return true;
 			}
