@@ -190,7 +190,7 @@ public class ShareHelper{
             // Skipping urls that already carry wxShareUserId keeps repeated shares from adding the
             // parameter twice.
             if(!url.contains("wxShareUserId=")) {
-                return url+"&wxShareUserId="+Application.getUID();
+                return url+(url.contains("?")?"&":"?")+"wxShareUserId="+Application.getUID();
             }
             return url;
         }
