@@ -88,6 +88,7 @@ public class ViewTransitions {
 					@Override
 					public void onAnimationEnd(Animator animator) {
 						swipeOut.setVisibility(View.GONE);
+						fadeOut.setVisibility(View.GONE);
 						// Alpha and translation are reset once it is hidden, so the view is
 						// reusable without stale state.
 						ViewHelper.setAlpha(swipeOut, 1f);
