@@ -59,7 +59,7 @@ public class CustListView extends ListView{
     private boolean isAtTop(){
         // An empty list counts as at top; otherwise the first child must be within 2px of the list
         // top.
-        return getChildCount()==0 || (getFirstVisiblePosition()==0 && Math.abs(getChildAt(0).getTop()-getTop())<2);
+        return getChildCount()==0 || (getFirstVisiblePosition()==0 && Math.abs(getChildAt(0).getTop()-getListPaddingTop())<2);
     }
 
 }
