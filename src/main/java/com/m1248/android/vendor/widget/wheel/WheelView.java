@@ -202,13 +202,15 @@ public class WheelView extends View {
         if (itemHeight > 0) {
             return itemHeight;
         }
-        if (itemsLayout != null && itemsLayout.getChildCount() > 0 && itemsLayout.getChildAt(0).getMeasuredHeight() > 0) {
+        if (itemsLayout != null && itemsLayout.getChildCount() > 0) {
             int max = 0;
             for (int i = 0; i < itemsLayout.getChildCount(); i++) {
                 max = Math.max(max, itemsLayout.getChildAt(i).getMeasuredHeight());
             }
-            itemHeight = max;
-            return itemHeight;
+            if (max > 0) {
+                itemHeight = max;
+                return itemHeight;
+            }
         }
         return (int) (40 * getResources().getDisplayMetrics().density);
     }
