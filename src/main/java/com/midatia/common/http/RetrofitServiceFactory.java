@@ -19,11 +19,16 @@ public class RetrofitServiceFactory
 
     public static <T> T createService(String baseUrl, Class<T> serviceClazz, HttpClientProvider.HeaderProvider headerProvider)
     {
-        Retrofit retrofit = retrofitCache.get(baseUrl);
+        Retrofit retrofit;
+        synchronized (RetrofitServiceFactory.class)
+        {
+            retrofit = retrofitCache.get(baseUrl);
+        }
         if (retrofit == null || !retrofit.baseUrl().url().toString().equals(baseUrl))
         {
             synchronized (RetrofitServiceFactory.class)
             {
+                retrofit = retrofitCache.get(baseUrl);
                 if (retrofit == null)
                 {
                     retrofit = new Retrofit.Builder()
