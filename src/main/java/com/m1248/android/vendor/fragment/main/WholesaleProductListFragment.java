@@ -54,10 +54,16 @@ public class WholesaleProductListFragment extends SimpleBaseListClientFragment<G
     }
     @Override
     public IPagerResult getGenerateUIData(GetBaseListResultClientResponse<GetBaseListPageResultV2<WholesaleProduct>> pageOriginData) {
-        // Each page response overwrites deposit before the base class builds the UI data. An
-        // adapter that already exists is not updated here.
+        // Each page response overwrites deposit before the base class builds the UI data. This
+        // runs off the main thread, so executeOnLoadData pushes it into the adapter.
         deposit = pageOriginData.getData().getDeposit();
         return super.getGenerateUIData(pageOriginData);
+    }
+
+    @Override
+    public void executeOnLoadData(int pageNumber, IPagerResult data, boolean isRefresh) {
+        setDeposit(deposit);
+        super.executeOnLoadData(pageNumber, data, isRefresh);
     }
 
     @Override
