@@ -111,12 +111,15 @@ public class InvitePresenterImpl extends MvpBasePresenter<InviteView> implements
                     public ImageHolder call(ImageHolder holder) {
                         AppLogger.log("保存图片");
                         try {
-                            // Writing runs on a separate thread from the download; write errors
-                            // are only printed and the chain goes on.
+                            // Writing runs on a separate thread from the download; on a write
+                            // error the partial file is deleted and the chain goes on.
                             FileUtils.writeStream(holder.file,holder.stream);
                             AppLogger.log("完成图片保存");
                         } catch (IOException e) {
                             e.printStackTrace();
+                            if(holder.stream!=null){
+                                holder.file.delete();
+                            }
                         }
                         return holder;
                     }

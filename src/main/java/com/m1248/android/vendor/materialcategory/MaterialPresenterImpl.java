@@ -215,6 +215,7 @@ public class MaterialPresenterImpl extends ClientListPresenterImpl<GetBaseListPa
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        newFile.delete();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -176,6 +176,7 @@ public class NotePresenterImpl extends ClientListPresenterImpl<GetBaseListPageRe
                                     entry.file = thumbFile;
                                 } catch (IOException e1) {
                                     e1.printStackTrace();
+                                    thumbFile.delete();
                                 }
                             }
                         } else {
