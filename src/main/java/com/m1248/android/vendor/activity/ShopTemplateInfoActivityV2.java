@@ -140,6 +140,14 @@ public class ShopTemplateInfoActivityV2 extends MBaseActivity<ShopTemplateView, 
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCameraFile != null) {
+            outState.putString("camera_file", mCameraFile.getAbsolutePath());
+        }
+    }
+
+    @Override
     protected void init(Bundle savedInstanceState) {
         shop = getIntent().getParcelableExtra(KEY_SHOP);
         template = getIntent().getParcelableExtra(KEY_DATA);
@@ -150,6 +158,9 @@ public class ShopTemplateInfoActivityV2 extends MBaseActivity<ShopTemplateView, 
             template.setComponents(mCurrent.getComponents());
         }
         setActionBarTitle(template.getName());
+        if (savedInstanceState != null && savedInstanceState.getString("camera_file") != null) {
+            mCameraFile = new File(savedInstanceState.getString("camera_file"));
+        }
 
         //update ui
         if (!TextUtils.isEmpty(template.getBgTop())) {

@@ -96,6 +96,14 @@ public class ShopTemplateTopBgListActivity extends BaseRecyclerClientActivity<Ge
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCameraFile != null) {
+            outState.putString("camera_file", mCameraFile.getAbsolutePath());
+        }
+    }
+
+    @Override
     protected boolean hasBackButton() {
         return true;
     }
@@ -117,6 +125,9 @@ public class ShopTemplateTopBgListActivity extends BaseRecyclerClientActivity<Ge
         current = getIntent().getStringExtra(KEY_URL);
         super.init(savedInstanceState);
         setActionBarTitle("小优图库");
+        if (savedInstanceState != null && savedInstanceState.getString("camera_file") != null) {
+            mCameraFile = new File(savedInstanceState.getString("camera_file"));
+        }
     }
 
     @Override

@@ -81,8 +81,19 @@ public class ShopWechatCodeActivity extends MBaseActivity<ShopLogoView, ShopLogo
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCameraFile != null) {
+            outState.putString("camera_file", mCameraFile.getAbsolutePath());
+        }
+    }
+
+    @Override
     protected void init(Bundle savedInstanceState) {
         setActionBarTitle("微信二维码");
+        if (savedInstanceState != null && savedInstanceState.getString("camera_file") != null) {
+            mCameraFile = new File(savedInstanceState.getString("camera_file"));
+        }
         // The caller must pass a PartnerShop; a missing extra leaves mShop null and the wechat
         // card lookup below fails.
         mShop = getIntent().getParcelableExtra(KEY_SHOP);

@@ -63,8 +63,19 @@ public class ImageSelectorActivity extends MBaseActivity implements ImageAdapter
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCameraFile != null) {
+            outState.putString("camera_file", mCameraFile.getAbsolutePath());
+        }
+    }
+
+    @Override
     protected void init(Bundle savedInstanceState) {
         setActionBarTitle("选择图片");
+        if (savedInstanceState != null && savedInstanceState.getString("camera_file") != null) {
+            mCameraFile = new File(savedInstanceState.getString("camera_file"));
+        }
         mMaxCount = getIntent().getIntExtra(ImageSelector.EXTRA_COUNT, 9);
         mMulti = getIntent().getBooleanExtra(ImageSelector.EXTRA_MULTI, true);
         mAdapter = new ImageAdapter(this, this, getIntent().getBooleanExtra(ImageSelector.EXTRA_SHOW_CAMERA, true), 3);
