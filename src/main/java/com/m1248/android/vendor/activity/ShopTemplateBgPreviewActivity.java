@@ -130,11 +130,12 @@ public class ShopTemplateBgPreviewActivity extends MBaseActivity implements View
     private void refresh(Intent intent) {
         mPhotos = intent.getStringArrayListExtra(BUNDLE_KEY_PHOTOS);
         // Falls back to the static list when the intent has no photos. If both are missing,
-        // mPhotos stays null and the size call below throws.
+        // an empty list is shown.
         if (null == mPhotos && null != transData) {
             mPhotos = transData;
             transData = null;
         }
+        if (null == mPhotos) mPhotos = new ArrayList<>();
         mTvTitle.setText("1" + "/" + mPhotos.size());
 
         mAdapter = new DraweePagerAdapter(mPhotos);
