@@ -40,12 +40,14 @@ public class SkuEditPresenterImpl extends com.hannesdorfmann.mosby.mvp.MvpBasePr
 								}
 							}
 
-							// Unlike onSuccess, this path does not check isViewAttached before
+							// Like onSuccess, this path checks isViewAttached before
 							// touching the captured view.
 							@Override
 							public void onError(int code, String errorMsg) {
-								view.hideWaitDialog();
-								Application.showToastShort(errorMsg);
+								if(isViewAttached()){
+									view.hideWaitDialog();
+									Application.showToastShort(errorMsg);
+								}
 							}
 						});
 

@@ -8,7 +8,7 @@ import com.m1248.android.vendor.api.response.EmptyResultClientResponse;
 import com.m1248.android.vendor.api.response.GetOrderDetailResultResponse;
 
 /**
- * Order detail actions; except for loading, the callbacks use the view without checking it.
+ * Order detail actions; the callbacks check the view is still available before using it.
  */
 public class OrderDetailPresenterImpl extends MvpBasePresenter<OrderDetailView> implements OrderDetailPresenter {
 
@@ -49,14 +49,18 @@ public class OrderDetailPresenterImpl extends MvpBasePresenter<OrderDetailView> 
                 .enqueue(new BaseCallbackClient<EmptyResultClientResponse>(){
                     @Override
                     public void onSuccess(EmptyResultClientResponse response) {
-                        view.executeOnConfirmSuccess();
-                        view.hideWaitDialog();
+                        if (view!=null&&view.isAvailable()){
+                            view.executeOnConfirmSuccess();
+                            view.hideWaitDialog();
+                        }
                     }
 
                     @Override
                     public void onError(int statusCode, String errorMsg) {
-                        Application.showToastShort(errorMsg);
-                        view.hideWaitDialog();
+                        if (view!=null&&view.isAvailable()){
+                            Application.showToastShort(errorMsg);
+                            view.hideWaitDialog();
+                        }
                     }
                 });
     }
@@ -71,15 +75,19 @@ public class OrderDetailPresenterImpl extends MvpBasePresenter<OrderDetailView> 
                 .enqueue(new BaseCallbackClient<EmptyResultClientResponse>(){
                     @Override
                     public void onSuccess(EmptyResultClientResponse response) {
-                        view.executeOnCancelSuccess();
-                        view.hideWaitDialog();
+                        if (view!=null&&view.isAvailable()){
+                            view.executeOnCancelSuccess();
+                            view.hideWaitDialog();
+                        }
                     }
 
                     @Override
                     public void onError(int statusCode, String errorMsg) {
                         // On failure only a toast is shown; the order detail is not reloaded.
-                        Application.showToastShort(errorMsg);
-                        view.hideWaitDialog();
+                        if (view!=null&&view.isAvailable()){
+                            Application.showToastShort(errorMsg);
+                            view.hideWaitDialog();
+                        }
                     }
                 });
     }
@@ -92,14 +100,18 @@ public class OrderDetailPresenterImpl extends MvpBasePresenter<OrderDetailView> 
         client.deleteOrder(serialNumber,Application.getAccessToken(),Application.getUID()).enqueue(new BaseCallbackClient<EmptyResultClientResponse>(){
             @Override
             public void onSuccess(EmptyResultClientResponse response) {
-                view.executeOnDeleteSuccess();
-                view.hideWaitDialog();
+                if (view!=null&&view.isAvailable()){
+                    view.executeOnDeleteSuccess();
+                    view.hideWaitDialog();
+                }
             }
 
             @Override
             public void onError(int statusCode, String errorMsg) {
-                Application.showToastShort(errorMsg);
-                view.hideWaitDialog();
+                if (view!=null&&view.isAvailable()){
+                    Application.showToastShort(errorMsg);
+                    view.hideWaitDialog();
+                }
             }
         });
     }

@@ -107,8 +107,8 @@ public class SettlementPresenterImpl extends MvpBasePresenter<SettlementCenterVi
 
     @Override
     public void createOrder2(String remark, Map<String, COrder> orders, Consignee consignee, Coupon coupon, String deliveryInfo) {
-        // Unlike the confirm calls, this does not check that the view is attached first, and the
-        // callbacks touch the view without checking.
+        // Unlike the confirm calls, this does not check that the view is attached first, but the
+        // callbacks check it before touching the view.
         final SettlementCenterView view = getView();
         view.showWaitDialog();
         ApiServiceClient apiService = view.createApiService(ApiServiceClient.class);
@@ -121,14 +121,18 @@ public class SettlementPresenterImpl extends MvpBasePresenter<SettlementCenterVi
             }
 
             public void handleCreateOrder(CreateOrderResultClientResponse resultClientResponse) {
-                view.executeOnCreateOrder(resultClientResponse.getData());
-                view.hideWaitDialog();
+                if (isViewAttached()) {
+                    view.executeOnCreateOrder(resultClientResponse.getData());
+                    view.hideWaitDialog();
+                }
             }
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-                Application.showToastShort(errorMsg);
-                view.hideWaitDialog();
+                if (isViewAttached()) {
+                    Application.showToastShort(errorMsg);
+                    view.hideWaitDialog();
+                }
             }
         });
 

@@ -45,15 +45,19 @@ public class SoldOrderListPresenterImpl extends ClientListPresenterImpl<GetSoldO
             public void onSuccess(EmptyResultClientResponse response) {
                 // The same OrderGoods object comes back so the screen can find and update that
                 // entry.
-                view.executeOnCancelSuccess(orderGoods);
-                view.hideWaitDialog();
+                if (isViewAttached()) {
+                    view.executeOnCancelSuccess(orderGoods);
+                    view.hideWaitDialog();
+                }
             }
 
             @Override
             public void onError(int statusCode, String errorMsg) {
                 // Failures only show a toast; the list is left as it was.
-                Application.showToastShort(errorMsg);
-                view.hideWaitDialog();
+                if (isViewAttached()) {
+                    Application.showToastShort(errorMsg);
+                    view.hideWaitDialog();
+                }
             }
         });
     }

@@ -15,8 +15,8 @@ import com.m1248.android.vendor.api.response.GetPayInfoResultResponse;
 public class PayPresenterImpl extends MvpBasePresenter<PayView> implements PayPresenter {
     @Override
     public void payByWechat3(String[] serialNumbers) {
-        // No attach check here or in the callbacks, so a view detached before the response still
-        // receives it.
+        // No attach check here, but the callbacks check it, so a view detached before the response
+        // does not receive it.
         final PayView view = getView();
         ApiServiceClient client = view.createApiService(ApiServiceClient.class);
         // Unlike the Alipay path, no wait dialog is shown first, though both callbacks hide one.
@@ -29,14 +29,18 @@ public class PayPresenterImpl extends MvpBasePresenter<PayView> implements PayPr
             public void handleWechatPayResponse(GetPayInfoResultResponse response){
                 // Assumes the response carries data; a missing data object throws before the
                 // dialog is hidden.
-                view.executeOnGetPayInfoForWechat(response.getData().getInfo());
-                view.hideWaitDialog();
+                if(isViewAttached()){
+                    view.executeOnGetPayInfoForWechat(response.getData().getInfo());
+                    view.hideWaitDialog();
+                }
             }
 
             @Override
             public void onError(int code, String msg) {
-                view.executeOnPayWechatFailure(msg);
-                view.hideWaitDialog();
+                if(isViewAttached()){
+                    view.executeOnPayWechatFailure(msg);
+                    view.hideWaitDialog();
+                }
             }
         });
     }
@@ -54,14 +58,18 @@ public class PayPresenterImpl extends MvpBasePresenter<PayView> implements PayPr
             }
 
             public void handleAlipayPayResponse(GetPayInfoResultResponse response){
-                view.executeOnGetPayInfoForAliPay(response.getData().getInfo());
-                view.hideWaitDialog();
+                if(isViewAttached()){
+                    view.executeOnGetPayInfoForAliPay(response.getData().getInfo());
+                    view.hideWaitDialog();
+                }
             }
 
             @Override
             public void onError(int code, String msg) {
-                view.executeOnPayAlipayFailure(msg);
-                view.hideWaitDialog();
+                if(isViewAttached()){
+                    view.executeOnPayAlipayFailure(msg);
+                    view.hideWaitDialog();
+                }
             }
         });
     }

@@ -19,8 +19,7 @@ public class OrderListPresenterImpl extends ClientListPresenterImpl<GetBaseListP
 
     @Override
     public void deleteOrder3(final OrderGoods orderGoods) {
-        // The raw view type is used, and none of the callbacks check that the view is still
-        // attached.
+        // The raw view type is used; the callbacks check that the view is still attached.
         final OrderListView view = getView();
         view.showWaitDialog();
         ApiServiceClient client = view.createApiService(ApiServiceClient.class);
@@ -34,15 +33,19 @@ public class OrderListPresenterImpl extends ClientListPresenterImpl<GetBaseListP
             public void handleDeleteResponse(EmptyResultClientResponse response){
                 // The view is handed the same OrderGoods that was passed in, so it can remove that
                 // row.
-                view.executeOnDeleteSuccess(orderGoods);
-                view.hideWaitDialog();
+                if (isViewAttached()) {
+                    view.executeOnDeleteSuccess(orderGoods);
+                    view.hideWaitDialog();
+                }
             }
 
             @Override
             public void onError(int code, String msg) {
                 // Errors are shown as a toast and the list is left unchanged.
-                Application.showToastShort(msg);
-                view.hideWaitDialog();
+                if (isViewAttached()) {
+                    Application.showToastShort(msg);
+                    view.hideWaitDialog();
+                }
             }
         });
     }
@@ -60,14 +63,18 @@ public class OrderListPresenterImpl extends ClientListPresenterImpl<GetBaseListP
             }
 
             public void handleCancelResponse(EmptyResultClientResponse response){
-                view.executeOnCancelSuccess(orderGoods);
-                view.hideWaitDialog();
+                if (isViewAttached()) {
+                    view.executeOnCancelSuccess(orderGoods);
+                    view.hideWaitDialog();
+                }
             }
 
             @Override
             public void onError(int code, String msg) {
-                Application.showToastShort(msg);
-                view.hideWaitDialog();
+                if (isViewAttached()) {
+                    Application.showToastShort(msg);
+                    view.hideWaitDialog();
+                }
             }
         });
     }
@@ -85,14 +92,18 @@ public class OrderListPresenterImpl extends ClientListPresenterImpl<GetBaseListP
             }
 
             public void handleConfirmResponse(EmptyResultClientResponse response){
-                view.executeOnConfirmSuccess(order);
-                view.hideWaitDialog();
+                if (isViewAttached()) {
+                    view.executeOnConfirmSuccess(order);
+                    view.hideWaitDialog();
+                }
             }
 
             @Override
             public void onError(int code, String msg) {
-                Application.showToastShort(msg);
-                view.hideWaitDialog();
+                if (isViewAttached()) {
+                    Application.showToastShort(msg);
+                    view.hideWaitDialog();
+                }
             }
         });
     }

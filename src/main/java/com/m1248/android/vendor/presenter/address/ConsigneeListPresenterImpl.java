@@ -34,14 +34,18 @@ public class ConsigneeListPresenterImpl extends ClientListPresenterImpl<GetConsi
 
             @Override
             public void onError(int code, String message) {
-                Application.showToastShort(message);
-                view.hideWaitDialog();
+                if (isViewAttached()) {
+                    Application.showToastShort(message);
+                    view.hideWaitDialog();
+                }
             }
 
             public void handleDeleteResponse(EmptyResultClientResponse response) {
                 // Passes back the local consignee, since the delete response carries no data.
-                view.executeOnDeleteSuccess(consignee);
-                view.hideWaitDialog();
+                if (isViewAttached()) {
+                    view.executeOnDeleteSuccess(consignee);
+                    view.hideWaitDialog();
+                }
             }
         });
     }
@@ -67,13 +71,17 @@ public class ConsigneeListPresenterImpl extends ClientListPresenterImpl<GetConsi
 
             @Override
             public void onError(int code, String message) {
-                Application.showToastShort(message);
-                view.hideWaitDialog();
+                if (isViewAttached()) {
+                    Application.showToastShort(message);
+                    view.hideWaitDialog();
+                }
             }
 
             public void handleSetDefaultResponse(SaveConsigneeResultClientResponse response) {
-                view.hideWaitDialog();
-                view.executeOnDefaultSuccess(response.getData().getConsignee());
+                if (isViewAttached()) {
+                    view.hideWaitDialog();
+                    view.executeOnDefaultSuccess(response.getData().getConsignee());
+                }
             }
         });
     }

@@ -12,7 +12,8 @@ import com.m1248.android.vendor.model.address.Consignee;
 import retrofit2.Call;
 
 /**
- * Each call shows a wait dialog first, and every callback path hides it again.
+ * Each call shows a wait dialog first, and every callback path hides it again if the view is
+ * still attached.
  */
 public class ConsigneePresenterImpl extends MvpBasePresenter<ConsigneeView> implements ConsigneePresenter {
 
@@ -35,15 +36,19 @@ public class ConsigneePresenterImpl extends MvpBasePresenter<ConsigneeView> impl
 
             @Override
             public void onError(int code, String message) {
-                Application.showToastShort(message);
-                view.hideWaitDialog();
+                if (isViewAttached()) {
+                    Application.showToastShort(message);
+                    view.hideWaitDialog();
+                }
             }
 
             // Hides the dialog before handing the server-returned consignee to the view, which may
             // then use server-assigned fields.
             public void handleAddResponse(SaveConsigneeResultClientResponse response) {
-                view.hideWaitDialog();
-                view.executeOnAddSuccess(response.getData().getConsignee());
+                if (isViewAttached()) {
+                    view.hideWaitDialog();
+                    view.executeOnAddSuccess(response.getData().getConsignee());
+                }
             }
         });
     }
@@ -65,13 +70,17 @@ public class ConsigneePresenterImpl extends MvpBasePresenter<ConsigneeView> impl
 
             @Override
             public void onError(int code, String message) {
-                Application.showToastShort(message);
-                view.hideWaitDialog();
+                if (isViewAttached()) {
+                    Application.showToastShort(message);
+                    view.hideWaitDialog();
+                }
             }
 
             public void handleEditResponse(SaveConsigneeResultClientResponse response) {
-                view.hideWaitDialog();
-                view.executeOnEditSuccess(response.getData().getConsignee());
+                if (isViewAttached()) {
+                    view.hideWaitDialog();
+                    view.executeOnEditSuccess(response.getData().getConsignee());
+                }
             }
         });
     }
@@ -91,14 +100,18 @@ public class ConsigneePresenterImpl extends MvpBasePresenter<ConsigneeView> impl
 
             @Override
             public void onError(int code, String message) {
-                Application.showToastShort(message);
-                view.hideWaitDialog();
+                if (isViewAttached()) {
+                    Application.showToastShort(message);
+                    view.hideWaitDialog();
+                }
             }
 
             // The success callback runs before the dialog is hidden, the reverse of add and edit.
             public void handleDeleteResponse(EmptyResultClientResponse response) {
-                view.executeOnDeleteSuccess();
-                view.hideWaitDialog();
+                if (isViewAttached()) {
+                    view.executeOnDeleteSuccess();
+                    view.hideWaitDialog();
+                }
             }
         });
     }
