@@ -83,12 +83,11 @@ public class FolderAdapter extends BaseAdapter {
      * @param folders 文件夹列表
      */
     public void setFolders(List<ImageFolder> folders) {
-        // A non-empty list is kept by reference. A null or empty argument clears the current list
-        // in place, which is the list the caller passed in earlier.
+        // A non-empty list is kept by reference. A null or empty argument sets a new empty list.
         if (folders != null && folders.size()>0) {
             this.folders = folders;
         }else{
-            this.folders.clear();
+            this.folders = new ArrayList<>();
         }
         notifyDataSetChanged();
 
