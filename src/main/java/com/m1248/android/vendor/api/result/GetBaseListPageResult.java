@@ -21,16 +21,17 @@ public class GetBaseListPageResult<D> implements IPagerResult {
     }
 
     /**
-     * Unlike getLoadItems, this throws NullPointerException when page is null.
+     * For a null page, isLoaded reports false and isLoadEmpty true; getLoadPageSize and
+     * getPageSize throw NullPointerException when page is null.
      */
     @Override
     public boolean isLoaded() {
-        return page.isLoaded();
+        return page != null && page.isLoaded();
     }
 
     @Override
     public boolean isLoadEmpty() {
-        return page.isLoadEmpty();
+        return page == null || page.isLoadEmpty();
     }
 
     @Override
@@ -39,7 +40,7 @@ public class GetBaseListPageResult<D> implements IPagerResult {
     }
 
     /**
-     * Only this method guards against a null page, returning a fresh empty list.
+     * Returns a fresh empty list for a null page.
      */
     @Override
     public List getLoadItems() {
