@@ -93,12 +93,12 @@ public class GroupBuyingDetailTopFragment extends MBaseFragment {
     }
 
     /**
-     * Needs bound views, a non-null data.getInfo() and a GroupBuyingDetailActivity host, because
-     * the host is cast directly.
+     * Needs bound views and a GroupBuyingDetailActivity host, because the host is cast directly.
+     * A null data.getInfo() only hides the tag and sizes the preview square.
      */
     public void setData(GetGroupBuyingInfoResult data) {
         this.data = data;
-        tag.setVisibility(data.getInfo().getOpenType() == 20 ? View.VISIBLE : View.GONE);
+        tag.setVisibility(data.getInfo() != null && data.getInfo().getOpenType() == 20 ? View.VISIBLE : View.GONE);
         float aspectRatio = 1.0f;
         AgentGroupBuy groupBuyInfo = data.getInfo();
         if (groupBuyInfo != null) {
@@ -110,6 +110,9 @@ public class GroupBuyingDetailTopFragment extends MBaseFragment {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mIvPreview.getLayoutParams();
         layoutParams.height = (int) (aspectRatio * InputUtils.getScreenWidth());
         mIvPreview.setLayoutParams(layoutParams);
+        if (groupBuyInfo == null) {
+            return;
+        }
         String url = ImageUrls.thumbFormatted(groupBuyInfo.getProductThumbnail(), (int) InputUtils.getScreenWidth(), layoutParams.height);
         mIvPreview.setImageURI(Uri.parse(url));
         mTvDesc.setText(data.getInfo().getDescription());
@@ -153,15 +156,15 @@ public class GroupBuyingDetailTopFragment extends MBaseFragment {
 
 
         // The reward range comes from the partner product when the screen was opened from the
-        // market, otherwise from the partner shop product.
+        // market or the reply holds no partner shop product (after a delete), otherwise from it.
         int min;
         int max;
-        if (((GroupBuyingDetailActivity) getActivity()).isFromMarket()) {
+        if (((GroupBuyingDetailActivity) getActivity()).isFromMarket() || data.getInfo().getPartnerShopProduct() == null) {
             min = data.getInfo().getPartnerProduct().getAgentRewardMin();
         } else {
             min = data.getInfo().getPartnerShopProduct().getAgentRewardMin();
         }
-        if (((GroupBuyingDetailActivity) getActivity()).isFromMarket()) {
+        if (((GroupBuyingDetailActivity) getActivity()).isFromMarket() || data.getInfo().getPartnerShopProduct() == null) {
             max = data.getInfo().getPartnerProduct().getAgentRewardMax();
         } else {
             max = data.getInfo().getPartnerShopProduct().getAgentRewardMax();
