@@ -407,7 +407,7 @@ public class MaterialListFragmentV2 extends BaseRecyclerClientFragment<GetBaseLi
                     try {
                         String url = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), f.getAbsolutePath(), f.getName(), null);
 
-                        u = Uri.parse(url);
+                        u = url != null ? Uri.parse(url) : null;
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                         u = null;
