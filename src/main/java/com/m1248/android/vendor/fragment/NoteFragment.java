@@ -306,7 +306,7 @@ public class NoteFragment extends BaseListClientFragment<GetBaseListPageResultV2
             // The note is kept so the share can go on in onRequestPermissionsResult once the user
             // has answered.
             mPengdingNote = note;
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                     REQUEST_PERMISSION_4_SHARE);
         } else {

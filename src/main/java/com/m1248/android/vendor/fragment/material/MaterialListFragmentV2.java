@@ -408,7 +408,7 @@ public class MaterialListFragmentV2 extends BaseRecyclerClientFragment<GetBaseLi
         if (null != material.getThumbs() && material.getThumbs().size() > 0) {
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 mPendingMaterial = material;
-                ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSION_4_SHARE);
+                requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSION_4_SHARE);
             } else {
                 presenter.sharePictures(material);
             }
