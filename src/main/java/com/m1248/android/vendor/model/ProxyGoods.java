@@ -265,11 +265,10 @@ public class ProxyGoods {
     /**
      * Builds the range from every positive first, second and three level reward of all SKUs; a
      * value of 0 or less is skipped. Example: rewards 5 and 12 on one SKU and 8 on another give
-     * Range(5, 12). Throws NullPointerException when skuSpecs is null, and stays null when the
-     * list is empty.
+     * Range(5, 12). Returns null when skuSpecs is null, and stays null when the list is empty.
      */
     public Range getEarnRange() {
-        if (earnRange == null) {
+        if (earnRange == null && skuSpecs != null) {
             int min = 0, max = 0, temp;
             for (SkuSpec skuSpec : skuSpecs) {
                 if (skuSpec.getFirstLevelReward() > 0) {

@@ -93,11 +93,11 @@ public class ProxyGoodsV2 {
 
     /**
      * Earning per level is price minus that level's price, counted only when the level price is
-     * above 0. Example: price 100 with level prices 90 and 80 gives Range(10, 20). Throws
-     * NullPointerException when skuList is null.
+     * above 0. Example: price 100 with level prices 90 and 80 gives Range(10, 20). Returns null
+     * when skuList is null.
      */
     public Range getEarnRange() {
-        if (earnRange == null) {
+        if (earnRange == null && skuList != null) {
             int min = 0, max = 0, temp;
             for (SKUV2 skuV2 : skuList) {
                 if (skuV2.getFirstLevelPrice() > 0) {
