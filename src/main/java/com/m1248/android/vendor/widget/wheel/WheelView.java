@@ -287,7 +287,7 @@ public class WheelView extends View {
             getParent().requestDisallowInterceptTouchEvent(true);
         }
         boolean handled = gestureDetector.onTouchEvent(event);
-        if (event.getAction() == MotionEvent.ACTION_UP && scroller.isFinished()) {
+        if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && scroller.isFinished()) {
             justify();
         }
         return true;
