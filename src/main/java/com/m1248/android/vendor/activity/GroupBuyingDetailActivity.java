@@ -148,16 +148,22 @@ public class GroupBuyingDetailActivity extends MBaseActivity<GroupBuyingDetailVi
                 getIntent().getLongExtra(KEY_ID, -1),
                 getIntent().getLongExtra(KEY_PSID, -1));
 
-        mTopFragment = new GroupBuyingDetailTopFragment();
-        mBottomFragment = new GroupBuyingDetailBottomFragment();
+        if (savedInstanceState != null) {
+            mTopFragment = (GroupBuyingDetailTopFragment) getSupportFragmentManager().findFragmentById(R.id.top);
+            mBottomFragment = (GroupBuyingDetailBottomFragment) getSupportFragmentManager().findFragmentById(R.id.bottom);
+        }
+        if (mTopFragment == null || mBottomFragment == null) {
+            mTopFragment = new GroupBuyingDetailTopFragment();
+            mBottomFragment = new GroupBuyingDetailBottomFragment();
 
-        // The fragments are created before the first refresh, so executeOnLoadDetail can always
-        // push data to both of them.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.top, mTopFragment)
-                .add(R.id.bottom, mBottomFragment)
-                .commit();
+            // The fragments are created before the first refresh, so executeOnLoadDetail can always
+            // push data to both of them.
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(R.id.top, mTopFragment)
+                    .replace(R.id.bottom, mBottomFragment)
+                    .commit();
+        }
 
         mDragLayout.setNextPageListener(new DragLayout.NextPageListener() {
             @Override

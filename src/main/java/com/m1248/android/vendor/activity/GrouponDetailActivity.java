@@ -144,11 +144,17 @@ public class GrouponDetailActivity extends MBaseActivity<AgentGroupBuyDetailView
                 getIntent().getLongExtra(KEY_ID, -1),
                 getIntent().getLongExtra(KEY_PSID, -1)
         );
-        mTopFragment=new GrouponDetailTopFragment();
-        mBottomFragment=new GrouponDetailBottomFragment();
-        // Both fragments are added in a single transaction and committed, so setData can reach
-        // them once the detail loads.
-        getSupportFragmentManager().beginTransaction().add(R.id.top,mTopFragment).add(R.id.bottom,mBottomFragment).commit();
+        if (savedInstanceState != null) {
+            mTopFragment=(GrouponDetailTopFragment) getSupportFragmentManager().findFragmentById(R.id.top);
+            mBottomFragment=(GrouponDetailBottomFragment) getSupportFragmentManager().findFragmentById(R.id.bottom);
+        }
+        if (mTopFragment == null || mBottomFragment == null) {
+            mTopFragment=new GrouponDetailTopFragment();
+            mBottomFragment=new GrouponDetailBottomFragment();
+            // Both fragments are added in a single transaction and committed, so setData can reach
+            // them once the detail loads.
+            getSupportFragmentManager().beginTransaction().replace(R.id.top,mTopFragment).replace(R.id.bottom,mBottomFragment).commit();
+        }
         mDragLayout.setNextPageListener(new DragLayout.NextPageListener() {
 
             @Override

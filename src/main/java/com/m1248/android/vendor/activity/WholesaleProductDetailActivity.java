@@ -95,14 +95,20 @@ public class WholesaleProductDetailActivity extends MBaseActivity<WholesaleProdu
             AppNavigator.goSignIn(this, 0);
             finish();
         } else {
-            mTopFragment = new WholesaleProductDetailBaseInfoFragment();
-            mBottomFragment = new WholesaleProductDetailWebFragment();
-            // Adds both fragments in one transaction before the drag listener can report a page
-            // change.
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.top, mTopFragment)
-                    .add(R.id.bottom, mBottomFragment)
-                    .commit();
+            if (savedInstanceState != null) {
+                mTopFragment = (WholesaleProductDetailBaseInfoFragment) getSupportFragmentManager().findFragmentById(R.id.top);
+                mBottomFragment = (WholesaleProductDetailWebFragment) getSupportFragmentManager().findFragmentById(R.id.bottom);
+            }
+            if (mTopFragment == null || mBottomFragment == null) {
+                mTopFragment = new WholesaleProductDetailBaseInfoFragment();
+                mBottomFragment = new WholesaleProductDetailWebFragment();
+                // Adds both fragments in one transaction before the drag listener can report a page
+                // change.
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.top, mTopFragment)
+                        .replace(R.id.bottom, mBottomFragment)
+                        .commit();
+            }
             mDragLayout.setNextPageListener(new DragLayout.NextPageListener() {
                 @Override
                 public void onNextPage() {
