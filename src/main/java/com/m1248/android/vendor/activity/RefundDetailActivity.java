@@ -340,13 +340,12 @@ public class RefundDetailActivity extends MBaseActivity<RefundApplyView, RefundA
     private boolean addedAdd;//是否添加了添加ui
 
     /**
-     * Rebuilds every tile from the images list; the index captured per tile tells the preview
-     * which image to open first.
+     * Rebuilds every tile from the images list; a tile's current index in the container tells the
+     * preview which image to open first.
      */
     private void generateImagesUI() {
         mImageContainer.removeAllViews();
         addedAdd = false;//移除所有添加ui
-        int index = 0;
         for (final String path : images) {
             final View itemView = inflateView(R.layout.item_add_note_image);
             ImageView imageView = (ImageView) itemView.findViewById(R.id.pic);
@@ -354,12 +353,11 @@ public class RefundDetailActivity extends MBaseActivity<RefundApplyView, RefundA
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(mImageWH, mImageWH);
             imageView.setLayoutParams(layoutParams);
 
-            final int finalIndex = index;
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     //预览
-                    ImagePreviewActivity.showImage(RefundDetailActivity.this, images, true, finalIndex);
+                    ImagePreviewActivity.showImage(RefundDetailActivity.this, images, true, mImageContainer.indexOfChild(itemView));
                 }
             });
             imageView.setBackgroundResource(R.drawable.publish_image_item_bg);
@@ -378,7 +376,6 @@ public class RefundDetailActivity extends MBaseActivity<RefundApplyView, RefundA
                     handleRemoveImage(images, path, mImageContainer, itemView);
                 }
             });
-            index++;
         }
         // Appends the add tile last, only while fewer than MAX_IMAGE_SIZE images are chosen.
         addAddIfNeed();
