@@ -328,20 +328,18 @@ public class GoodsPublishActivity extends MBaseActivity<PublishGoodsView, Publis
         // cell.
         addedAdd = false;
         addOrUpdateBannerImage();
-        int index = 0;
         for (final String url : images) {
             final View itemView = inflateView(R.layout.item_add_note_image);
             final ImageView picView = ((ImageView) itemView.findViewById(R.id.pic));
             View llAdd = itemView.findViewById(R.id.rl_add_tip);
             RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(mImageWH, mImageWH);
             picView.setLayoutParams(rlp);
-            // The index is captured per cell. It is the position among detail images, not among
-            // all children.
-            final int finalIndex = index;
+            // The position among detail images is read on tap from the cell's place in the
+            // container, less one for the banner at child 0, so earlier deletions do not shift it.
             picView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    handleImageOptions(itemView, url, finalIndex);
+                    handleImageOptions(itemView, url, mImageContainer.indexOfChild(itemView) - 1);
                 }
             });
             picView.setBackgroundResource(R.drawable.publish_image_item_bg);
@@ -359,7 +357,6 @@ public class GoodsPublishActivity extends MBaseActivity<PublishGoodsView, Publis
                     handleRemoveImage(images, url, mImageContainer, itemView);
                 }
             });
-            index++;
         }
 
         addAddIfNeed();
@@ -609,10 +606,10 @@ public class GoodsPublishActivity extends MBaseActivity<PublishGoodsView, Publis
             if (!TextUtils.isEmpty(specPrice)) {
                 try {
                     double doublePrice = Double.parseDouble(specPrice);
-                    // Prices are converted to integer cents by truncation. For example, "12.34"
+                    // Prices are converted to integer cents by rounding. For example, "12.34"
                     // becomes 1234 and "0.001" becomes 0, which is rejected. Values above
                     // Integer.MAX_VALUE cents are rejected too.
-                    long price = (long) (doublePrice * 100);
+                    long price = Math.round(doublePrice * 100);
                     if (price > Integer.MAX_VALUE || price <= 0) {
                         item.setError("您输入的金额不合法,请重新输入");
                         priceEdit.requestFocus();
