@@ -426,7 +426,7 @@ public class TiXianWalletActivity extends MBaseActivity<WithdrawBindView,Withdra
         // Converts yuan text to cents, for example "50" to 5000.
         long priceInt;
         try {
-            priceInt = (long) (Double.parseDouble(price)*100);
+            priceInt = Math.round(Double.parseDouble(price)*100);
         } catch (NumberFormatException e) {
             Application.showToastShort("您输入的金额不合法,请重新输入");
             mEtPrice.requestFocus();
@@ -450,7 +450,7 @@ public class TiXianWalletActivity extends MBaseActivity<WithdrawBindView,Withdra
         }
         // The returned amount is recomputed through PriceFormat.formatAmountFixed, not reused from
         // priceInt.
-        amount = (long)(Double.parseDouble(PriceFormat.formatAmountFixed(Double.parseDouble(price) * 100))* 100);
+        amount = Math.round(Double.parseDouble(PriceFormat.formatAmountFixed(Double.parseDouble(price) * 100))* 100);
         return amount;
     }
 
