@@ -105,8 +105,12 @@ public class PayPwdActivity
             return;
         }
         mEtCode.addTextChangedListener(mTextWatcher);
-        // mask the middle digits of the phone number
-        mTvMobile.setText(mobile.substring(0, 3) + "****" + mobile.substring(7, mobile.length()));
+        // mask the middle digits of the phone number; one shorter than 11 is shown unmasked
+        if (mobile.length() >= 11) {
+            mTvMobile.setText(mobile.substring(0, 3) + "****" + mobile.substring(7, mobile.length()));
+        } else {
+            mTvMobile.setText(mobile);
+        }
     }
 
     @OnClick(R.id.tv_get_code)
