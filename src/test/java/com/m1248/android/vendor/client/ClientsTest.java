@@ -19,6 +19,7 @@ import com.m1248.android.vendor.server.OrderBook;
 import com.m1248.android.vendor.server.TeamBook;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,6 +76,19 @@ public class ClientsTest extends AppTestCase {
         Thread.sleep(1100); // past the list's double-tap guard (1 s of wall-clock time)
         rows(picker).performItemClick(rows(picker).getChildAt(0), 0, 0);
         assertEquals("13800000011", shadowOf(picker).getResultIntent().getStringExtra("key_data"));
+    }
+
+    /** Twenty clients on a screen that holds the whole first page: the second page loads. */
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void theNextPageOfClientsLoads() throws Exception {
+        seller = server.store().createUser("13800000001", "secret1").id;
+        for (int i = 0; i < 20; i++) {
+            order(seller, server.store().createUser(null, null).id, 20, 100);
+        }
+        signInAs(seller);
+        ClientListActivity list = start(ClientListActivity.class, new Intent());
+        waitUntil(() -> rows(list).getAdapter().getCount() >= 20);
     }
 
     @Test

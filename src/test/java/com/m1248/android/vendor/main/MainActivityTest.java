@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.m1248.android.vendor.AppTestCase;
@@ -54,6 +55,17 @@ public class MainActivityTest extends AppTestCase {
 
         MainActivity fromIm = start(MainActivity.class, new Intent().putExtra(NimStandIn.EXTRA_NOTIFY_CONTENT, "buyer_1"));
         assertTrue(shown(fromIm) instanceof SessionListFragment);
+    }
+
+    /** Without storage permission the main screen still listens: a logout broadcast restarts it. */
+    @Test
+    public void aLogoutRestartsItWithoutStoragePermission() throws Exception {
+        signInAs(server.store().createUser("13800000001", "secret1").id);
+        MainActivity main = start(MainActivity.class, new Intent());
+        shadowOf(main).getNextStartedActivity(); // the storage permission request
+        LocalBroadcastManager.getInstance(main).sendBroadcast(new Intent("com.m1248.android.vendor.logout"));
+        frame();
+        assertTrue(assertNext(main, MainActivity.class).getBooleanExtra("key_exit", false));
     }
 
     /** The tab fragment on show. */

@@ -1,6 +1,7 @@
 package com.m1248.android.vendor.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
@@ -38,6 +39,8 @@ public class LogisticsDetailActivityTest extends AppTestCase {
         assertEquals("顺丰速运", OrderDetailActivityTest.text(Orders.row(steps, 0), R.id.tv_company_name));
         assertEquals("SF100", OrderDetailActivityTest.text(Orders.row(steps, 0), R.id.tv_no));
         assertEquals(Arrays.asList("快件已到达杭州", "卖家已发货，顺丰速运 SF100"), Orders.column(steps, R.id.tv_desc));
+        // a step's row is as tall as its text
+        assertTrue(Orders.row(steps, 1).findViewById(R.id.container).getLayoutParams().height > 0);
 
         OrderDetailActivity other = start(OrderDetailActivity.class, OrderDetailActivityTest.detail(plain));
         waitUntil(() -> "查看物流".equals(OrderDetailActivityTest.text(other.getWindow().getDecorView(), R.id.btn_2)));

@@ -78,4 +78,25 @@ public class RefundDetailActivityTest extends AppTestCase {
         assertEquals(2550, tea.fee);
         assertEquals("质量问题", tea.reason);
     }
+
+    /** The amount of a ¥1,500.00 paid line is filled in with a grouping comma and is refunded whole. */
+    @Test
+    public void aRefundOfAThousandYuanOrMoreIsApplied() throws Exception {
+        long seller = server.store().createUser("13800000001", "secret1").id;
+        long buyer = server.store().createUser("13800000002", "secret2").id;
+        OrderBook.Order paid = Orders.place(server, seller, buyer, 20, 10, 150000, "钢琴");
+        signInAs(buyer);
+
+        OrderDetailActivity detail = start(OrderDetailActivity.class, OrderDetailActivityTest.detail(paid));
+        ListView rows = (ListView) detail.findViewById(R.id.list_view);
+        waitUntil(() -> rows.getAdapter().getCount() == 3);
+        Orders.row(rows, 1).findViewById(R.id.btn_refund).performClick();
+        RefundDetailActivity apply = next(detail, RefundDetailActivity.class);
+        assertEquals("1,500.00", OrderDetailActivityTest.text(apply.getWindow().getDecorView(), R.id.et_price));
+        click(apply, R.id.ly_refund_reason);
+        pickReason(1);
+        click(apply, R.id.btn_submit);
+        waitUntil(apply::isFinishing);
+        assertEquals(150000, paid.orderProducts.get(0).refund.fee);
+    }
 }
