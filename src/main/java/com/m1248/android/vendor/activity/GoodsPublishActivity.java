@@ -328,20 +328,18 @@ public class GoodsPublishActivity extends MBaseActivity<PublishGoodsView, Publis
         // cell.
         addedAdd = false;
         addOrUpdateBannerImage();
-        int index = 0;
         for (final String url : images) {
             final View itemView = inflateView(R.layout.item_add_note_image);
             final ImageView picView = ((ImageView) itemView.findViewById(R.id.pic));
             View llAdd = itemView.findViewById(R.id.rl_add_tip);
             RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(mImageWH, mImageWH);
             picView.setLayoutParams(rlp);
-            // The index is captured per cell. It is the position among detail images, not among
-            // all children.
-            final int finalIndex = index;
+            // The position among detail images is read on tap from the cell's place in the
+            // container, less one for the banner at child 0, so earlier deletions do not shift it.
             picView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    handleImageOptions(itemView, url, finalIndex);
+                    handleImageOptions(itemView, url, mImageContainer.indexOfChild(itemView) - 1);
                 }
             });
             picView.setBackgroundResource(R.drawable.publish_image_item_bg);
@@ -359,7 +357,6 @@ public class GoodsPublishActivity extends MBaseActivity<PublishGoodsView, Publis
                     handleRemoveImage(images, url, mImageContainer, itemView);
                 }
             });
-            index++;
         }
 
         addAddIfNeed();
@@ -535,11 +532,14 @@ public class GoodsPublishActivity extends MBaseActivity<PublishGoodsView, Publis
             mEtPrice.setText(PriceFormat.formatAmountShort(goods.getPrice()));
             mEtStock.setText(goods.getStock() > 0 ? goods.getStock() + "" : "");
             if (!TextUtils.isEmpty(goods.getDescription())) {
-                // Only the text before the first "<img " tag is shown. If the description starts
-                // with that tag, or has none, the field is left untouched.
+                // Only the text before the first "<img " tag is shown. If the description has no
+                // such tag, all of it is shown. If it starts with that tag, the field is left
+                // untouched.
                 int index = goods.getDescription().indexOf("<img ");
                 if (index > 0) {
                     mEtDesc.setText(goods.getDescription().substring(0, index));
+                } else if (index < 0) {
+                    mEtDesc.setText(goods.getDescription());
                 }
             }
         }
@@ -606,10 +606,10 @@ public class GoodsPublishActivity extends MBaseActivity<PublishGoodsView, Publis
             if (!TextUtils.isEmpty(specPrice)) {
                 try {
                     double doublePrice = Double.parseDouble(specPrice);
-                    // Prices are converted to integer cents by truncation. For example, "12.34"
+                    // Prices are converted to integer cents by rounding. For example, "12.34"
                     // becomes 1234 and "0.001" becomes 0, which is rejected. Values above
                     // Integer.MAX_VALUE cents are rejected too.
-                    long price = (long) (doublePrice * 100);
+                    long price = Math.round(doublePrice * 100);
                     if (price > Integer.MAX_VALUE || price <= 0) {
                         item.setError("您输入的金额不合法,请重新输入");
                         priceEdit.requestFocus();
@@ -650,13 +650,13 @@ public class GoodsPublishActivity extends MBaseActivity<PublishGoodsView, Publis
                     specItem.setName(specName);
                     LightSKU sku = new LightSKU();
                     double price = Double.parseDouble(specPrice);
-                    sku.setPrice((int) (price * 100));
+                    sku.setPrice((int) Math.round(price * 100));
                     sku.setStock(Integer.parseInt(specStock));
                     sku.setSpecs(lightSpec.getSpecId() + ":" + specItem.getId());
                     // The first complete row supplies the fallback price and stock that clickSave
                     // uses when the single fields are hidden.
                     if (item.getFirstFee() <= 0)
-                        item.setFirstFee((int) (price * 100));
+                        item.setFirstFee((int) Math.round(price * 100));
                     if (item.getFirstStock() <= 0)
                         item.setFirstStock(Integer.parseInt(specStock));
                     skus.add(sku);
@@ -857,7 +857,7 @@ public class GoodsPublishActivity extends MBaseActivity<PublishGoodsView, Publis
             } else {
                 try {
                     double doublePrice = Double.parseDouble(priceStr);
-                    price = (long) (doublePrice * 100);
+                    price = Math.round(doublePrice * 100);
                     if (price > Integer.MAX_VALUE || price <= 0) {
                         Application.showToastShort("您输入的金额不合法,请重新输入");
                         mEtPrice.requestFocus();

@@ -222,7 +222,7 @@ public class RefundDetailActivity extends MBaseActivity<RefundApplyView, RefundA
             Application.showToastShort("请选择退款原因");
             return;
         }
-        String priceStr = mEtPrice.getText().toString().trim();
+        String priceStr = mEtPrice.getText().toString().trim().replace(",", "");
         if (TextUtils.isEmpty(priceStr)) {
             Application.showToastShort("请输入退款金额");
             mEtPrice.requestFocus();
@@ -232,9 +232,15 @@ public class RefundDetailActivity extends MBaseActivity<RefundApplyView, RefundA
         // Converts the entered yuan text to whole fen, rounding so that values like "19.99" become
         // 1999 instead of 1998 from floating-point error; the result is compared against price,
         // which is also in fen.
-        long priceValue = Math.round(100 * Double.parseDouble(priceStr));
-        // Only an upper bound is checked; zero passes, and an unparseable string such as "."
-        // throws from parseDouble.
+        long priceValue;
+        try {
+            priceValue = Math.round(100 * Double.parseDouble(priceStr));
+        } catch (NumberFormatException e) {
+            Application.showToastShort("请输入退款金额");
+            mEtPrice.requestFocus();
+            return;
+        }
+        // Only an upper bound is checked; zero passes.
         if (priceValue > price) {
             Application.showToastShort("退款金额最多为:" +
                     PriceFormat.formatYuan(price) + "请修改您的退款金额");
@@ -334,13 +340,12 @@ public class RefundDetailActivity extends MBaseActivity<RefundApplyView, RefundA
     private boolean addedAdd;//是否添加了添加ui
 
     /**
-     * Rebuilds every tile from the images list; the index captured per tile tells the preview
-     * which image to open first.
+     * Rebuilds every tile from the images list; a tile's current index in the container tells the
+     * preview which image to open first.
      */
     private void generateImagesUI() {
         mImageContainer.removeAllViews();
         addedAdd = false;//移除所有添加ui
-        int index = 0;
         for (final String path : images) {
             final View itemView = inflateView(R.layout.item_add_note_image);
             ImageView imageView = (ImageView) itemView.findViewById(R.id.pic);
@@ -348,12 +353,11 @@ public class RefundDetailActivity extends MBaseActivity<RefundApplyView, RefundA
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(mImageWH, mImageWH);
             imageView.setLayoutParams(layoutParams);
 
-            final int finalIndex = index;
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     //预览
-                    ImagePreviewActivity.showImage(RefundDetailActivity.this, images, true, finalIndex);
+                    ImagePreviewActivity.showImage(RefundDetailActivity.this, images, true, mImageContainer.indexOfChild(itemView));
                 }
             });
             imageView.setBackgroundResource(R.drawable.publish_image_item_bg);
@@ -372,7 +376,6 @@ public class RefundDetailActivity extends MBaseActivity<RefundApplyView, RefundA
                     handleRemoveImage(images, path, mImageContainer, itemView);
                 }
             });
-            index++;
         }
         // Appends the add tile last, only while fewer than MAX_IMAGE_SIZE images are chosen.
         addAddIfNeed();

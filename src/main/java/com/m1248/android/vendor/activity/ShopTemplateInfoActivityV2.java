@@ -140,16 +140,27 @@ public class ShopTemplateInfoActivityV2 extends MBaseActivity<ShopTemplateView, 
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCameraFile != null) {
+            outState.putString("camera_file", mCameraFile.getAbsolutePath());
+        }
+    }
+
+    @Override
     protected void init(Bundle savedInstanceState) {
         shop = getIntent().getParcelableExtra(KEY_SHOP);
         template = getIntent().getParcelableExtra(KEY_DATA);
         mCurrent = getIntent().getParcelableExtra(KEY_CURRENT);
         // When this template is already in use, its saved components replace the defaults so the
         // ad setting shows the live setup.
-        if (mCurrent != null) { //如果已经在使用
+        if (mCurrent != null && mCurrent.getTemplateCode().equals(template.getTemplateCode())) { //如果已经在使用
             template.setComponents(mCurrent.getComponents());
         }
         setActionBarTitle(template.getName());
+        if (savedInstanceState != null && savedInstanceState.getString("camera_file") != null) {
+            mCameraFile = new File(savedInstanceState.getString("camera_file"));
+        }
 
         //update ui
         if (!TextUtils.isEmpty(template.getBgTop())) {

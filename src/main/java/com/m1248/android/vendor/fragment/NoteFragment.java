@@ -306,7 +306,7 @@ public class NoteFragment extends BaseListClientFragment<GetBaseListPageResultV2
             // The note is kept so the share can go on in onRequestPermissionsResult once the user
             // has answered.
             mPengdingNote = note;
-            ActivityCompat.requestPermissions(getActivity(),
+            requestPermissions(
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                     REQUEST_PERMISSION_4_SHARE);
         } else {
@@ -328,7 +328,9 @@ public class NoteFragment extends BaseListClientFragment<GetBaseListPageResultV2
                     // file Uris are not allowed here, so insert into MediaStore for a content Uri
                     try {
                         String path = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), file.getAbsolutePath(),file.getName(),null);
-                        imageUri=Uri.parse(path);
+                        if (path != null) {
+                            imageUri=Uri.parse(path);
+                        }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }

@@ -83,12 +83,11 @@ public class FolderAdapter extends BaseAdapter {
      * @param folders 文件夹列表
      */
     public void setFolders(List<ImageFolder> folders) {
-        // A non-empty list is kept by reference. A null or empty argument clears the current list
-        // in place, which is the list the caller passed in earlier.
+        // A non-empty list is kept by reference. A null or empty argument sets a new empty list.
         if (folders != null && folders.size()>0) {
             this.folders = folders;
         }else{
-            this.folders.clear();
+            this.folders = new ArrayList<>();
         }
         notifyDataSetChanged();
 
@@ -142,7 +141,7 @@ public class FolderAdapter extends BaseAdapter {
                 holder.size.setText(String.format("%d%s",getTotalCount(),context.getResources().getString(R.string.photo_unit)));
                 if(folders.size()>0){
                     ImageFolder folder = folders.get(0);
-                    if(folder!=null){
+                    if(folder!=null && folder.cover!=null){
                         Glide.with(context).load(new File(folder.cover.path)).apply(new RequestOptions().centerCrop()).into(holder.cover);
                     }else{
                         holder.cover.setImageBitmap(null);
@@ -171,7 +170,9 @@ public class FolderAdapter extends BaseAdapter {
         int count = 0;
         if(folders!=null && folders.size()>0){
             for(ImageFolder folder : folders){
-                count += folder.images.size();
+                if(folder.images!=null){
+                    count += folder.images.size();
+                }
             }
         }
         return count;
