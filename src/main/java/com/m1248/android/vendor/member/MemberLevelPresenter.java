@@ -12,8 +12,8 @@ import com.m1248.android.vendor.model.Member;
  */
 public interface MemberLevelPresenter<RESULT extends IPagerResult, RESP extends GetBaseListResultClientResponse<RESULT>, V extends ClientListView<RESULT, RESP>> extends ClientListPresenter<RESULT, RESP, V> {
     /**
-     * Changes the member's agent level from fromLevel to toLevel; the view is told when it
-     * succeeds.
+     * Changes the member's agent level to toLevel; userAgentRelation is the current user's own
+     * level. The view is told when it succeeds.
      */
-    void changeMemberLevel(Member member, AgentLevel fromLevel, AgentLevel toLevel);
+    void changeMemberLevel(Member member, AgentLevel toLevel, AgentLevel userAgentRelation);
 }

@@ -17,7 +17,7 @@ import com.m1248.android.vendor.model.Member;
  */
 public class MemberLevelPresenterImpl extends ClientListPresenterImpl<GetMemberListResult, GetBaseListResultClientResponse<GetMemberListResult>, MemberLevelView<GetMemberListResult, GetBaseListResultClientResponse<GetMemberListResult>>> implements MemberLevelPresenter<GetMemberListResult, GetBaseListResultClientResponse<GetMemberListResult>, MemberLevelView<GetMemberListResult, GetBaseListResultClientResponse<GetMemberListResult>>> {
     @Override
-    public void changeMemberLevel(Member member, AgentLevel fromLevel, AgentLevel toLevel) {
+    public void changeMemberLevel(Member member, AgentLevel toLevel, AgentLevel userAgentRelation) {
         // With no attached view nothing is sent and no dialog is shown.
         if (isViewAttached()) {
             final MemberLevelView<GetMemberListResult, GetBaseListResultClientResponse<GetMemberListResult>> view = getView();
@@ -25,11 +25,11 @@ public class MemberLevelPresenterImpl extends ClientListPresenterImpl<GetMemberL
             // The wait dialog is shown before the request, so every callback path below has to
             // hide it.
             view.showWaitDialog();
-            // Only the member id and fromLevel's id are sent; toLevel is not passed to the
+            // Only the member id and toLevel's id are sent; userAgentRelation is not passed to the
             // request.
             apiServiceClient.changeMemberAgentLevel(
                     member.getId(),
-                    fromLevel.getId(),
+                    toLevel.getId(),
                     Application.getAccessToken(),
                     Application.getUID()
             ).enqueue(new BaseCallbackClient() {
