@@ -232,38 +232,38 @@ public class GoodsManagerListAdapter extends BaseListAdapter {
                 }
             }
         }
-            // Statuses 20 and 30 override everything set above: prices, stock, specs and options
-            // are blanked and the status tip is shown. The delete button stays GONE even though
-            // its listener is attached.
-            if (goods.getProductStatus() == 20 || goods.getProductStatus() == 30) {
-                holder.owePriceLb.setVisibility(View.INVISIBLE);
-                holder.owePrice.setVisibility(View.INVISIBLE);
-                holder.lySpecContainer.setVisibility(View.INVISIBLE);
-                hideSpecViews(holder.lySpecContainer, holder.lySpecContainer.getChildCount());
-                holder.expand.setVisibility(View.GONE);
-                holder.stock.setVisibility(View.INVISIBLE);
-                holder.price.setVisibility(View.INVISIBLE);
-                holder.statusTip.setVisibility(View.VISIBLE);
-                holder.imageStatusTip.setVisibility(View.VISIBLE);
-                holder.opt.setVisibility(View.INVISIBLE);
-                holder.delete.setVisibility(View.GONE);
-                holder.delete.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (optListener != null) {
-                            optListener.onOptGoodsDelete(goods);
-                        }
+        // Statuses 20 and 30 override everything set above: prices, stock, specs and options
+        // are blanked and the status tip is shown. The delete button stays GONE even though
+        // its listener is attached.
+        if (goods.getProductStatus() == 20 || goods.getProductStatus() == 30) {
+            holder.owePriceLb.setVisibility(View.INVISIBLE);
+            holder.owePrice.setVisibility(View.INVISIBLE);
+            holder.lySpecContainer.setVisibility(View.INVISIBLE);
+            hideSpecViews(holder.lySpecContainer, holder.lySpecContainer.getChildCount());
+            holder.expand.setVisibility(View.GONE);
+            holder.stock.setVisibility(View.INVISIBLE);
+            holder.price.setVisibility(View.INVISIBLE);
+            holder.statusTip.setVisibility(View.VISIBLE);
+            holder.imageStatusTip.setVisibility(View.VISIBLE);
+            holder.opt.setVisibility(View.INVISIBLE);
+            holder.delete.setVisibility(View.GONE);
+            holder.delete.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (optListener != null) {
+                        optListener.onOptGoodsDelete(goods);
                     }
-                });
-            } else {
-                // The image status tip and the opt button must be explicitly restored here,
-                // because a recycled row may have come from status 20 or 30.
-                holder.price.setVisibility(View.VISIBLE);
-                holder.statusTip.setVisibility(View.GONE);
-                holder.imageStatusTip.setVisibility(View.GONE);
-                holder.opt.setVisibility(View.VISIBLE);
-                holder.delete.setVisibility(View.GONE);
-            }
+                }
+            });
+        } else {
+            // The image status tip and the opt button must be explicitly restored here,
+            // because a recycled row may have come from status 20 or 30.
+            holder.price.setVisibility(View.VISIBLE);
+            holder.statusTip.setVisibility(View.GONE);
+            holder.imageStatusTip.setVisibility(View.GONE);
+            holder.opt.setVisibility(View.VISIBLE);
+            holder.delete.setVisibility(View.GONE);
+        }
     }
 
     /**
