@@ -117,9 +117,6 @@ public class InvitePresenterImpl extends MvpBasePresenter<InviteView> implements
                             AppLogger.log("完成图片保存");
                         } catch (IOException e) {
                             e.printStackTrace();
-                            if(holder.stream!=null){
-                                holder.file.delete();
-                            }
                         }
                         return holder;
                     }

@@ -326,7 +326,6 @@ public class ImagePreviewActivity extends MBaseActivity implements ViewPager.OnP
                             AppLogger.log("完成图片保存");
                         } catch (IOException e) {
                             e.printStackTrace();
-                            photo.file.delete();
                         }
 
                         return photo;

@@ -144,9 +144,6 @@ public class ImageSaver {
                             AppLogger.log("完成图片保存");
                         } catch (IOException e) {
                             e.printStackTrace();
-                            if (imageTask.stream != null) {
-                                imageTask.file.delete();
-                            }
                         }
                         return imageTask;
                     }

@@ -140,7 +140,6 @@ public class MaterialPresenterImpl extends ClientListPresenterImpl<GetBaseListPa
                                 imageResult.file = file;
                             } catch (IOException e) {
                                 e.printStackTrace();
-                                file.delete();
                             }
                         } else {
                             log("跳过保存图片，可能下载失败或者已经下载");

@@ -215,7 +215,6 @@ public class MaterialPresenterImpl extends ClientListPresenterImpl<GetBaseListPa
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
-                        newFile.delete();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -176,7 +176,6 @@ public class NotePresenterImpl extends ClientListPresenterImpl<GetBaseListPageRe
                                     entry.file = thumbFile;
                                 } catch (IOException e1) {
                                     e1.printStackTrace();
-                                    thumbFile.delete();
                                 }
                             }
                         } else {

@@ -90,9 +90,6 @@ public class QrCodeSavePresenter extends MvpBasePresenter<QrCodeView> implements
                             AppLogger.log("完成图片保存");
                         } catch (IOException e) {
                             e.printStackTrace();
-                            if (download.stream != null) {
-                                download.file.delete();
-                            }
                         }
                         return download;
                     }

@@ -16,7 +16,7 @@ import java.io.OutputStream;
 public class FileUtils {
 
     /**
-     * 把输入流全部写入文件（覆盖），写完后关闭输入流。上级目录不存在时自动创建。
+     * 把输入流全部写入文件（覆盖），写完后关闭输入流。上级目录不存在时自动创建。写入失败时删除写了一半的文件。
      */
     public static void writeStream(File file, InputStream in) throws IOException {
         File parent = file.getParentFile();
@@ -31,6 +31,9 @@ public class FileUtils {
                 out.write(buffer, 0, len);
             }
             out.flush();
+        } catch (IOException e) {
+            file.delete();
+            throw e;
         } finally {
             out.close();
             in.close();

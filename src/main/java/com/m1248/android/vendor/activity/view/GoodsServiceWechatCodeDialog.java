@@ -161,9 +161,6 @@ public class GoodsServiceWechatCodeDialog extends Dialog {
               AppLogger.log("完成图片保存");
             } catch (IOException e) {
               e.printStackTrace();
-              if (codeImage.stream != null) {
-                codeImage.file.delete();
-              }
             }
             return codeImage;
           }
