@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.annotation.NonNull;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -128,7 +129,7 @@ public class SettlementPayActivity extends MBaseActivity<PayCheckView, PayCheckP
 
     @Override
     public void onDestroy() {
-        unregisterReceiver(mWechatPayReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mWechatPayReceiver);
         super.onDestroy();
     }
 
@@ -136,7 +137,7 @@ public class SettlementPayActivity extends MBaseActivity<PayCheckView, PayCheckP
     protected void init(Bundle savedInstanceState) {
         IntentFilter filter = new IntentFilter("com.m1248.android.vendor.pay_wechat_suc");
         filter.addAction("com.m1248.android.vendor.pay_wechat_fail");
-        registerReceiver(mWechatPayReceiver, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mWechatPayReceiver, filter);
         spi = getIntent().getParcelableExtra(KEY_SPI);
         switch (spi.getType()) {
             case 1:

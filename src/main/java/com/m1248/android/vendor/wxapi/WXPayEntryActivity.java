@@ -3,6 +3,7 @@ package com.m1248.android.vendor.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.m1248.android.vendor.Application;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -12,7 +13,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * 微信支付回调：成功发广播 com.m1248.android.vendor.pay_wechat_suc，否则发 pay_wechat_fail。
+ * 微信支付回调：成功发本地广播 com.m1248.android.vendor.pay_wechat_suc，否则发 pay_wechat_fail。
  */
 public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
@@ -42,6 +43,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         String action = resp.errCode == BaseResp.ErrCode.ERR_OK
                 ? "com.m1248.android.vendor.pay_wechat_suc" : "com.m1248.android.vendor.pay_wechat_fail";
-        sendBroadcast(new Intent(action).setPackage(getPackageName()));
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(action));
     }
 }
