@@ -144,7 +144,7 @@ public class AppNavigator {
 
 
     // True for links that should be handled inside this app: own web hosts or the app scheme.
-    private static boolean isWebUri(Uri uri) {
+    static boolean isWebUri(Uri uri) {
         // For http and https the host must match one of three names exactly, with no subdomain or
         // case folding. For every other scheme only mobile1248 counts. An http URI without a host
         // throws NullPointerException.

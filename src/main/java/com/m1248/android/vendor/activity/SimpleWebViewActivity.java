@@ -19,6 +19,7 @@ import android.os.Message;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v4.content.FileProvider;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -228,7 +229,7 @@ public class SimpleWebViewActivity extends MBaseActivity<PayView, PayPresenter> 
                     return true;
                 }
             }
-            if (AppNavigator.isSupportedUrl(url)) {
+            if (AppNavigator.isSupportedUrl(url) || AppNavigator.isShareUrl(url)) {
                 if (AppNavigator.isShareUrl(url)) {
                     showShareDialog(url);
                     ret = true;
@@ -385,10 +386,13 @@ public class SimpleWebViewActivity extends MBaseActivity<PayView, PayPresenter> 
                 String shareUrl = uri.getQueryParameter("url");
                 String shareTitle = uri.getQueryParameter("title");
                 String shareDesc = uri.getQueryParameter("content");
-                uri.getQueryParameter("icon");
+                String shareIcon = uri.getQueryParameter("icon");
 
                 if (!TextUtils.isEmpty(shareUrl) && !TextUtils.isEmpty(shareTitle)) {
-                    TextUtils.isEmpty(shareDesc);
+                    if (TextUtils.isEmpty(shareDesc)) {
+                        shareDesc = shareTitle;
+                    }
+                    new ShareHelper(this, shareTitle, shareUrl, shareDesc, shareIcon, new ShareHelper.EmptyShareCallback()).showShareDialog(1);
                 }
             } catch (Exception e) {
                 AppLogger.debug(e.getMessage());
@@ -540,7 +544,7 @@ public class SimpleWebViewActivity extends MBaseActivity<PayView, PayPresenter> 
     protected void init(Bundle savedInstanceState) {
         IntentFilter wechatPayFilter = new IntentFilter("com.m1248.android.vendor.pay_wechat_suc");
         wechatPayFilter.addAction("com.m1248.android.vendor.pay_wechat_fail");
-        registerReceiver(mWechatPayReceiver, wechatPayFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mWechatPayReceiver, wechatPayFilter);
         Intent mIntent = getIntent();
         if (mIntent == null) {
             finish();
@@ -668,8 +672,8 @@ public class SimpleWebViewActivity extends MBaseActivity<PayView, PayPresenter> 
         cookieManager.setAcceptThirdPartyCookies(mWebView, true);
         Uri uri = Uri.parse(url);
         String domain = uri.getHost();
-        if (domain == null) {
-            return; // tel: 等没有主机的链接不带 cookie
+        if (domain == null || !AppNavigator.isWebUri(uri)) {
+            return; // tel: 等没有主机的链接和外站链接不带 cookie
         }
         String old_cookies = cookieManager.getCookie(domain);
         AppLogger.debug(TAG, " cookie:" + old_cookies);
@@ -679,7 +683,7 @@ public class SimpleWebViewActivity extends MBaseActivity<PayView, PayPresenter> 
             String[] all = old_cookies.split(";");
             if (all != null && all.length > 0) {
                 for (String item : all) {
-                    String[] result = item.split("=");
+                    String[] result = item.trim().split("=", 2);
                     if ("token".equals(result[0])) {
                         if (!TextUtils.isEmpty(token) && token.equals(result[1])) {
                             needInit = false;
@@ -732,7 +736,7 @@ public class SimpleWebViewActivity extends MBaseActivity<PayView, PayPresenter> 
             mWebView = null;
             System.gc();
         }
-        unregisterReceiver(mWechatPayReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mWechatPayReceiver);
         super.onDestroy();
     }
 
@@ -884,8 +888,15 @@ public class SimpleWebViewActivity extends MBaseActivity<PayView, PayPresenter> 
         }
 
         @JavascriptInterface
-        public void showShare(String json) {
-            handleShare(json);
+        public void showShare(final String json) {
+            if (mWebView != null) {
+                mWebView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        handleShare(json);
+                    }
+                });
+            }
         }
     }
 

@@ -2,6 +2,7 @@ package com.m1248.android.vendor.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +13,13 @@ import android.util.Base64;
 import android.widget.TextView;
 
 import com.m1248.android.vendor.AppTestCase;
+import com.m1248.android.vendor.Application;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.ImagePreviewActivity;
 import com.m1248.android.vendor.activity.MainActivity;
 import com.m1248.android.vendor.activity.SimpleWebViewActivity;
+import com.m1248.android.vendor.widget.ShareDialog;
+import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.WebView;
 
 import org.junit.Test;
@@ -26,7 +30,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 /**
  * N97 the in-app web page, opened from the dashboard's shop preview: the stand-in's shop page in the system WebView
- * (X5's fallback), app links routed (tel:, image preview, external page, a bad one), the JS bridge's exec and showShare.
+ * (X5's fallback), app links routed (tel:, image preview, external page, a bad one, a share link), the JS bridge's exec
+ * and showShare; the user's token goes only to the app's own hosts.
  */
 public class SimpleWebViewActivityTest extends AppTestCase {
 
@@ -57,6 +62,9 @@ public class SimpleWebViewActivityTest extends AppTestCase {
         assertEquals("http://www.example.com/", shadowOf(web).getNextStartedActivity().getDataString());
         assertTrue(client.shouldOverrideUrlLoading(system, "mobile1248://image/preview?urls=[\"http://img.example/a.jpg\"]"));
         assertEquals("不支持的操作~", ShadowToast.getTextOfLatestToast());
+        assertTrue(client.shouldOverrideUrlLoading(system, "mobile1248://share/content?title=%E5%B0%8F%E5%BA%97&url=" + Uri.encode("http://m.shop.example/shop?id=1")));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        ShadowDialog.getLatestDialog().dismiss();
         assertFalse(client.shouldOverrideUrlLoading(system, server.baseUrl() + "files/other.html"));
         String other = server.baseUrl() + "files/other.html";
         assertTrue(client.shouldOverrideUrlLoading(system, "mobile1248://webview/show?title=%E8%A7%84%E5%88%99&url=" + Uri.encode(other)));
@@ -69,8 +77,32 @@ public class SimpleWebViewActivityTest extends AppTestCase {
         bridge.exec("alert(1)");
         frame();
         assertTrue(page.getLastLoadedUrl().contains(Base64.encodeToString("alert(1)".getBytes(), Base64.NO_WRAP)));
-        bridge.showShare("{\"title\":\"我的小店\",\"link\":\"" + server.baseUrl() + "files/shop_" + uid + ".html?id=" + uid + "\"}");
+        String share = "{\"title\":\"我的小店\",\"link\":\"" + server.baseUrl() + "files/shop_" + uid + ".html?id=" + uid + "\"}";
+        Thread js = new Thread(() -> bridge.showShare(share)); // the page calls the bridge on its own thread
+        js.start();
+        js.join();
+        frame();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_wechat_firend).performClick();
         waitUntil(() -> "javascript:window.yzlAppContainer.invokeWhenAppShared(true)".equals(page.getLastLoadedUrl()));
+    }
+
+    @Test
+    public void theTokenCookieGoesOnlyToTheAppsOwnHosts() throws Exception {
+        long uid = server.store().createUser("13800000001", "secret1").id;
+        signInAs(uid);
+        SimpleWebViewActivity web = start(SimpleWebViewActivity.class, new Intent()
+                .putExtra("key_url", "http://m.shop.example/activity/groupbuy/index.html"));
+        android.webkit.WebView system = (android.webkit.WebView) ((WebView) web.findViewById(R.id.webview)).getView();
+        android.webkit.WebViewClient client = shadowOf(system).getWebViewClient();
+        CookieManager cookies = CookieManager.getInstance();
+        String token = "token=" + Application.getAccessToken();
+        assertTrue(cookies.getCookie("m.shop.example").contains(token));
+        cookies.removeAllCookie();
+        cookies.setCookie("m.shop.example", "token="); // the shop's page signed out
+        assertFalse(client.shouldOverrideUrlLoading(system, "http://m.shop.example/user/contract"));
+        assertTrue(cookies.getCookie("m.shop.example").contains(token));
+
+        assertFalse(client.shouldOverrideUrlLoading(system, "http://www.example.com/"));
+        assertNull(cookies.getCookie("www.example.com"));
     }
 }
