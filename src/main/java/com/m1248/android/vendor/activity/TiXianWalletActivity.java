@@ -103,6 +103,11 @@ public class TiXianWalletActivity extends MBaseActivity<WithdrawBindView,Withdra
      */
     private boolean waitBeginBind;
     private boolean waitBeginShowError;
+    /**
+     * Set once the user chooses the bank card, cleared when they choose WeChat; while set, reloads
+     * keep the card selected.
+     */
+    private boolean mBankChosen;
 
     public TiXianWalletActivity() {
 
@@ -294,6 +299,7 @@ public class TiXianWalletActivity extends MBaseActivity<WithdrawBindView,Withdra
                 public void onClick(DialogInterface dialog, int which) {
                     // Only the confirm button switches to the bank card. "Change account" leaves
                     // the type as it is until a card comes back in onActivityResult.
+                    mBankChosen = true;
                     presenter.setAccountType(10);
                     mIvCheckBank.setSelected(true);
                     mIvCheckWechat.setSelected(false);
@@ -312,6 +318,7 @@ public class TiXianWalletActivity extends MBaseActivity<WithdrawBindView,Withdra
         } else if (!presenter.isWechatSubscribed()) {
             showAlertFollowTip();
         } else {
+            mBankChosen = false;
             presenter.setAccountType(21);
             mIvCheckWechat.setSelected(true);
             mIvCheckBank.setSelected(false);
@@ -375,9 +382,9 @@ public class TiXianWalletActivity extends MBaseActivity<WithdrawBindView,Withdra
             mTvBankNo.setText(null);
             mTvBankNo.setVisibility(View.GONE);
         }
-        // When WeChat is usable it is preselected, replacing any earlier choice of bank card.
+        // When WeChat is usable it is preselected, unless the user has chosen the bank card.
         // executeOnLoadBind applies the same rule.
-        if (presenter.hasWechatUser()&&presenter.isWechatSubscribed()) {
+        if (!mBankChosen&&presenter.hasWechatUser()&&presenter.isWechatSubscribed()) {
             mIvCheckBank.setSelected(false);
             mIvCheckWechat.setSelected(true);
             presenter.setAccountType(21);
@@ -399,7 +406,7 @@ public class TiXianWalletActivity extends MBaseActivity<WithdrawBindView,Withdra
             mTvWechat.setText("");
         }
         // Same default rule as executeOnInitBank, run again whenever WeChat info is reloaded.
-        if (presenter.hasWechatUser()&&presenter.isWechatSubscribed()) {
+        if (!mBankChosen&&presenter.hasWechatUser()&&presenter.isWechatSubscribed()) {
             mIvCheckBank.setSelected(false);
             mIvCheckWechat.setSelected(true);
             presenter.setAccountType(21);
@@ -486,6 +493,7 @@ public class TiXianWalletActivity extends MBaseActivity<WithdrawBindView,Withdra
             BankInfo bankInfo=data.getParcelableExtra("key_bank");
             // A result without a bank leaves the current selection unchanged.
             if (bankInfo != null) {
+                mBankChosen = true;
                 presenter.setBankInfo(bankInfo);
                 executeOnInitBank(bankInfo);
             }

@@ -1,6 +1,8 @@
 package com.m1248.android.vendor.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,19 +10,22 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.m1248.android.vendor.AppTestCase;
 import com.m1248.android.vendor.R;
 import com.m1248.android.vendor.activity.FinanceActivity;
+import com.m1248.android.vendor.activity.SelectBankActivity;
 import com.m1248.android.vendor.activity.TiXianWalletActivity;
 import com.m1248.android.vendor.activity.TixianResultActivity;
 import com.m1248.android.vendor.activity.TixianWalletStep2Activity;
+import com.m1248.android.vendor.model.BankInfo;
 import com.m1248.android.vendor.server.WalletBook;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** H63 withdraw to the bank card: the amount, the SMS code, the pay password and the result. */
+/** H63 withdraw to the bank card: the amount, the SMS code, the pay password and the result; a card picked over WeChat. */
 public class TiXianWalletActivityTest extends AppTestCase {
 
     /** Enters the pay password in the pay keyboard that the screen shows. */
@@ -31,14 +36,8 @@ public class TiXianWalletActivityTest extends AppTestCase {
         frame();
     }
 
-    @Test
-    public void theAmountGoesToTheCardWithCodeAndPayPassword() throws Exception {
-        long other = server.store().createUser("13800000001", "secret1").id;
-        long uid = server.store().createUser("13800000002", "secret2").id;
-        setPayPassword(server, uid, "135790");
-        WalletBook wallet = server.store().part(WalletBook.class);
-        wallet.add(uid, 20000);
-        wallet.add(other, 20000);
+    /** The user's withdrawal card, as saved on the bind screen. */
+    private static WalletBook.BankCard card() {
         WalletBook.BankCard card = new WalletBook.BankCard();
         card.name = "张三";
         card.account = "6222020000001234";
@@ -47,7 +46,18 @@ public class TiXianWalletActivityTest extends AppTestCase {
         card.provinceId = 33;
         card.cityId = 3301;
         card.districtId = 330106;
-        wallet.saveCard(uid, card);
+        return card;
+    }
+
+    @Test
+    public void theAmountGoesToTheCardWithCodeAndPayPassword() throws Exception {
+        long other = server.store().createUser("13800000001", "secret1").id;
+        long uid = server.store().createUser("13800000002", "secret2").id;
+        setPayPassword(server, uid, "135790");
+        WalletBook wallet = server.store().part(WalletBook.class);
+        wallet.add(uid, 20000);
+        wallet.add(other, 20000);
+        wallet.saveCard(uid, card());
         signInAs(uid);
         FinanceActivity finance = start(FinanceActivity.class, new Intent());
         click(finance, R.id.rl_withdraw);
@@ -79,5 +89,25 @@ public class TiXianWalletActivityTest extends AppTestCase {
         assertEquals(5000, wallet.balance(uid));
         assertEquals(20000, wallet.balance(other));
         assertEquals(Activity.RESULT_OK, shadowOf(step2).getResultCode());
+    }
+
+    @Test
+    public void aCardPickedInPlaceOfUsableWechatIsSelected() throws Exception {
+        long uid = server.store().createUser("13800000002", "secret2").id;
+        server.store().bindWechat(server.store().user(uid), server.store().wechatAuthCode("小王"));
+        server.store().followWechat("小王");
+        server.store().part(WalletBook.class).saveCard(uid, card());
+        signInAs(uid);
+        final TiXianWalletActivity form = start(TiXianWalletActivity.class, new Intent());
+        waitUntil(() -> form.findViewById(R.id.iv_check_wechat).isSelected() && "中国工商银行".equals(text(form, R.id.tv_bank_name)));
+
+        click(form, R.id.ly_bank);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_negative).performClick();
+        Intent pick = assertNext(form, SelectBankActivity.class);
+        BankInfo other = new Gson().fromJson("{\"name\":\"张三\",\"account\":\"6217000000005678\",\"bankName\":\"中国建设银行\"}", BankInfo.class);
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("key_bank", other));
+        assertEquals("中国建设银行", text(form, R.id.tv_bank_name));
+        assertTrue(form.findViewById(R.id.iv_check_bank).isSelected());
+        assertFalse(form.findViewById(R.id.iv_check_wechat).isSelected());
     }
 }
