@@ -289,9 +289,11 @@ public class SelectProxyGoodsListFragmentV2
 
     @Override
     public void executeOnPutawaySuccess(final ProxyGoods goods, final String shareUrl) {
-        // The event carries kind 0 and the product id; this fragment's own copy is recognised by
-        // mSource in the subscriber.
-        EventBus.getDefault().post(new SyncRecord(mSource, 0, goods.getProductId()));
+        // The event carries kind 0, the product id and the new proxy id; this fragment's own copy
+        // is recognised by mSource in the subscriber.
+        SyncRecord record = new SyncRecord(mSource, 0, goods.getProductId());
+        record.sequence = goods.getProxyProductId();
+        EventBus.getDefault().post(record);
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_tip_put_to_shop, null);
         ImageView iv_image = (ImageView) view.findViewById(R.id.iv_image);
         TextView tv_name = (TextView) view.findViewById(R.id.tv_name);

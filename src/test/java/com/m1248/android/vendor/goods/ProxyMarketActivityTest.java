@@ -63,6 +63,14 @@ public class ProxyMarketActivityTest extends GoodsTestCase {
         // what a shop earns on a supplier's goods (蒙自石榴)
         assertEquals("赚 ¥8.00", Seed.texts(market.getWindow().getDecorView(), R.id.tv_price).get(0));
 
+        // the tea category's list, open while the banner's list adds one of its goods
+        final ViewPager pager = (ViewPager) market.findViewById(R.id.view_pager);
+        waitUntil(() -> pager.getAdapter().getCount() == 3);
+        pager.setCurrentItem(2);
+        frame();
+        final Fragment tea = (Fragment) pager.getAdapter().instantiateItem(pager, 2);
+        waitUntil(() -> Seed.titles(tea.getView()).equals(Arrays.asList("武夷大红袍")));
+
         // the banner's goods
         View banner = clickable(market.getWindow().getDecorView(), R.id.iv_image);
         assertNotNull(banner);
@@ -72,10 +80,9 @@ public class ProxyMarketActivityTest extends GoodsTestCase {
         add(Seed.visibleList(slide.getWindow().getDecorView()), "武夷大红袍");
         waitUntil(() -> Seed.book(server).proxyOf(shop, 8003) != null);
         waitUntil(() -> Seed.texts(slide.getWindow().getDecorView(), R.id.tv_opt).equals(Arrays.asList("已添加")));
+        waitUntil(() -> Seed.texts(tea.getView(), R.id.tv_opt).equals(Arrays.asList("已添加")));
 
         // a category's goods
-        final ViewPager pager = (ViewPager) market.findViewById(R.id.view_pager);
-        waitUntil(() -> pager.getAdapter().getCount() == 3);
         assertEquals("生鲜水果", pager.getAdapter().getPageTitle(1));
         pager.setCurrentItem(1);
         frame();

@@ -440,8 +440,10 @@ public class DiscoverProxyGoodsStoreFragment extends MBaseFragment<ShopGoodsView
                 })
                 .show();
         // Kind 0 tells other lists tagged with a different source that this product went on a
-        // shelf.
-        EventBus.getDefault().post(new SyncRecord(mShopGoodsSource, 0,goods.getProductId()));
+        // shelf, under the new proxy id.
+        SyncRecord record = new SyncRecord(mShopGoodsSource, 0,goods.getProductId());
+        record.sequence = goods.getProxyProductId();
+        EventBus.getDefault().post(record);
     }
 
     @Override
