@@ -174,6 +174,11 @@ public class WholesaleTeamDetailAdapter extends BaseListAdapter{
         TextView batchView = (TextView) view.findViewById(R.id.tv_batch);
 
         CountDownTimerView countDownTimerView = (CountDownTimerView) view.findViewById(R.id.timer);
+        if (timerView != null) {
+            timerView.cancelTimer(); // the header is inflated anew on each bind; only its latest timer runs
+        }
+        timerView = countDownTimerView;
+        countDownTimerView.setCountDownListener(listener);
         TextView progressView = (TextView) view.findViewById(R.id.tv_progress);
         ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
         TextView lessCountView = (TextView) view.findViewById(R.id.tv_less_count);

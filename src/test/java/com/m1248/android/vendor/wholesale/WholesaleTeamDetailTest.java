@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -23,7 +24,9 @@ import com.m1248.android.vendor.server.OrderBook;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** K79 join a team: its order is created at checkout; back on the team, the unpaid order goes to pay; more deals. */
+import java.time.Duration;
+
+/** K79 join a team: its order is created at checkout; back on the team, the unpaid order goes to pay; the countdown's end reloads it; more deals. */
 public class WholesaleTeamDetailTest extends AppTestCase {
 
     @Test
@@ -59,6 +62,12 @@ public class WholesaleTeamDetailTest extends AppTestCase {
         click(again, R.id.btn_join);
         SettlementPayInfo info = assertNext(again, SettlementPayActivity.class).getParcelableExtra(SettlementPayActivity.KEY_SPI);
         assertEquals(order.payOrderNumber, info.getPayOrderNumbers()[0]);
+
+        // the batch's countdown ends: the team is loaded again, with the order paid meanwhile
+        order.status = 20;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7200));
+        final ListView rows = (ListView) again.findViewById(R.id.list_view);
+        waitUntil(() -> ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_progress)).getText().toString().contains("还差290件"));
 
         click(again, R.id.btn_more);
         WholesaleListActivity more = next(again, WholesaleListActivity.class);
