@@ -38,6 +38,9 @@ public class WithdrawRecordListAdapter extends BaseListAdapter<WithDraw, Withdra
                 holder.amount.setTextColor(holder.amount.getResources().getColor(R.color.main_red));
                 break;
             default:
+                holder.status.setText("");
+                holder.amount.setText("" + PriceFormat.formatYuan(record.getAmount()));
+                holder.amount.setTextColor(holder.amount.getResources().getColor(R.color.text_light));
                 break;
         }
     }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -69,9 +70,13 @@ public class OrphanScreensTest extends AppTestCase {
             wallet.sendCode(u, u.mobile);
             wallet.withdraw(u, amount, 21, server.lastSmsCode(u.mobile), "135790");
         }
+        wallet.withdrawals(u.id).get(0).status = 40; // a status the rows have no case for
         WithdrawRecordListActivity withdrawals = start(WithdrawRecordListActivity.class, new Intent());
         waitUntil(() -> rows(withdrawals) == 2);
-        assertEquals(30000, ((WithDraw) ((ListView) withdrawals.findViewById(R.id.list_view)).getAdapter().getItem(0)).getAmount());
+        ListView records = (ListView) withdrawals.findViewById(R.id.list_view);
+        assertEquals(30000, ((WithDraw) records.getAdapter().getItem(0)).getAmount());
+        View recycled = records.getAdapter().getView(1, null, records);
+        assertEquals("¥300.00", ((TextView) records.getAdapter().getView(0, recycled, records).findViewById(R.id.tv_amount)).getText().toString());
 
         // the stand-in's supplier goods and group buys: the v1 proxy market and its goods picker
         SelectProxyGoodsListActivity goods = start(SelectProxyGoodsListActivity.class, new Intent());
