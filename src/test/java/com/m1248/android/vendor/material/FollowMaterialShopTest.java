@@ -3,6 +3,7 @@ package com.m1248.android.vendor.material;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ public class FollowMaterialShopTest extends AppTestCase {
         assertEquals("西湖茶社", name(rows, 0));
 
         click(screen, R.id.tv_top);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ly_filter).getVisibility());
         click(screen, R.id.tv_update_time);
         waitUntil(() -> "赣南果园".equals(name(rows, 0)));
         assertEquals("西湖茶社", name(rows, 1));

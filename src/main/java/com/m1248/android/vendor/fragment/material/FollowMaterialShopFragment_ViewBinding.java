@@ -60,7 +60,7 @@ public class FollowMaterialShopFragment_ViewBinding implements Unbinder {
     });
     // Only a field binding, so no listener is stored for it and unbind() only clears the field.
     target.mTvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'mTvTotal'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.tv_filter, "method 'clickFilter'");
+    view = Utils.findRequiredView(source, R.id.tv_top, "method 'clickFilter'");
     filterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
