@@ -672,7 +672,7 @@ public class SimpleWebViewActivity extends MBaseActivity<PayView, PayPresenter> 
         cookieManager.setAcceptThirdPartyCookies(mWebView, true);
         Uri uri = Uri.parse(url);
         String domain = uri.getHost();
-        if (domain == null || !AppNavigator.isWebUri(uri)) {
+        if (domain == null || uri.getScheme() == null || !AppNavigator.isWebUri(uri)) {
             return; // tel: 等没有主机的链接和外站链接不带 cookie
         }
         String old_cookies = cookieManager.getCookie(domain);
